@@ -1,0 +1,107 @@
+package app.activity.listeners;
+
+import android.graphics.Bitmap;
+import android.icu.text.SimpleDateFormat;
+import android.media.MediaScannerConnection;
+import android.view.View;
+
+import app.common.StorageUtils;
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_cropImage;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * Saves the crop as a JPEG in the download folder and hands its path back through
+ * returnCroppedImage.
+ */
+public class CropImageSaveListener implements View.OnClickListener {
+    public final Activity_cropImage activity;
+
+    public CropImageSaveListener(Activity_cropImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity_cropImage activity = this.activity;
+        {
+            activity.progressBar.setVisibility(View.VISIBLE);
+            // When a preview has been placed, the crop container is captured as drawn. Otherwise
+            // the crop view's own crop is saved at half size.
+            if (Activity_cropImage.isImageLoaded) {
+                activity.progressBar.setVisibility(View.VISIBLE);
+                Bitmap bitmap = Bitmap.createBitmap(activity.cropContainer.getDrawingCache());
+                activity.cropContainer.setDrawingCacheEnabled(true);
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
+                String s = StorageUtils.getDataDirectory(activity) + "/";
+                File wallpaperDirectory = new File(s + MyApplication.downloadPath + "/");
+
+                wallpaperDirectory.mkdirs();
+                // The random number from 0 to 9999 keeps saves made in the same second apart. An
+                // existing file with the same name is replaced.
+                int num = new Random().nextInt(10000);
+                String fname = "Photo-" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + "-" + num + ".jpg";
+                File f = new File(wallpaperDirectory, fname);
+
+                if (f.exists()) {
+                    f.delete();
+                }
+                try {
+                    FileOutputStream fo = new FileOutputStream(f);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fo);
+                    // This path returns the result directly. The other path waits for the media
+                    // scan to finish.
+                    activity.croppedPath = f.getAbsolutePath();
+                    fo.flush();
+                    fo.close();
+                    activity.progressBar.setVisibility(View.GONE);
+                    activity.returnCroppedImage();
+                } catch (Exception e) {
+
+                }
+            } else {
+                Bitmap bm = activity.cropView.getCroppedImage();
+                // Integer halving of both sides, e.g. a 1081 by 1921 crop is written as 540 by
+                // 960.
+                bm = Activity_cropImage.scaleBitmap(bm, bm.getWidth() / 2, bm.getHeight() / 2);
+                FileOutputStream fOut = null;
+                try {
+                    String rootDir = StorageUtils.getDataDirectory(activity);
+                    File sdCard = new File(rootDir + "/" + MyApplication.downloadPath + "/");
+
+                    if (!sdCard.exists()) {
+                        sdCard.mkdir();
+                    }
+                    // This name carries the time only to the second and has no random suffix.
+                    File file = new File(sdCard,
+                            "IMG_" + new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".jpg");
+                    fOut = new FileOutputStream(file);
+                    bm.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+                    activity.croppedPath = file.getAbsolutePath();
+                    // The result is returned later by CropImageMediaScanListener, once the scan
+                    // completes.
+                    MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, new CropImageMediaScanListener(activity));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    // The stream is closed whether or not compressing succeeded, and any error
+                    // while closing is ignored.
+                    try {
+                        if (fOut != null) {
+                            fOut.flush();
+                            fOut.close();
+                        }
+                    } catch (Exception sube) {
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.activity.listeners;
+
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Quit;
+
+/**
+ * Given to the slider by InfoListCallback; it only keeps the Activity_Quit reference.
+ */
+public class ItemClickListener implements f.e.a.i.a {
+
+    public final Activity_Quit activity;
+
+    public ItemClickListener(Activity_Quit activity) {
+        this.activity = activity;
+    }
+}

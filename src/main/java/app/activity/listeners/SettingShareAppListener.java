@@ -1,0 +1,34 @@
+package app.activity.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Setting;
+
+public class SettingShareAppListener implements View.OnClickListener {
+    public final Activity_Setting activity;
+
+    public SettingShareAppListener(Activity_Setting activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            // The builder is replaced on each click, so repeated shares do not stack up text.
+            activity.versionBuilder = new StringBuilder();
+            // No space is added before the app name, and the package name follows the link text
+            // directly.
+            activity.versionBuilder.append("What's Your Mood Today??\n\n Create amazing Video with" + activity.getResources().getString(R.string.app_name));
+            activity.versionBuilder.append(activity.getResources().getString(R.string.download_more_from_link));
+            activity.versionBuilder.append(activity.getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, activity.versionBuilder.toString());
+            activity.startActivity(Intent.createChooser(shareIntent, "Share App..."));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

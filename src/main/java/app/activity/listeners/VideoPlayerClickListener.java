@@ -1,0 +1,21 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
+
+public class VideoPlayerClickListener implements View.OnClickListener {
+    public final Activity_VideoPlayer player;
+
+    public VideoPlayerClickListener(Activity_VideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // playerView.i() runs and imagePickerPending is reset before openImagePicker is called.
+        player.playerView.i();
+        player.imagePickerPending = false;
+        player.openImagePicker();
+    }
+}

@@ -1,0 +1,9 @@
+package app.ffmpeg;
+
+/**
+ * FFmpeg Shell Command Execution Handle
+ */
+
+public interface ShellTaskHandle
+{
+}

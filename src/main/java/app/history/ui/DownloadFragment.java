@@ -1,0 +1,290 @@
+package app.history.ui;
+
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.instaSaver.services.service.DownloadingService;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import app.ui.binding.DownloadingListBinding;
+import app.download.db.DownloadManager;
+import app.download.db.DownloadRecord;
+import app.download.queue.DownloadQueue;
+import app.download.ui.adapter.InstaListAdapter;
+import app.history.adapter.DownloadViewHolder;
+import app.media.util.IntentHelper;
+
+import e.k.e_2;
+import e.q.a.a;
+import e.s.e.k_2;
+
+import f.d.a.b;
+import f.d.a.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 下载列表
+ */
+public class DownloadFragment extends Fragment implements View.OnClickListener, InstaListAdapter.ItemActionListener {
+
+    public BroadcastReceiver receiver;
+    public InstaListAdapter adapter;
+    public RecyclerView recyclerView;
+    public String pendingUrl;
+    public String taskCountFormat;
+    /**
+     * Index 0 always holds the type-1 record. An optional type-2 header record follows it.
+     */
+    public List<DownloadRecord> items;
+    public boolean headerShown;
+    public LinearLayoutManager layoutManager;
+    public DownloadingListBinding binding;
+    public j_2 requestManager;
+    public ProgressDialog progressDialog;
+    /**
+     * 标题
+     */
+    public DownloadRecord header = null;
+
+    public boolean urlEntered = false;
+
+    /**
+     * The no-argument Handler binds to the Looper of the thread that creates the fragment, and
+     * DownloadReceiver posts onto it.
+     */
+    public Handler handler = new Handler() {
+    };
+
+    @Override
+    public void A(Bundle savedInstanceState) {
+        m = true;
+        // The receiver is registered only when x() is true, and E unregisters it under the same
+        // check.
+        if (x()) {
+            receiver = new DownloadReceiver(this);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("action_data_changed");
+            a.a(d()).b(receiver,
+                    filter);
+        }
+        requestManager = b.g(d());
+        recyclerView = binding.downloadingList;
+        recyclerView.setHasFixedSize(true);
+        d();
+        // vertical, not reversed
+        layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+        //用来标识在Item有刷新时的动画效果
+        recyclerView.setItemAnimator(new k_2());
+
+        // Records are loaded on the download queue's executor. items stays null until this runs,
+        // and the adapter is created afterwards on the UI thread.
+        DownloadQueue.INSTANCE.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                //查询已经有的记录，取代直接展示空数据源
+                Cursor cursor = DownloadManager.instance.contentResolver.query(DownloadRecord.CONTENT_URI, null,
+                        "page_status != ?", new String[]{String.valueOf(2)}, null);
+                // Rows whose page_status is 2 are left out of the list.
+                ArrayList<DownloadRecord> records = new ArrayList<>();
+                if (cursor != null) {
+                    try {
+                        while (cursor.moveToNext()) {
+                            records.add(DownloadRecord.fromCursor(cursor));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                items = records;
+
+                DownloadRecord headerDownloadRecord = new DownloadRecord();
+                headerDownloadRecord.recordType = 1;
+                // The type-1 record is always inserted at position 0, ahead of all loaded rows.
+                items.add(0, headerDownloadRecord);
+                if (MediaSessionCompat.a_6 == null) {
+                    // The preferences object is created once and kept in MediaSessionCompat.a_6
+                    // for later calls.
+                    MediaSessionCompat.a_6 = MyApplication.instance.getSharedPreferences("shared_pfs",
+                            Context.MODE_MULTI_PROCESS);
+                }
+                // The header is added only while "first_launch" is still false. Here it is
+                // appended at the end, while toggleHeader reinserts it at position 1.
+                if (!MediaSessionCompat.a_6.getBoolean("first_launch", false)) {
+                    headerShown = true;
+                    MediaSessionCompat.m3();
+
+                    header = new DownloadRecord();
+                    header.recordType = 2;
+                    items.add(header);
+                }
+                if (x()) {
+                    d().runOnUiThread(() -> {
+                        adapter = new InstaListAdapter(requestManager, items, true, DownloadFragment.this);
+                        recyclerView.setAdapter(adapter);
+                    });
+                }
+            }
+        });
+        // A URL stored in pendingUrl before this point is submitted here.
+        if (!TextUtils.isEmpty(pendingUrl)) {
+            startDownload(pendingUrl);
+        }
+        // updateProgress formats with this string, so it has to be set before progress updates
+        // arrive.
+        taskCountFormat = r().getString(R.string.downloading_left_task_count);
+
+    }
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+    }
+
+    @Override
+    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (DownloadingListBinding) e_2.c(inflater, R.layout.fragment_instadownload,
+                container, false);
+        return binding.a_10;
+    }
+
+    @Override
+    public void E() {
+        if (x()) {
+            a.a(d()).d(receiver);
+        }
+        m = true;
+    }
+
+    /**
+     * 更新ViewHolder
+     */
+    public void updateProgress(String url, int currentSize, int targetSize) {
+        // indexOf finds the row only if DownloadRecord.equals matches a probe record that has
+        // nothing but pageUrl set.
+        DownloadRecord target = new DownloadRecord();
+        target.pageUrl = url;
+        if (items != null) {
+            int index = this.items.indexOf(target);
+            if (index > -1) {
+                DownloadRecord item = this.items.get(index);
+                // The holder is null when the row is off screen, and then nothing is updated.
+                RecyclerView.a0 holder = recyclerView.G(index);
+                if (holder != null && holder instanceof DownloadViewHolder) {
+                    DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
+                    viewHolder.progressBar.setVisibility(View.VISIBLE);
+                    int restCount = item.count - currentSize;
+                    viewHolder.sizeText.setText(String.format(taskCountFormat, restCount));
+                    // Example: count 4, currentSize 1, targetSize 50 gives progress 150, total
+                    // 400, and 150 * 100 / 400 = 37. An item.count of 0 throws
+                    // ArithmeticException.
+                    int progress = currentSize * 100 + targetSize;
+                    int totalSize = item.count * 100;
+                    int calculateProgress = (progress * 100) / totalSize;
+                    // The bar only moves forward and never past 100, so late updates do not pull
+                    // it back.
+                    if (calculateProgress >= viewHolder.progressBar.getProgress() && calculateProgress <= 100) {
+                        viewHolder.progressBar.setProgress(calculateProgress);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    public void submitUrlFromInput(View v, String url) {
+        if (x()) {
+            InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            // Input is normalised by MediaSessionCompat.J0, and an empty result is rejected with a
+            // toast.
+            url = MediaSessionCompat.J0(url);
+            if (TextUtils.isEmpty(url)) {
+                Toast.makeText(d(), R.string.not_support_url, Toast.LENGTH_SHORT).show();
+            } else {
+                urlEntered = true;
+                startDownload(url);
+            }
+        }
+    }
+
+    /**
+     * Requires items and adapter to exist, which is true only after the background load has
+     * finished.
+     */
+    public void toggleHeader() {
+        if (headerShown) {
+            headerShown = false;
+            items.remove(header);
+            adapter.a_4.b();
+        } else {
+            headerShown = true;
+            if (header == null) {
+                header = new DownloadRecord();
+                header.recordType = 2;
+            }
+            // The header goes back in at position 1, right after the type-1 record at index 0.
+            items.add(1, header);
+            adapter.a_4.b();
+        }
+    }
+
+    public final void startDownload(String url) {
+        if (x()) {
+            String cleanUrl = MediaSessionCompat.J0(url);
+            // A URL is accepted if the cleaned form contains the fixed host or any entry of
+            // IntentHelper.urlKeywords.
+            boolean contains = cleanUrl.contains("www.instagram.com");
+            if (!contains) {
+                for (String lookup : IntentHelper.urlKeywords) {
+                    if (cleanUrl.contains(lookup)) {
+                        contains = true;
+                        break;
+                    }
+                }
+            }
+            if (contains) {
+                if (x()) {
+                    d().runOnUiThread(() -> {
+                        // The dialog is indeterminate and can be cancelled by the user.
+                        progressDialog = ProgressDialog.show(d(), d().getString(R.string.eheck_url_dialgo_title), d().getString(R.string.check_url), true, true);
+                        progressDialog.show();
+                    });
+                }
+                //启动下载服务
+                Intent intent = new Intent(d(), DownloadingService.class);
+                intent.setAction("request_video_url_action");
+                intent.putExtra("extras_float_view", false);
+                // The service receives the original url, not cleanUrl.
+                intent.putExtra("extras", url);
+                d().startService(intent);
+            } else {
+                Toast.makeText(d(), R.string.not_support_url, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

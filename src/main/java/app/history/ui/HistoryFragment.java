@@ -1,0 +1,242 @@
+package app.history.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
+
+import e.k.e_2;
+import e.q.a.a;
+import e.s.e.k_2;
+
+import app.ui.binding.VideoHistoryBinding;
+import app.download.db.DownloadManager;
+import app.download.db.DownloadRecord;
+import app.download.queue.DownloadQueue;
+import app.download.ui.adapter.InstaHistoryAdapter;
+import app.history.adapter.DownloadViewHolder;
+
+import java.util.List;
+
+/**
+ * Lists completed downloads in a two-column grid and swaps to an empty view when there are none.
+ */
+public class HistoryFragment extends Fragment {
+
+    public List<DownloadRecord> items;
+    public GridLayoutManager layoutManager;
+    public InstaHistoryAdapter adapter;
+    public VideoHistoryBinding binding;
+    public RecyclerView recyclerView;
+    public BroadcastReceiver receiver;
+    public RelativeLayout emptyView;
+    public InstaHistoryAdapter.ActivityCallback listener;
+    /**
+     * Message 0 removes the record in obj from this list and from the downloads tab. Message 1
+     * clears the selection and, once history is empty, ends selection mode.
+     */
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 0:
+                    DownloadRecord bean = (DownloadRecord) msg.obj;
+
+                    if (listener != null) {
+                        // The listener must be an Activity_Instadownload; any other implementation
+                        // throws ClassCastException here.
+                        DownloadsFragment downloadsFragment = ((Activity_Instadownload) listener).pagerAdapter.downloadsFragment;
+                        if (downloadsFragment != null) {
+                            // The index is taken before removal, so the adapter call and the
+                            // removal use the same position.
+                            int index = downloadsFragment.items.indexOf(bean);
+                            if (index > -1) {
+                                downloadsFragment.adapter.g(index);
+                                downloadsFragment.items.remove(index);
+                            }
+                        }
+                    }
+
+                    // A record can sit in both lists, so each list is searched on its own.
+                    int position = items.indexOf(bean);
+                    if (position > -1) {
+                        adapter.g(position);
+                        items.remove(position);
+                    }
+
+                    break;
+                case 1:
+                    adapter.selectedTasks.clear();
+                    // Only an empty history leaves selection mode and shows the instagram button
+                    // again.
+                    if (!(items.size() > 0)) {
+                        adapter.selectionMode = false;
+                        adapter.selectedTasks.clear();
+                        int size = adapter.items.size();
+                        adapter.a_4.d(0, size);
+                        if (listener != null) {
+                            ((Activity_Instadownload) listener).instagramButton.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    break;
+            }
+        }
+    };
+
+
+    /**
+     * Each call reloads history from the database.
+     */
+    @Override
+    public void J() {
+        m = true;
+        loadHistory();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (VideoHistoryBinding) e_2.c(inflater, R.layout.fragment_instahistory, container, false);
+        return binding.root;
+    }
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+    }
+
+    @Override
+    public void A(Bundle savedInstanceState) {
+        m = true;
+
+        recyclerView = binding.videoHistoryList;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new k_2());
+        // Two columns per row.
+        layoutManager = new GridLayoutManager(d(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        emptyView = binding.emptyView;
+        recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    int firstVisibleItem = layoutManager.A();
+                    layoutManager.K();
+                    int visibleRange = layoutManager.l1();
+                    layoutManager.n1();
+                    if (visibleRange < 2) {
+                        return;
+                    }
+
+                    for (int i = 0; i < firstVisibleItem; i++) {
+                        View v = HistoryFragment.this.recyclerView.getChildAt(i);
+                        if (v != null) {
+                            DownloadRecord record = (DownloadRecord) v.getTag();
+                        }
+                    }
+                }
+            }
+        });
+        loadHistory();
+    }
+
+    /**
+     * Unregisters the receiver only when x() holds, matching the condition under which loadHistory
+     * registers it.
+     */
+    @Override
+    public void E() {
+        if (x()) {
+            a.a(d()).d(receiver);
+        }
+        m = true;
+    }
+
+
+    /**
+     * Registers the change receiver, then queries completed records on the queue's executor off
+     * the main thread. Results come back through runOnUiThread; an empty result shows the empty
+     * view.
+     */
+    public final void loadHistory() {
+        if (x()) {
+            receiver = new HistoryReceiver(this);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("action_data_changed");
+            a.a(d()).b(receiver, filter);
+        }
+        DownloadQueue.INSTANCE.executor.execute(() -> {
+            // The list is replaced on a worker thread before any UI update is posted.
+            items = DownloadManager.instance.findCompleted();
+            if (items.size() > 0) {
+                if (x()) {
+                    d().runOnUiThread(this::showHistoryList);
+                }
+            } else {
+                d().runOnUiThread(new EmptyStateRunnable(this));
+            }
+        });
+    }
+
+
+    /**
+     * Builds a new adapter over the current list on every load. Must run on the main thread.
+     */
+    public void showHistoryList() {
+        emptyView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        adapter = new InstaHistoryAdapter(items, false);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    /**
+     * Finds the row by a probe record carrying only the page url. This matches only if
+     * DownloadRecord equality compares page urls.
+     */
+    public void updateProgress(String url, int count, int progress) {
+        DownloadRecord downloadRecord = new DownloadRecord();
+        downloadRecord.pageUrl = url;
+        if (items != null) {
+            int index = items.indexOf(downloadRecord);
+            if (index > -1) {
+                downloadRecord = items.get(index);
+                // Null when the row is not laid out; off-screen rows get no update.
+                RecyclerView.ViewHolder holder = recyclerView.G(index);
+                if (holder != null && holder instanceof DownloadViewHolder) {
+                    DownloadViewHolder tempHolder = (DownloadViewHolder) holder;
+                    tempHolder.circleProgress.setVisibility(View.GONE);
+                    // Overall percentage over all of the record's items.
+                    int percent = (count * 100 + progress) * 100 / (downloadRecord.count * 100);
+                    // Progress only moves forward; a value below the current one or above 100
+                    // hides the ring.
+                    if (percent >= tempHolder.circleProgress.getProgress() && percent <= 100) {
+                        tempHolder.circleProgress.setProgress(percent);
+                    } else {
+                        tempHolder.circleProgress.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,256 @@
+package app.media.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.StorageUtils;
+import app.media.model.MediaItem;
+import app.ui.binding.DeleteDialogBaseBinding;
+import app.ui.binding.ShareItemBinding;
+import app.ui.binding.VideoItemBaseBinding;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SharingImageView;
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SharingVideoPlayer;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import e.k.e_2;
+
+import f.d.a.f_2;
+import f.d.a.j_2;
+import f.d.a.n.u.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists media items. Each item's type picks the row: 0 gets a video row, 1 an image row.
+ */
+public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+
+    public ArrayList<MediaItem> mediaList;
+    public Activity activity;
+    public Dialog dialog;
+
+    public MediaAdapter(ArrayList<MediaItem> mediaList, Activity activity) {
+        this.mediaList = mediaList;
+        this.activity = activity;
+    }
+
+    @Override
+    public int b() {
+        return mediaList.size();
+    }
+
+    @Override
+    public int d(int position) {
+        // The view type is the item's type field, so onCreate and onBind in this class must use
+        // the same codes.
+        return mediaList.get(position).type;
+    }
+
+    @Override
+    public void i(RecyclerView.a0 holder, final int position) {
+
+
+        // Rows of any type other than 0 or 1 are left unbound.
+        switch (mediaList.get(position).type) {
+            case 0:
+                final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+                f.d.a.r.f_2 videoRequestOptions = new f.d.a.r.f_2().e(k_2.a_4).k(f_2.HIGH);
+                j_2 videoRequestManager = f.d.a.b.e(activity);
+                videoRequestManager.o(videoRequestOptions);
+
+                videoRequestManager.k(mediaList.get(position).file).f(R.drawable.placeholder).j(R.drawable.placeholder).e(k_2.d).z(((VideoViewHolder) videoViewHolder).thumbnail);
+                ((VideoViewHolder) videoViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(final View view) {
+
+
+                        MyApplication.preventTwoClick(view);
+
+                        // The scan flag is set only when a video is opened; opening an image
+                        // leaves it unchanged.
+                        StorageUtils.scanEnabled = true;
+                        // The absolute path is passed under savedFilePathExtra, the key the opened
+                        // activity reads it from.
+                        final String path = String.valueOf(mediaList.get(position).file.getAbsolutePath());
+                        Intent intent = new Intent(activity, Activity_SharingVideoPlayer.class);
+                        intent.putExtra(StorageUtils.savedFilePathExtra, path);
+                        activity.startActivity(intent);
+
+                    }
+                });
+                ((VideoViewHolder) videoViewHolder).title.setText(mediaList.get(position).file.getName());
+                ((VideoViewHolder) videoViewHolder).shareButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The position is fixed when the row is bound. The click uses that index,
+                        // not the holder's current one.
+                        shareMedia(MediaAdapter.this, position);
+                    }
+                });
+                ((VideoViewHolder) videoViewHolder).menuButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showMediaDialog(MediaAdapter.this, position);
+                    }
+                });
+                return;
+            case 1:
+                final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+                f.d.a.r.f_2 requestOptions = new f.d.a.r.f_2().e(k_2.a_4).k(f_2.HIGH);
+                j_2 requestManager = f.d.a.b.e(activity);
+                requestManager.o(requestOptions);
+
+                requestManager.k(mediaList.get(position).file).f(R.drawable.placeholder).j(R.drawable.placeholder).e(k_2.d).z(((ImageViewHolder) imageViewHolder).thumbnail);
+                ((ImageViewHolder) imageViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(final View view) {
+                        MyApplication.preventTwoClick(view);
+
+                        final String path = String.valueOf(mediaList.get(position).file.getAbsolutePath());
+                        Intent intent = new Intent(activity, Activity_SharingImageView.class);
+                        intent.putExtra(StorageUtils.savedFilePathExtra, path);
+                        activity.startActivity(intent);
+                    }
+
+
+                });
+                ((ImageViewHolder) imageViewHolder).title.setText(mediaList.get(position).file.getName());
+                ((ImageViewHolder) imageViewHolder).shareButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        shareMedia(MediaAdapter.this, position);
+                    }
+                });
+                ((ImageViewHolder) imageViewHolder).menuButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showMediaDialog(MediaAdapter.this, position);
+                    }
+                });
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public RecyclerView.a0 j(ViewGroup parent, int type) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // For any type other than 0 or 1 this returns null. RecyclerView needs a holder, so
+        // mediaList may only hold those two types.
+        RecyclerView.a0 holder = null;
+        switch (type) {
+            case 0:
+                VideoItemBaseBinding videoItemBaseBinding =  e_2.c(inflater, R.layout.item_myvideo, null, false);
+                return new VideoViewHolder(videoItemBaseBinding);
+            case 1:
+                // The image row uses ShareItemBinding with the item_myimage layout.
+                // ImageViewHolder maps its fields to their roles.
+                ShareItemBinding imageItemBaseBinding =   e_2.c(inflater, R.layout.item_myimage, null, false);
+                return new ImageViewHolder(imageItemBaseBinding);
+            default:
+                return holder;
+        }
+    }
+
+    /**
+     * Builds a delete confirmation for the item at position. The dialog is stored on the adapter
+     * so both button listeners can reach it, and each call replaces the stored one.
+     */
+    public static void showMediaDialog(MediaAdapter adapter, final int position) {
+
+        adapter.dialog = new Dialog(adapter.activity);
+        // Window features must be requested before setContentView, so this call has to stay above
+        // it.
+        adapter.dialog.requestWindowFeature(1);
+        DeleteDialogBaseBinding deleteDialogBaseBinding =  DeleteDialogBaseBinding.inflate(LayoutInflater.from(adapter.activity));
+        adapter.dialog.setContentView(deleteDialogBaseBinding.getRoot());
+        // Color 0 is fully transparent, so only the layout's own background shows.
+        adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adapter.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        // Outside taps do not close the dialog, but the back key still does.
+        adapter.dialog.setCanceledOnTouchOutside(false);
+        adapter.dialog.setCancelable(true);
+
+        FrameLayout btnNo = deleteDialogBaseBinding.btnNo;
+        FrameLayout btnYes = deleteDialogBaseBinding.btnYes;
+
+        btnNo.setOnClickListener(new DismissDialogListener(adapter));
+        btnYes.setOnClickListener(new DeleteMediaListener(adapter, position));
+
+        adapter.dialog.show();
+
+    }
+
+    public static void shareMedia(MediaAdapter adapter, int position) {
+        Intent share = new Intent("android.intent.action.SEND");
+        share.setType("video/*");
+        share.putExtra("android.intent.extra.TEXT", adapter.activity.getResources().getString(R.string.app_name) + " " + "Create By : https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
+        share.putExtra("android.intent.extra.STREAM", Uri.fromFile(adapter.mediaList.get(position).file));
+        // A chooser is always shown, even if a default app for sending is set.
+        adapter.activity.startActivity(Intent.createChooser(share, "Share Video using"));
+    }
+
+
+    /**
+     * The binding field names differ from their roles here: the thumbnail is whatsappIcon, share
+     * is instaIcon and the menu is shareIcon.
+     */
+    public class ImageViewHolder extends RecyclerView.a0 {
+        public ImageView thumbnail;
+        public TextView title;
+        public ImageView shareButton;
+        public ImageView menuButton;
+
+        public ImageViewHolder(ShareItemBinding itemView) {
+            super(itemView.getRoot());
+
+            thumbnail = itemView.whatsappIcon;
+            title = itemView.captionText;
+            shareButton = itemView.instaIcon;
+            menuButton = itemView.shareIcon;
+
+            // A marquee TextView scrolls only while selected, so selection is set once when the
+            // holder is created.
+            title.setSelected(true);
+
+        }
+    }
+
+    /**
+     * The binding field names differ from their roles here: the thumbnail is downloadImage and the
+     * menu is thumbImage.
+     */
+    public class VideoViewHolder extends RecyclerView.a0 {
+        public ImageView thumbnail;
+        public TextView title;
+        public ImageView shareButton;
+        public ImageView menuButton;
+
+        public VideoViewHolder(VideoItemBaseBinding itemView) {
+            super(itemView.getRoot());
+
+            thumbnail = itemView.downloadImage;
+            title = itemView.nameText;
+            shareButton = itemView.shareImage;
+            menuButton = itemView.thumbImage;
+
+            // A marquee TextView scrolls only while selected, so selection is set once when the
+            // holder is created.
+            title.setSelected(true);
+
+        }
+    }
+
+}

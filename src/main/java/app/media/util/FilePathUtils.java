@@ -1,0 +1,29 @@
+package app.media.util;
+
+public class FilePathUtils {
+    public static final String[] MEDIA_EXTENSIONS = {"mp4", "jpg", "jpeg"};
+
+    /**
+     * Returns the last path segment before the matched extension plus that extension, e.g.
+     * "a/b/clip.mp4?x=1" gives "clip.mp4". A later extension in the array overrides an earlier
+     * match.
+     */
+    public static String getFileName(String fileName) {
+        String result = fileName;
+
+        for (String MEDIA_EXTENSION : MEDIA_EXTENSIONS) {
+            if (fileName.contains(MEDIA_EXTENSION)) {
+                String[] parts = fileName.split("\\." + MEDIA_EXTENSION);
+                String vidName = parts[0];
+                // text after the extension; throws when nothing follows it
+                String rest = parts[1];
+
+                String needId = vidName.substring(vidName.lastIndexOf("/") + 1);
+
+                result = needId + "." + MEDIA_EXTENSION;
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,57 @@
+package app.media.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+public class IntentHelper {
+
+    public static final String[] EMPTY_STRINGS = {};
+
+    public static void copyToClipboard(String result) {
+        // The toast is shown only when called on the main thread; the clipboard text is set from
+        // any thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(MyApplication.instance.getApplicationContext(),
+                    R.string.clipboard_copy_text, Toast.LENGTH_SHORT).show();
+        }
+        ClipboardManager sdk = (ClipboardManager) MyApplication.instance.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        sdk.setText(result);
+    }
+
+
+    public static void openInstaDownloadActivity() {
+        Intent intent = new Intent(MyApplication.instance.getApplicationContext(), Activity_Instadownload.class);
+        try {
+            // NEW_TASK is needed because the start uses the application context, not an activity.
+            // CLEAR_TOP closes activities above an existing instance in the task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            MyApplication.instance.getApplicationContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
+
+    }
+
+    public static void openInInstagram(String url) {
+
+        Uri parse = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        // Limited to the Instagram package; when it isn't installed, the ActivityNotFoundException
+        // is swallowed and nothing opens.
+        intent.setPackage("com.instagram.android");
+        try {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            MyApplication.instance.getApplicationContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
+    }
+
+}

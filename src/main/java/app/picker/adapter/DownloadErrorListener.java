@@ -1,0 +1,13 @@
+package app.picker.adapter;
+
+/**
+ * Keeps only the row holder; the adapter argument is not stored.
+ */
+public class DownloadErrorListener implements f.f.c {
+
+    public final VideoListAdapter.VideoViewHolder holder;
+
+    public DownloadErrorListener(VideoListAdapter adapter, VideoListAdapter.VideoViewHolder holder) {
+        this.holder = holder;
+    }
+}

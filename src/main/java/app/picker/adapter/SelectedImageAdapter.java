@@ -1,0 +1,123 @@
+package app.picker.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SelectImage;
+
+import app.picker.helper.ItemTouchAdapter;
+import app.picker.helper.ItemTouchHolder;
+import app.picker.helper.SharePlayerListener;
+import app.ui.binding.SelectedImageBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Adapter for the chosen image paths. It implements ItemTouchAdapter so rows can be dragged into a
+ * new order, and the order of imagePaths is the order shown on screen.
+ */
+public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdapter.SelectedImageHolder> implements ItemTouchAdapter {
+
+    /**
+     * The list is public and can be replaced from outside. getItemCount treats null as empty, but
+     * onBindViewHolder indexes the list directly.
+     */
+    public ArrayList<String> imagePaths = new ArrayList<>();
+    public f.d.a.j_2 requestManager;
+    public Context context;
+    public final SharePlayerListener moveListener;
+
+    public class SelectedImageHolder extends RecyclerView.ViewHolder implements ItemTouchHolder {
+        public ImageView thumbnail;
+        public FrameLayout selectFrame, checkFrame, removeFrame;
+
+        /**
+         * The frames are bound crosswise: checkFrame is selectImageLayout, removeFrame is
+         * editImageLayout and selectFrame is deleteImageLayout. The wiring in onBindViewHolder
+         * follows the field names, not the layout ids.
+         */
+        public SelectedImageHolder(SelectedImageBinding iBinding) {
+            super(iBinding.getRoot());
+            thumbnail = iBinding.selectedImage;
+            checkFrame = iBinding.selectImageLayout;
+            removeFrame = iBinding.editImageLayout;
+            selectFrame = iBinding.deleteImageLayout;
+        }
+
+        @Override
+        public void onItemSelected() {
+            this.itemView.setBackgroundColor(Color.LTGRAY);
+        }
+
+        @Override
+        public void onItemClear() {
+            this.itemView.setBackgroundColor(0);
+        }
+    }
+
+    public SelectedImageAdapter(Context activity, SharePlayerListener listener) {
+        requestManager = f.d.a.b.f(activity);
+        context = activity;
+        moveListener = listener;
+    }
+
+    @Override
+    public boolean onItemMove(int i, int i2) {
+        // Swaps the two entries, then reports a move so the row animates without being rebound.
+        // Returning true tells the touch helper the move was accepted.
+        Collections.swap(this.imagePaths, i, i2);
+        notifyItemMoved(i, i2);
+        return true;
+    }
+
+    @Override
+    public int getItemCount() {
+        return imagePaths != null ? imagePaths.size() : 0;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onBindViewHolder(SelectedImageHolder holder, int position) {
+        f.d.a.r.f_2 options = new f.d.a.r.f_2()
+            .e(f.d.a.n.u.k_2.a_4)
+            .k(f.d.a.f_2.HIGH);
+            requestManager.o(options);
+            // Time-based signature so the image is loaded fresh on every bind
+            requestManager.l(imagePaths.get(position))
+            .a(f.d.a.r.f_2.t().n(new f.d.a.s.b(String.valueOf(System.currentTimeMillis()))))
+            .z(holder.thumbnail);
+        // The path is captured so the check listener follows the item itself. The remove and
+        // select listeners capture the bind-time position instead.
+        final String path = imagePaths.get(position);
+
+        // The host decides which frames appear. In Activity_SelectImage only selectFrame shows;
+        // anywhere else check and remove show and selectFrame is hidden. The context never
+        // changes, so every bind hides the same frames.
+        if (context instanceof Activity_SelectImage) {
+            holder.checkFrame.setVisibility(View.GONE);
+            holder.removeFrame.setVisibility(View.GONE);
+        } else holder.selectFrame.setVisibility(View.GONE);
+
+        holder.checkFrame.setOnClickListener(new CraftingItemClickListener(this, path));
+        holder.removeFrame.setOnClickListener(new CraftingPositionClickListener(this, position));
+        holder.thumbnail.setOnLongClickListener(new ItemLongClickListener(this, holder));
+        holder.selectFrame.setOnClickListener(new SelectImageClickListener(this, position));
+    }
+
+    @Override
+    public SelectedImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        return new SelectedImageHolder((SelectedImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_image_selected, parent, false));
+    }
+}

@@ -1,0 +1,128 @@
+package app.picker.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SelectImage;
+
+import app.picker.helper.ItemTouchAdapter;
+import app.picker.helper.ItemTouchHolder;
+import app.picker.helper.SharePlayerListener;
+import app.ui.binding.SelectedImageBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Reorderable list of image paths. It uses the same row layout and frame rules as
+ * SelectedImageAdapter, with its own click listeners.
+ */
+public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdapter.VideoCraftingHolder> implements ItemTouchAdapter {
+
+    /**
+     * Public and replaceable. getItemCount treats null as empty, but onBindViewHolder indexes the
+     * list directly.
+     */
+    public ArrayList<String> paths = new ArrayList<>();
+    public final SharePlayerListener listener;
+    public f.d.a.j_2 requestManager;
+    public Context context;
+
+    public class VideoCraftingHolder extends RecyclerView.ViewHolder implements ItemTouchHolder {
+        public ImageView thumbnail;
+        public FrameLayout selectFrame, checkFrame, removeFrame;
+
+        /**
+         * Crosswise binding: checkFrame is selectImageLayout, removeFrame is editImageLayout and
+         * selectFrame is deleteImageLayout.
+         */
+        public VideoCraftingHolder(SelectedImageBinding iBinding) {
+            super(iBinding.getRoot());
+            thumbnail = iBinding.selectedImage;
+            checkFrame = iBinding.selectImageLayout;
+            removeFrame = iBinding.editImageLayout;
+            selectFrame = iBinding.deleteImageLayout;
+        }
+
+        @Override
+        public void onItemSelected() {
+            this.itemView.setBackgroundColor(Color.LTGRAY);
+        }
+
+        @Override
+        public void onItemClear() {
+            this.itemView.setBackgroundColor(0);
+        }
+    }
+
+    public VideoCraftingAdapter(Context activity, SharePlayerListener listener) {
+        context = activity;
+        this.listener = listener;
+        requestManager = f.d.a.b.f(activity);
+    }
+
+    @Override
+    public boolean onItemMove(int i, int i2) {
+        // Swaps the entries and animates the move without a rebind. Returning true tells the touch
+        // helper the move was accepted.
+        Collections.swap(this.paths, i, i2);
+        notifyItemMoved(i, i2);
+        return true;
+    }
+
+    @Override
+    public int getItemCount() {
+        return paths != null ? paths.size() : 0;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onBindViewHolder(VideoCraftingHolder holder, int position) {
+        f.d.a.r.f_2 options = new f.d.a.r.f_2()
+                .e(f.d.a.n.u.k_2.a_4)
+                .k(f.d.a.f_2.HIGH);
+            requestManager.o(options);
+            // Time-based signature so the image is loaded fresh on every bind
+            requestManager.l(paths.get(position))
+            .a(f.d.a.r.f_2.t().n(new f.d.a.s.b(String.valueOf(System.currentTimeMillis()))))
+            .z(holder.thumbnail);
+        // The check listener keys on this path, so it survives reordering. The other listeners
+        // keep the bind-time position.
+        final String path = paths.get(position);
+
+        // In Activity_SelectImage only selectFrame shows. Elsewhere the check and remove frames
+        // show, and their listeners cast the context to Activity_VideoCrafting.
+        if (context instanceof Activity_SelectImage) {
+            holder.checkFrame.setVisibility(View.GONE);
+            holder.removeFrame.setVisibility(View.GONE);
+        } else holder.selectFrame.setVisibility(View.GONE);
+
+        holder.checkFrame.setOnClickListener(new SelectedPathClickListener(this, path));
+        holder.removeFrame.setOnClickListener(new VideoItemClickListener(this, position));
+        holder.thumbnail.setOnLongClickListener(new ItemLongClickListener2(this, holder));
+        holder.selectFrame.setOnClickListener(new ImageRemoveClickListener(this, position));
+    }
+
+    @Override
+    public VideoCraftingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoCraftingHolder((SelectedImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_image_selected, parent, false));
+    }
+
+    /**
+     * Keeps the caller's list itself rather than a copy, then rebinds every row.
+     */
+    public void updateItems(ArrayList<String> paths) {
+        this.paths = paths;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,373 @@
+package app.picker.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.like.LikeButton;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.model.ModelVideoList;
+import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import app.common.ClickTarget;
+import app.common.DismissCallback;
+import app.common.StorageUtils;
+import app.picker.data.FavoriteVideoStore;
+import app.ui.binding.ThemeItemBinding;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Adapter for downloadable videos. A row shows a download button until the video's folder exists
+ * in the data directory, and a play view after that.
+ */
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<ModelVideoList> videos;
+    public Context context;
+    public String folderName;
+    public ModelVideoList selectedVideo;
+    public f.d.a.j_2 requestManager;
+    public FavoriteVideoStore likeStore;
+    /**
+     * Highest position animated so far. Rows at or below it are not animated again when scrolled
+     * back into view.
+     */
+    public int lastAnimatedPosition = -1;
+
+    public VideoListAdapter(Context context, ArrayList<ModelVideoList> videos) {
+        this.context = context;
+        this.videos = videos;
+
+        // The list is also published through MyApplication.videoList, so other screens see this
+        // same list object.
+        MyApplication.videoList = videos;
+        selectedVideo = new ModelVideoList();
+        requestManager = f.d.a.b.f(context);
+        likeStore = new FavoriteVideoStore(context);
+        ArrayList<ModelVideoList> list = likeStore.getFavorites();
+        // The shared liked-id set is rebuilt from stored favorites, clearing ids left by an
+        // earlier adapter. Duplicates are skipped, and null favorites leave the set empty.
+        StorageUtils.selectedIndices.clear();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++)
+                if (!StorageUtils.selectedIndices.contains(list.get(i).getId()))
+                    StorageUtils.selectedIndices.add(list.get(i).getId());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.videos.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final VideoListAdapter.VideoViewHolder myHolder = (VideoListAdapter.VideoViewHolder) holder;
+
+        myHolder.title.setText(this.videos.get(position).getTitle());
+        // selectedVideo always holds the item bound most recently, not the one the user tapped.
+        this.selectedVideo = this.videos.get(position);
+
+        f.d.a.r.f_2 options = new f.d.a.r.f_2()
+                .e(f.d.a.n.u.k_2.a_4)
+                .k(f.d.a.f_2.HIGH);
+
+        requestManager.o(options);
+        requestManager
+                .l(selectedVideo.getThumbUrl())
+                .j(R.mipmap.ic_launcher)
+                .z(myHolder.thumbnail);
+
+        // The folder name is the zip name minus its last four characters, so "love.zip" becomes
+        // "love". A null or too-short name is logged, and folderName keeps the value from an
+        // earlier bind.
+        try {
+            String zipname = videos.get(position).getZip();
+            folderName = zipname.substring(0, zipname.length() - 4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String path = StorageUtils.getDataDirectory((Activity) context) + folderName;
+        File file = new File(path);
+        // The folder's existence alone decides whether the row offers download or play.
+        if (!file.exists()) {
+            myHolder.downloadButton.setVisibility(View.VISIBLE);
+            myHolder.playView.setVisibility(View.GONE);
+        } else {
+            myHolder.downloadButton.setVisibility(View.GONE);
+            myHolder.playView.setVisibility(View.VISIBLE);
+        }
+
+        // Liked state comes from the shared id set filled in the constructor, not from the store.
+        if (StorageUtils.selectedIndices.contains(selectedVideo.getId()))
+            myHolder.likeButton.setLiked(Boolean.TRUE);
+        else
+            myHolder.likeButton.setLiked(Boolean.FALSE);
+
+        // Both callbacks call toggleLike. The stored list, not the button state, decides whether
+        // the video is added or removed.
+        myHolder.likeButton.setOnLikeListener(new f.l.d_2() {
+            @Override
+            public void a(LikeButton likeButton) {
+                toggleLike(position);
+            }
+
+            @Override
+            public void b(LikeButton likeButton) {
+                toggleLike(position);
+            }
+        });
+
+        myHolder.playView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                MyApplication.preventTwoClick(v);
+                if (!MyApplication.adsEnabled) {
+                    ModelVideoList video = videos.get(position);
+                    MyApplication.selectedVideo = video;
+                    if (video != null && video.getVideoUrl() != null) {
+                        try {
+                            String zipname = videos.get(position).getZip();
+                            folderName = zipname.substring(0, zipname.length() - 4);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // Both paths end in "/" so file names can be appended directly. They must
+                        // be set before the player starts.
+                        MyApplication.selectedPath = StorageUtils.getDataDirectory(context) + folderName + "/";
+                        MyApplication.downloadPath = folderName + "/";
+                        // The player opens only from onDismissed, once the callback fires.
+                        MediaSessionCompat.v0(context, ClickTarget.ATTR_ON_ITEM_CLICKS_VIEW, new DismissCallback() {
+                            @Override
+                            public void onDismissed() {
+                                context.startActivity(new Intent(context, Activity_VideoPlayer.class));
+                            }
+                        });
+                    } else {
+                        Toast.makeText(context, "Slow Network Connection. Try Again.", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(context, "Please wait till download complete.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        View mainView = holder.itemView;
+        // Only rows beyond the furthest animated position scale up from their centre.
+        if (position > lastAnimatedPosition) {
+            ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            // nextInt(501) gives a duration of 0 to 500 ms, so some rows appear with no visible
+            // animation.
+            anim.setDuration(new Random().nextInt(501));
+            mainView.startAnimation(anim);
+            lastAnimatedPosition = position;
+        }
+
+        ((VideoListAdapter.VideoViewHolder) holder).downloadButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    if (MyApplication.isNetworkConnected()) {
+                        if (MyApplication.adsEnabled) {
+                            Toast.makeText(context, "Please Wait while another Download is complete", Toast.LENGTH_SHORT).show();
+                        } else {
+                            try {
+                                // The flag is set before starting, so a second tap on any row sees
+                                // a download in progress. If startDownload throws, the flag stays
+                                // true.
+                                MyApplication.adsEnabled = true;
+                                startDownload(VideoListAdapter.this, position, (VideoViewHolder) holder);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows the progress area, makes sure the data directory exists, then builds, registers and
+     * submits the download task for the given row.
+     */
+    public static void startDownload(final VideoListAdapter adapter, int position, VideoViewHolder holder) {
+        holder.progressLayout.setVisibility(View.VISIBLE);
+        holder.downloadButton.setVisibility(View.GONE);
+        Toast.makeText(adapter.context, "Download is Starting", Toast.LENGTH_SHORT).show();
+
+        String folderPath = StorageUtils.getDataDirectory(adapter.context);
+        File file = new File(folderPath);
+        // The directory must exist before the download writes the zip into it.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String zipname = adapter.folderName + ".zip";
+        String url = adapter.videos.get(position).getZipUrl();
+
+        String downloadPath = StorageUtils.getDataDirectory(adapter.context);
+        f.f.p.d_2 param = new f.f.p.d_2(url, downloadPath, zipname);
+        f.f.p.a task = new f.f.p.a(param);
+
+        // registering all of the listeners
+        task.a_9 = new DownloadCompleteListener(adapter);
+        task.a_7 = new DownloadErrorListener(adapter, holder);
+        task.a_8 = new DownloadProgressListener(adapter, holder);
+        // targetFile is the data directory, not the zip file.
+        task.a_6 = new DownloadCallback(adapter, holder, zipname, file);
+
+        // the request id is the hash of the MD5 hex of url, directory and file name
+        String idSource = task.a_11 + File.separator + task.b_3 + File.separator + task.c;
+        byte[] digest;
+        try {
+            // Every Java platform must support MD5 and UTF-8, so these catch branches are not
+            // expected to run.
+            digest = MessageDigest.getInstance("MD5").digest(idSource.getBytes("UTF-8"));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException("NoSuchAlgorithmException", e);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("UnsupportedEncodingException", e);
+        }
+        StringBuilder hex = new StringBuilder(digest.length * 2);
+        for (int i = 0; i < digest.length; i++) {
+            // Masking turns the signed byte into 0..255. Values below 16 get a leading "0", so
+            // each byte yields two digits: 0x0a becomes "0a", and the 16-byte digest becomes 32
+            // characters.
+            int unsigned = digest[i] & 0xff;
+            if (unsigned < 16) {
+                hex.append("0");
+            }
+            hex.append(Integer.toHexString(unsigned));
+        }
+        // The id must be set before the put below, because it is the key the task is stored under.
+        task.d = hex.toString().hashCode();
+
+        // enqueue the request and hand it to the download executor
+        f.f.o.b queue = f.f.o.b.a();
+        queue.a_5.put(task.d, task);
+        task.a_10 = f.f.j_2.QUEUED;
+        task.a_4 = queue.a_6.incrementAndGet();
+        ((f.f.k.b) f.f.k.a.a().a_5).a_5.submit(new f.f.o.c(task));
+    }
+
+    /**
+     * Reads favorites fresh from the store. If any entry has this video's id, all such entries are
+     * removed; otherwise a field-by-field copy is appended. The shared liked-id set is not changed
+     * here.
+     */
+    public void toggleLike(int position) {
+        FavoriteVideoStore likeStore = new FavoriteVideoStore(context);
+        List<ModelVideoList> videoList = likeStore.getFavorites();
+        Boolean alreadyLiked = Boolean.FALSE;
+        ArrayList<ModelVideoList> newlist = new ArrayList<>();
+        // A store with no saved list is treated as empty.
+        if (videoList == null)
+            videoList = new ArrayList<>();
+        for (int i = 0; i < videoList.size(); i++) {
+            if (videoList.get(i).getId() == videos.get(position).getId())
+                alreadyLiked = Boolean.TRUE;
+        }
+
+        if (alreadyLiked) {
+            for (int i = 0; i < videoList.size(); i++) {
+                if (videoList.get(i).getId() != videos.get(position).getId()) {
+                    newlist.add(videoList.get(i));
+                }
+            }
+            likeStore.saveFavorites(newlist);
+        } else {
+            newlist = new ArrayList<>();
+            for (int i = 0; i < videoList.size(); i++) {
+                newlist.add(videoList.get(i));
+            }
+            // A new model is built rather than the adapter's item being stored, so only the fields
+            // copied below are saved.
+            ModelVideoList model = new ModelVideoList();
+            model.setId(videos.get(position).getId());
+            model.setCreated(videos.get(position).getCreated());
+            model.setHeight(videos.get(position).getHeight());
+            model.setHot(videos.get(position).getIsHot());
+            model.setNew(videos.get(position).getIsNew());
+            model.setWidth(videos.get(position).getWidth());
+
+            model.setTitle(videos.get(position).getTitle());
+            model.setThumbUrl(videos.get(position).getThumbUrl());
+            model.setZip(videos.get(position).getZip());
+            model.setVideoUrl(videos.get(position).getVideoUrl());
+            model.setZipUrl(videos.get(position).getZipUrl());
+            newlist.add(model);
+            likeStore.saveFavorites(newlist);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        ThemeItemBinding itemBinding = (ThemeItemBinding) e.k.e_2.c(LayoutInflater.from(parent.getContext()), R.layout.row_video_item, parent, false);
+        return new VideoListAdapter.VideoViewHolder(itemBinding);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // -1 is RecyclerView.NO_ID, so rows have no stable ids.
+        return -1L;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is only reused for the same position.
+        return position;
+    }
+
+
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ImageView downloadButton;
+        public TextView title; // video title
+        public TextView playView;
+        public TextView subtitle;
+        public LikeButton likeButton;
+        public LinearLayout progressLayout;
+
+        public VideoViewHolder(ThemeItemBinding itemBinding) {
+            super(itemBinding.a_10);
+            // finding views
+            thumbnail = itemBinding.thumbImage;
+            title = itemBinding.videoNameText;
+            playView = itemBinding.useThemeText;
+            downloadButton = itemBinding.thumbDownload;
+            likeButton = itemBinding.favouriteButton;
+            subtitle = itemBinding.progressText;
+            progressLayout = itemBinding.progressView;
+
+            // Selection lets a marquee-ellipsized title scroll.
+            title.setSelected(true);
+        }
+    }
+}

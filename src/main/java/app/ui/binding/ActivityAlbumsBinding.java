@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import bindings.support.BindingComponent;
+import bindings.support.res.BindingIds;
+
+import com.google.android.material.tabs.TabLayout;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+
+public class ActivityAlbumsBinding extends MainBinding {
+
+    /**
+     * Maps view ids to binding-array slots 1 to 6; slot 0 is the root, so mapBindings is given a
+     * size of 7.
+     */
+    public static final SparseIntArray idViews = new SparseIntArray();
+
+    static {
+        idViews.put(R.id.toolbar, 1);
+        idViews.put(R.id.ib_back, 2);
+        idViews.put(R.id.toolbar_title, 3);
+        idViews.put(R.id.relative_main, 4);
+        idViews.put(R.id.tabs, 5);
+        idViews.put(R.id.viewpager, 6);
+    }
+
+    /**
+     * All bits set, so the binding counts as dirty from creation until b() clears it.
+     */
+    public long dirtyFlags = -1;
+
+    public final RelativeLayout rootLayout;
+
+    public ActivityAlbumsBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idViews));
+    }
+
+    private ActivityAlbumsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow MainBinding's parameter order, not slot order: ib_back from slot 2
+        // comes first, toolbar from slot 1 fourth.
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[4], (TabLayout) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3], (ViewPager) bindings[6]);
+        rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
+        // Stores this binding on the root view so it can be retrieved from that view later.
+        root.setTag(BindingIds.dataBinding, this);
+        // Called last so every field is assigned before l() runs.
+        g();
+    }
+
+    /**
+     * Clears every dirty bit.
+     */
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Reads under the same lock that b() and g() write under.
+     */
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Sets only bit 1, then calls l() outside the lock.
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        l();
+    }
+
+}

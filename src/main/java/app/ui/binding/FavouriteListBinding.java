@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+
+public class FavouriteListBinding extends HistoryLayoutBinding {
+
+    /**
+     * Layout id to slot in the mapBindings array; slot 0 is the root.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public final RelativeLayout rootLayout;
+    static {
+        viewIdMap.put(R.id.content_frame, 1);
+        viewIdMap.put(R.id.rvVideoAlbum, 2);
+        viewIdMap.put(R.id.list_empty, 3);
+        viewIdMap.put(R.id.ivfavourite, 4);
+    }
+
+    public long dirtyFlags;
+
+    public FavouriteListBinding(e.k.d_2 bindingComponent, View root_layout) {
+        // Array size 5 is the root slot plus the highest index below, 4.
+        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 5, null, viewIdMap));
+    }
+
+    // Receives the views already mapped by index so they can be handed to the superclass
+    private FavouriteListBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+        // Indexes must match viewIdMap; a wrong one passes the wrong view or throws
+        // ClassCastException.
+        super(bindingComponent, root_layout, 0, (LinearLayout) os[1], (LottieAnimationView) os[4],
+                (LinearLayout) os[3], (RecyclerView) os[2]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (RelativeLayout) os[0];
+        this.rootLayout.setTag(null);
+        root_layout.setTag(e.k.g.a.dataBinding, this);
+        // Last, so all fields are set before a rebind is requested.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+}

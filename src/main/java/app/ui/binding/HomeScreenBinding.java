@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+
+public class HomeScreenBinding extends MainBinding3 {
+
+    /**
+     * Must hold as many slots as the count given to mapBindings, 19.
+     */
+    public static final ViewDataBinding.IncludedLayouts includedBindings = new ViewDataBinding.IncludedLayouts(19);
+    public static final SparseIntArray viewIdMap;
+    static {
+        // layout_no_internet is included inside view 1 and bound at index 2
+        includedBindings.setIncludes(1, new String[] {"layout_no_internet"}, new int[] {2}, new int[] {R.layout.layout_no_internet});
+        // Ids take slots 3 to 18, after root 0, content view 1 and the include at 2; 18 + 1 = 19
+        // slots.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.ivsetting, 4);
+        viewIdMap.put(R.id.toolbar_title, 5);
+        viewIdMap.put(R.id.ic_moreapp, 6);
+        viewIdMap.put(R.id.categoryrecyle, 7);
+        viewIdMap.put(R.id.swipeRefreshLayout, 8);
+        viewIdMap.put(R.id.frameLayout, 9);
+        viewIdMap.put(R.id.frecycle, 10);
+        viewIdMap.put(R.id.progress, 11);
+        viewIdMap.put(R.id.animationView, 12);
+        viewIdMap.put(R.id.fab, 13);
+        viewIdMap.put(R.id.ll_bottom, 14);
+        viewIdMap.put(R.id.ll_favourite, 15);
+        viewIdMap.put(R.id.ll_instasaver, 16);
+        viewIdMap.put(R.id.ll_wasasver, 17);
+        viewIdMap.put(R.id.ll_creation, 18);
+    }
+
+    public final RelativeLayout rootLayout;
+    public final RelativeLayout contentLayout;
+
+    public long dirtyFlags;
+
+    public HomeScreenBinding(e.k.d_2 bindingComponent, View root_layout) {
+        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 19, includedBindings, viewIdMap));
+    }
+
+    // Receives the views already mapped by index so they can be handed to the superclass
+    private HomeScreenBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+        // os[2] holds the included NoInternetBinding, not a view, since slot 2 is declared as an
+        // include; the 1 is the local field count.
+        super(bindingComponent, root_layout, 1, (LottieAnimationView) os[12], (RecyclerView) os[7], (FloatingActionButton) os[13], (FrameLayout) os[9], (RecyclerView) os[10], (ImageView) os[6], (ImageView) os[4], (LinearLayout) os[14], (LinearLayout) os[18], (LinearLayout) os[15], (LinearLayout) os[16], (LinearLayout) os[17], (NoInternetBinding) os[2],(ProgressBar) os[11], (SwipeRefreshLayout) os[8], (RelativeLayout) os[3], (TextView) os[5]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (RelativeLayout) os[0];
+        this.rootLayout.setTag(null);
+        // Slot 1 is the view that holds the include.
+        this.contentLayout = (RelativeLayout) os[1];
+        this.contentLayout.setTag(null);
+        root_layout.setTag(e.k.g.a.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        toolbarBinding.c();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending for this binding too.
+        if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 2 (binary 10) rather than 1 as elsewhere, keeping bit 0 apart for the one local
+            // field passed to super.
+            dirtyFlags = 2;
+        }
+        // Invalidated before requestRebind so one pass covers the include as well.
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import bindings.support.BindingComponent;
+import bindings.support.res.BindingIds;
+
+import com.bcgdv.asia.lib.fanmenu.FanMenuButtons;
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+
+public class InstaLayoutDownloadBinding extends VideoItemBinding {
+    /**
+     * Nine ids fill slots 1 to 9 and the root card takes slot 0, hence the size of 10 given to
+     * mapBindings.
+     */
+    public static final SparseIntArray idViews = new SparseIntArray();
+
+    static {
+        idViews.put(R.id.thumbnail, 1);
+        idViews.put(R.id.play_view, 2);
+        idViews.put(R.id.progressbar, 3);
+        idViews.put(R.id.download_task_info, 4);
+        idViews.put(R.id.myFABSubmenu, 5);
+        idViews.put(R.id.btn_operation, 6);
+        idViews.put(R.id.more, 7);
+        idViews.put(R.id.title, 8);
+        idViews.put(R.id.hash_tag, 9);
+    }
+
+    /**
+     * Minus one marks every bit dirty until b() clears it.
+     */
+    public long dirtyFlags = -1;
+
+    public final CardView rootCard;
+
+    public InstaLayoutDownloadBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idViews));
+    }
+
+    private InstaLayoutDownloadBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow VideoItemBinding's parameter order, not slot order: btn_operation (slot
+        // 6) goes first, download_task_info (4) second, hash_tag (9) third. A slot holding another
+        // view type fails the cast here.
+        super(bindingComponent, root, 0, (ImageView) bindings[6], (TextView) bindings[4],
+                (TextView) bindings[9], (ImageView) bindings[7],
+                (FanMenuButtons) bindings[5], (ImageView) bindings[2], (NumberProgressBar) bindings[3],
+                (ImageView) bindings[1], (TextView) bindings[8]);
+        rootCard = (CardView) bindings[0];
+        rootCard.setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        // Called only after rootCard and all superclass fields are set.
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Sets bit 1 under the lock; l() is called after release.
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        l();
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import bindings.support.BindingComponent;
+import bindings.support.res.BindingIds;
+
+import com.google.android.material.tabs.TabLayout;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+
+public class InstaMainAppbarBinding extends InstaBinding {
+
+    /**
+     * One included layout, insta_main_content, handed to mapBindings so slot 1 becomes a binding
+     * object.
+     */
+    public static final ViewDataBinding.IncludedLayouts includes;
+
+    public static final SparseIntArray idViews;
+
+    static {
+        // Sized 6: root, the include, and four ids.
+        includes = new ViewDataBinding.IncludedLayouts(6);
+        // Include inside index 0, stored in slot 1 and read as ViewPagerBinding.
+        includes.setIncludes(0, new String[]{"insta_main_content"}, new int[]{1}, new int[]{R.layout.insta_main_content});
+        // Ids take slots 2 to 5.
+        idViews = new SparseIntArray();
+        idViews.put(R.id.rl_toolbar, 2);
+        idViews.put(R.id.img_iconback, 3);
+        idViews.put(R.id.ins_icon, 4);
+        idViews.put(R.id.slidindg_tabs, 5);
+    }
+
+    public long dirtyFlags = -1;
+
+    public final CoordinatorLayout rootLayout;
+
+    public InstaMainAppbarBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, idViews));
+    }
+
+    private InstaMainAppbarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1 here; arguments follow InstaBinding's order, so img_iconback (slot
+        // 3) comes before ins_icon (4) and rl_toolbar (2) sits fourth.
+        super(bindingComponent, root, 1, (ImageView) bindings[3], (ImageView) bindings[4],
+                (ViewPagerBinding) bindings[1], (RelativeLayout) bindings[2], (TabLayout) bindings[5]);
+        rootLayout = (CoordinatorLayout) bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        g();
+    }
+
+    /**
+     * Clears own flags, then calls c() on contentLayout outside the lock.
+     */
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        contentLayout.c();
+    }
+
+    /**
+     * Also dirty when contentLayout reports dirty; the child is checked outside the lock.
+     */
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (contentLayout.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit value 2 rather than 1, matching the one local field passed to super; contentLayout is
+     * invalidated before l().
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        contentLayout.g();
+        l();
+    }
+}

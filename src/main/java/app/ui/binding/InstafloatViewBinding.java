@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+
+public class InstafloatViewBinding extends ProgressInfoBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final FrameLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    static {
+        // The progress image is slot 1; slot 0 is the FrameLayout root.
+        sViewsWithIds.put(R.id.progress_info, 1);
+    }
+
+    public InstafloatViewBinding(e.k.d_2 bindingComponent, View root) {
+        // 2 = one mapped id plus slot 0.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private InstafloatViewBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1]);
+        mboundView0 = (FrameLayout) bindings[0];
+        mboundView0.setTag(null);
+        // Tag the root view with this binding
+        root.setTag(e.k.g.a.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            // Any nonzero value, including the initial -1, counts as dirty.
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // The flag is set inside the lock; l() below runs after the lock is released.
+            mDirtyFlags = 1;
+        }
+        l();
+    }
+}

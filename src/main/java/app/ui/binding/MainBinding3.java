@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Base for the main screen layout; the nested no-internet layout has its own binding, kept in
+ * noInternetAvailable.
+ */
+public abstract class MainBinding3 extends ViewDataBinding {
+    public final LottieAnimationView emptyAnimation;
+    public final RecyclerView emptyView;
+    public final FloatingActionButton fbCreate;
+    public final RecyclerView listView;
+    public final ImageView moreButton;
+    public final ImageView shareButton;
+    public final LinearLayout instadownloadLayout;
+    public final LinearLayout instasavedLayout;
+    public final LinearLayout instastatusLayout;
+    public final LinearLayout multilinear1;
+    public final NoInternetBinding noInternetAvailable;
+    public final ProgressBar progress;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    /**
+     * Seventeen views arrive by position; five are LinearLayouts and two each are RecyclerViews
+     * and ImageViews, so a swap among those compiles but binds the wrong view.
+     */
+    public MainBinding3(final Object _bindingComponent, final View _root, final int _localFieldCount,
+                        final LottieAnimationView emptyAnimation, final RecyclerView emptyView,
+                        final FloatingActionButton fbCreate, final FrameLayout flFragmentcontainer,
+                        final RecyclerView listView, final ImageView moreButton, final ImageView shareButton,
+                        final LinearLayout historyLayout, final LinearLayout instadownloadLayout,
+                        final LinearLayout instasavedLayout, final LinearLayout instastatusLayout,
+                        final LinearLayout multilinear1, final NoInternetBinding noInternetAvailable,
+                        final ProgressBar progress, final SwipeRefreshLayout swipeRefresh,
+                        final RelativeLayout toolbar, final TextView tvSavemode) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyAnimation = emptyAnimation;
+        this.emptyView = emptyView;
+        this.fbCreate = fbCreate;
+        this.listView = listView;
+        this.moreButton = moreButton;
+        this.shareButton = shareButton;
+        this.instadownloadLayout = instadownloadLayout;
+        this.instasavedLayout = instasavedLayout;
+        this.instastatusLayout = instastatusLayout;
+        this.multilinear1 = multilinear1;
+        // This is stored even when null, so callers must check it before use.
+        this.noInternetAvailable = noInternetAvailable;
+        // Mark this binding as the one containing the included layout
+        if (noInternetAvailable != null) {
+            // Skipped when the included layout is absent; the field above is then null as well.
+            noInternetAvailable.a_7 = this;
+        }
+        this.progress = progress;
+        this.swipeRefresh = swipeRefresh;
+    }
+}

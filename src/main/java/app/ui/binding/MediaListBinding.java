@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.support.BindingComponent;
+import binding.support.BindingResources;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+
+public class MediaListBinding extends ListScreenBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Starts at -1L, with all bits set, so the binding counts as pending until b() sets it to 0.
+     * Read and write it only while holding the lock on this.
+     */
+    public long dirtyFlags = -1L;
+
+    public final RelativeLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.swipe_refreshl_whatsapp_saver, 1);
+        sViewsWithIds.put(R.id.recyclerViewMedia, 2);
+        sViewsWithIds.put(R.id.videoEmpty_View, 3);
+        sViewsWithIds.put(R.id.ivfavourite, 4);
+    }
+
+    public MediaListBinding(BindingComponent dataBindingComponent, View root) {
+        // The count 5 is the highest mapped index, 4, plus one. Slot 0 is kept here as rootLayout
+        // rather than passed to the superclass.
+        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 5, null, sViewsWithIds);
+        super(dataBindingComponent, root, 0, (LottieAnimationView) bindings[4], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (RelativeLayout) bindings[3]);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the plain tag. The next line stores the binding under a keyed tag, which is
+        // separate, so the two do not overwrite each other.
+        this.rootLayout.setTag(null);
+        root.setTag(BindingResources.Ids.dataBinding, this);
+        g();
+    }
+
+    // Nothing to bind; only clears the dirty flags.
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    // True while bindings are still pending.
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Marks everything dirty and requests a rebind.
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        l();
+    }
+}

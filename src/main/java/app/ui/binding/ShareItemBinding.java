@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Callers pass views in parameter order; the two LinearLayout parameters are easy to swap, since
+ * either cast succeeds.
+ */
+public abstract class ShareItemBinding extends ViewDataBinding {
+
+    public final CardView cardView;
+    public final ImageView shareIcon;
+    public final ImageView whatsappIcon;
+    public final ImageView instaIcon;
+    public final LinearLayout buttonsLayout;
+    public final TextView captionText;
+
+    public ShareItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, ImageView shareIcon, ImageView whatsappIcon, ImageView instaIcon, LinearLayout buttonsLayout, LinearLayout linearLayout, TextView captionText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardView = cardView;
+        this.shareIcon = shareIcon;
+        this.whatsappIcon = whatsappIcon;
+        this.instaIcon = instaIcon;
+        this.buttonsLayout = buttonsLayout;
+        this.captionText = captionText;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+public abstract class ViewPagerBinding2 extends ViewDataBinding {
+    public final ImageView ivBack;
+    public final TextView ivheading;
+    public final ImageView ivOption;
+    public final ViewPager viewpager;
+
+    /**
+     * The two ImageViews sit first and third, so swapping them compiles but binds the wrong icon.
+     */
+    public ViewPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView ivheading, ImageView ivOption, ViewPager viewpager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.ivheading = ivheading;
+        this.ivOption = ivOption;
+        this.viewpager = viewpager;
+    }
+}

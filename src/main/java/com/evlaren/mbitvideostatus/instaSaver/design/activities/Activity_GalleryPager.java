@@ -1,0 +1,178 @@
+package com.evlaren.mbitvideostatus.instaSaver.design.activities;
+
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import app.common.BaseStatusActivity;
+import app.media.util.Marker;
+import app.download.queue.DownloadQueue;
+import app.download.ui.adapter.GalleryPagerAdapter;
+import f.p.b.d.b.overlay.MediaItemView;
+import app.ui.binding.ShareMenuBinding;
+import app.ui.binding.ViewPagerBinding2;
+import e.k.e_2;
+import ui.popup.touch.listener.handler.PopupTouchInterceptor;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class Activity_GalleryPager extends BaseStatusActivity implements View.OnClickListener {
+    public List<GalleryItem> files;
+    public String filePath;
+    public MediaItemView currentItemView;
+    public int currentPosition = 0;
+    public int resumePosition = -1;
+    public ViewPager viewPager;
+    public ViewPagerBinding2 binding;
+    public GalleryPagerAdapter adapter;
+    public TextView pageCounter;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().addFlags(1152);
+        binding = (ViewPagerBinding2) e_2.e(this, R.layout.instagallery_viewpager);
+        filePath = getIntent().getStringExtra("extras");
+        binding.backButton.setOnClickListener(
+                this);
+        binding.optionsButton.setOnClickListener(
+                this);
+        pageCounter = binding.titleText;
+        viewPager = binding.viewPager;
+        viewPager.setOffscreenPageLimit(20);
+        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+            @Override
+            public void a(int i) {
+                if (i != 1 && i != 2) {
+                    return;
+                }
+                if (currentItemView != null) {
+                    currentItemView.showImage();
+
+                }
+            }
+
+            @Override
+            public void b(int i) {
+                currentPosition = i;
+                currentItemView = viewPager.findViewWithTag(i);
+                if (currentItemView != null && currentItemView.isVideo) {
+                    currentItemView.playVideo(currentItemView.mediaSource);
+                }
+
+                pageCounter.setText(getResources().getString(R.string.file_count_format, Integer.valueOf(i + 1), Integer.valueOf(files.size())));
+            }
+
+            @Override
+            public void c(int i, float f, int i2) {
+                ;
+            }
+        });
+        DownloadQueue.INSTANCE.executor.execute(new Runnable() {
+            public void run() {
+                final String str = filePath;
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        File file = new File(str);
+                        files = new ArrayList<>();
+                        if (file.listFiles() != null && file.listFiles().length > 0) {
+                            for (File file2 : file.listFiles()) {
+                                GalleryItem galleryItem = new GalleryItem();
+                                galleryItem.file = file2;
+                                files.add(galleryItem);
+                            }
+                            Collections.sort(files, new FileDateComparator());
+                            adapter = new GalleryPagerAdapter(Activity_GalleryPager.this, files);
+                            viewPager.setAdapter(adapter);
+                            if (files.size() == 1) {
+                                pageCounter.setVisibility(8);
+                            }
+                            pageCounter.setText(getResources().getString(R.string.file_count_format, Integer.valueOf(1), Integer.valueOf(files.size())));
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void onResume() {
+        super.onResume();
+        if (!(files == null || resumePosition <= -1 || viewPager.findViewWithTag(resumePosition) == null || ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView == null || ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView.getVisibility() != 0)) {
+            ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView.resume();
+        }
+    }
+
+    public void onStop() {
+        super.onStop();
+        if (files != null) {
+            int i = currentPosition;
+            resumePosition = i;
+            MediaItemView mediaItemView = (MediaItemView) viewPager.findViewWithTag(i);
+            if (mediaItemView != null) {
+                mediaItemView.showImage();
+
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.back) {
+            finish();
+        }
+        if (view.getId() == R.id.more_vert) {
+            final Marker bool = new Marker() {
+            };
+            final ShareMenuBinding k = (ShareMenuBinding) e_2.c(LayoutInflater.from(MyApplication.instance.getApplicationContext()), R.layout.insta_videoplay_more, null, false);
+
+            PopupWindow popupWindow = new PopupWindow(k.popupLayout, MediaSessionCompat.h0(100.0f), -2, true);
+            View shareButton = k.shareButton;
+            popupWindow.setTouchInterceptor(PopupTouchInterceptor.INSTANCE);
+            popupWindow.setOutsideTouchable(true);
+            popupWindow.setTouchable(true);
+            k.repostButton.setOnClickListener(view2 -> MediaSessionCompat.F1(bool, popupWindow, view2));
+            shareButton.setOnClickListener(view2 -> MediaSessionCompat.G1(bool, popupWindow, view2));
+            k.launchButton.setOnClickListener(view2 -> MediaSessionCompat.H1(bool, popupWindow, view2));
+            k.copyButton.setOnClickListener(view2 -> MediaSessionCompat.D1(bool, popupWindow, view2));
+            k.deleteButton.setOnClickListener(view2 -> MediaSessionCompat.E1(bool, popupWindow, view2));
+            popupWindow.showAsDropDown(view, (view.getWidth() / 2) + (-MediaSessionCompat.h0(100.0f)), -MediaSessionCompat.h0(15.0f));
+        }
+    }
+
+    public static class GalleryItem {
+        public File file;
+
+        public boolean equals(Object obj) {
+            if (obj instanceof GalleryItem) {
+                GalleryItem galleryItem = (GalleryItem) obj;
+                File file2 = this.file;
+                if (file2 != null && galleryItem.file != null) {
+                    return file2.getAbsolutePath().equals(galleryItem.file.getAbsolutePath());
+                }
+            }
+            return false;
+        }
+    }
+
+    // Newest files first
+    public class FileDateComparator implements Comparator {
+
+        public int compare(
+                Object obj,
+                Object obj2) {
+            return Long.compare(((GalleryItem) obj2).file.lastModified(), ((GalleryItem) obj).file.lastModified());
+        }
+    }
+}

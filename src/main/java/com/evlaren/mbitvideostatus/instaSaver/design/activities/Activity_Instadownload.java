@@ -1,0 +1,513 @@
+package com.evlaren.mbitvideostatus.instaSaver.design.activities;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.tabs.TabLayout;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.instaSaver.services.service.DownloadingService;
+import com.evlaren.mbitvideostatus.instaSaver.services.service.RequestParserService;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import app.common.BaseStatusActivity;
+import app.download.db.DownloadManager;
+import app.download.db.DownloadRecord;
+import app.download.service.DownloadBinder;
+import app.download.service.DownloadCallback;
+import app.download.ui.adapter.InstaHistoryAdapter;
+import app.download.ui.adapter.InstaPagerAdapter;
+import app.history.ui.DownloadFragment;
+import app.history.ui.HistoryFragment;
+import app.history.adapter.DownloadViewHolder;
+import f.p.b.d.b.overlay.OverlayManager;
+import app.ui.binding.AppbarLayoutBinding;
+import app.ui.binding.InstaBinding;
+import app.ui.binding.ViewPagerBinding;
+
+public class Activity_Instadownload extends BaseStatusActivity implements View.OnClickListener, InstaHistoryAdapter.ActivityCallback {
+
+    public InstaPagerAdapter pagerAdapter;
+    public TabLayout tabLayout;
+    public View instagramButton;
+    public ImageView backButton;
+
+    public void onBackPressed() {
+        backHandler.handle();
+    }
+
+    public ViewPager viewPager;
+
+    public AppbarLayoutBinding activityBinding;
+
+    public InstaBinding binding;
+
+
+    public ViewPagerBinding bodyBinding;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Bound here and unbound in onDestroy, so the two must stay paired. The binding connects
+        // asynchronously, so downloadService stays null until onServiceConnected runs.
+        bindService(new Intent(this, DownloadingService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
+        activityBinding = (AppbarLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_instadownload);
+        binding = activityBinding.appbarBinding;
+        bodyBinding = binding.contentLayout;
+        startService(new Intent(this, RequestParserService.class));
+        Intent intent = new Intent(this, DownloadingService.class);
+        // This request goes through startService rather than the binder, because the binder is not
+        // yet connected at this point in onCreate.
+        intent.setAction("cancel_all_notification");
+        startService(intent);
+        // 0 is PackageManager.PERMISSION_GRANTED. Request code 200 must match the check in
+        // onRequestPermissionsResult.
+        boolean hasPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,};
+        if (!hasPermission) {
+            ActivityCompat.requestPermissions(this, permissions, 200);
+        }
+        // Remove the floating overlay view if it is still attached
+        OverlayManager manager = OverlayManager.instance;
+        FrameLayout frameLayout = manager.instaFloatView;
+        // removeViewImmediate throws if the view is not attached to the window manager, so it is
+        // only called when the view still has a parent.
+        if (frameLayout != null && frameLayout.getParent() != null) {
+            manager.windowManager.removeViewImmediate(manager.instaFloatView);
+        }
+
+        instagramButton = binding.insIcon;
+        instagramButton.setOnClickListener(this);
+
+        backButton = binding.iconBack;
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        viewPager = bodyBinding.viewPager;
+        // Keeps up to two pages on each side attached. This lets the fragments referenced from
+        // pagerAdapter survive tab switches and keep receiving download callbacks.
+        viewPager.setOffscreenPageLimit(2);
+        // Stays null unless the activity was launched with a SEND action. The adapter is then
+        // built with a null text.
+        String text = null;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        String action = getIntent().getAction();
+
+        if ("android.intent.action.SEND".equals(action)) {
+            text = MediaSessionCompat.J0(getIntent().getStringExtra("android.intent.extra.TEXT"));
+        }
+
+
+        pagerAdapter = new InstaPagerAdapter(fragmentManager, text);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout = binding.tabs;
+        tabLayout.setupWithViewPager(this.viewPager);
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            public void onPageScrolled(int i, float v, int i2) {
+            }
+
+            public void onPageSelected(int i) {
+
+                // Page 1 is treated as the history page. Every other page shows the button again
+                // and skips the wiring below.
+                if (i != 1) {
+                    instagramButton.setVisibility(View.VISIBLE);
+
+                    return;
+                }
+                Activity_Instadownload activity_instadownload = Activity_Instadownload.this;
+                // The fragment and its adapter may not exist yet on the first selection, so the
+                // listener and callback are wired on each selection rather than once in onCreate.
+                HistoryFragment historyFragment = activity_instadownload.pagerAdapter.historyFragment;
+                if (historyFragment != null) {
+                    historyFragment.listener = activity_instadownload;
+                    InstaHistoryAdapter historyAdapter = historyFragment.adapter;
+                    if (historyAdapter != null) {
+                        historyAdapter.callback = activity_instadownload;
+                    }
+                    InstaHistoryAdapter historyAdapter2 = Activity_Instadownload.this.pagerAdapter.historyFragment.adapter;
+                    // The button is only hidden while the adapter is in selection mode. When it is
+                    // not, the visibility is left as it was.
+                    if (historyAdapter2 != null ? historyAdapter2.selectionMode : false) {
+                        instagramButton.setVisibility(View.GONE);
+                    }
+                }
+            }
+        });
+        // 1 is TabLayout.MODE_FIXED.
+        tabLayout.setTabMode(1);
+    }
+
+    public void onStop() {
+        super.onStop();
+        DownloadFragment downloadFragment = this.pagerAdapter.downloadingFragment;
+        // The header is only collapsed when it is shown, so calling onStop repeatedly does not
+        // toggle it back open.
+        if (downloadFragment != null && downloadFragment.headerShown) {
+            downloadFragment.toggleHeader();
+            MediaSessionCompat.m3();
+        }
+    }
+
+    public void onNewIntent(Intent intent) {
+        String stringExtra;
+        super.onNewIntent(intent);
+        Intent intent2 = getIntent();
+        String action = intent2.getAction();
+        String type = intent2.getType();
+        // The intent is ignored unless the action is SEND, a MIME type is set and the text extra
+        // is non-null. The download also needs the downloading fragment to exist.
+        if ("android.intent.action.SEND".equals(action) && type != null && (stringExtra = intent2.getStringExtra("android.intent.extra.TEXT")) != null) {
+            String sharedUrl = MediaSessionCompat.J0(stringExtra);
+            DownloadFragment downloadFragment = this.pagerAdapter.downloadingFragment;
+            if (downloadFragment != null) {
+                downloadFragment.startDownload(sharedUrl);
+            }
+        }
+    }
+
+    public void onDestroy() {
+        // Unbinding comes before super.onDestroy while the connection object is still registered.
+        unbindService(this.serviceConnection);
+        // Drops Glide's in-memory image cache when the screen goes away.
+        Glide.get(this).clearMemory();
+        super.onDestroy();
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    public DownloadBinder downloadService;
+    /**
+     * The service calls these methods through the binder. They may run off the main thread, so
+     * every UI change is posted with runOnUiThread. Each method first returns early once the
+     * activity is finishing.
+     */
+    public DownloadCallback.CallbackStub downloadCallback = new DownloadCallback.CallbackStub() {
+
+        public void onProgress(final String str, final int i, final int i2) throws RemoteException {
+            if (Activity_Instadownload.this.isFinishing()) {
+                return;
+            }
+            if (Activity_Instadownload.this.pagerAdapter != null) {
+                final DownloadFragment downloadFragment = Activity_Instadownload.this.pagerAdapter.downloadingFragment;
+                // Each fragment is updated independently, and only when it is attached
+                // (getActivity non-null). A missing download page does not stop the history
+                // update.
+                if (downloadFragment != null && downloadFragment.getActivity() != null && downloadFragment.x()) {
+                    downloadFragment.getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            downloadFragment.updateProgress(str, i, i2);
+                        }
+                    });
+                }
+            }
+            if (Activity_Instadownload.this.pagerAdapter != null) {
+                final HistoryFragment historyFragment = Activity_Instadownload.this.pagerAdapter.historyFragment;
+                if (historyFragment != null && historyFragment.getActivity() != null && historyFragment.x()) {
+                    historyFragment.getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            historyFragment.updateProgress(str, i, i2);
+                        }
+                    });
+                }
+            }
+        }
+
+        public void onFailed(final String str) throws RemoteException {
+            if (Activity_Instadownload.this.isFinishing()) {
+                return;
+            }
+            Activity_Instadownload.this.runOnUiThread(new Runnable() {
+
+                public void run() {
+                    InstaPagerAdapter instPagerAdapter = Activity_Instadownload.this.pagerAdapter;
+                    if (instPagerAdapter != null) {
+                        DownloadFragment downloadFragment = instPagerAdapter.downloadingFragment;
+                        if (downloadFragment != null) {
+                            if (!TextUtils.isEmpty(str)) {
+                                // The lookup key carries only the url. indexOf therefore depends
+                                // on DownloadRecord.equals matching records by url.
+                                DownloadRecord key = new DownloadRecord();
+                                key.url = str;
+                                int position = downloadFragment.items.indexOf(key);
+                                if (position > -1) {
+                                    // 2 is the pageStatus both lists set on failure.
+                                    downloadFragment.items.get(position).pageStatus = 2;
+                                    downloadFragment.adapter.e(position);
+                                }
+                            }
+                        }
+                        HistoryFragment historyFragment = instPagerAdapter.historyFragment;
+                        if (historyFragment != null) {
+                            String url = str;
+                            if (historyFragment.items != null) {
+                                // If the failed record is not listed yet, it is inserted at the
+                                // top and scrolled into view. If it is already listed, only a row
+                                // that is currently on screen gets its progress hidden and status
+                                // set. An off-screen row keeps its old status.
+                                DownloadRecord record = DownloadManager.instance.findByUrl(url);
+                                if (record != null) {
+                                    int index = historyFragment.items.indexOf(record);
+                                    if (index < 0) {
+                                        historyFragment.items.add(0, record);
+                                        historyFragment.adapter.f(0);
+                                        historyFragment.recyclerView.smoothScrollToPosition(0);
+
+                                    } else {
+                                        RecyclerView.ViewHolder holder = historyFragment.recyclerView.G(index);
+                                        if (holder != null && (holder instanceof DownloadViewHolder)) {
+                                            ((DownloadViewHolder) holder).circleProgress.setVisibility(8);
+                                            historyFragment.items.get(index).pageStatus = 2;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            });
+        }
+
+
+        // Completion triggers no UI change from this screen.
+        public void onFinished(final String str) throws RemoteException {
+
+        }
+
+        public void onStarted(final String str) throws RemoteException {
+            if (Activity_Instadownload.this.isFinishing()) {
+                return;
+            }
+            Activity_Instadownload.this.runOnUiThread(new Runnable() {
+                public void run() {
+                    DownloadFragment downloadFragment = Activity_Instadownload.this.pagerAdapter.downloadingFragment;
+                    if (downloadFragment != null) {
+                        if (downloadFragment.x()) {
+                            // Any pending progress dialog is dismissed and cleared before the
+                            // result is shown, so a later callback does not dismiss it twice.
+                            ProgressDialog progressDialog = downloadFragment.progressDialog;
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                downloadFragment.progressDialog.dismiss();
+                                downloadFragment.progressDialog = null;
+                            }
+                            // An empty url from the service is reported as a failed request.
+                            if (TextUtils.isEmpty(str)) {
+                                Toast.makeText(downloadFragment.getActivity(), R.string.spider_request_error, Toast.LENGTH_SHORT).show();
+                            } else {
+                                DownloadRecord key = new DownloadRecord();
+                                key.url = str;
+                                if (!downloadFragment.items.contains(key)) {
+                                    DownloadRecord record = DownloadManager.instance.findByUrl(str);
+                                    if (record != null) {
+                                        // The record is inserted at index 1, so item 0 keeps its
+                                        // place. The list must already hold at least one item, or
+                                        // add throws IndexOutOfBoundsException. The contains check
+                                        // keeps the same url from being added twice.
+                                        downloadFragment.items.add(1, record);
+                                        downloadFragment.adapter.f(1);
+                                    }
+                                }
+                                // firstRequest is cleared on the first start that has a url.
+                                if (downloadFragment.firstRequest) {
+                                    downloadFragment.firstRequest = false;
+                                }
+                            }
+                        }
+                    }
+                }
+            });
+        }
+
+        public void onCancelled(final String str) throws RemoteException {
+            if (Activity_Instadownload.this.isFinishing()) {
+                return;
+            }
+            Activity_Instadownload.this.runOnUiThread(new Runnable() {
+
+                public void run() {
+                    DownloadFragment downloadFragment = Activity_Instadownload.this.pagerAdapter.downloadingFragment;
+                    if (downloadFragment != null) {
+                        if (downloadFragment.x()) {
+                            ProgressDialog progressDialog = downloadFragment.progressDialog;
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                downloadFragment.progressDialog.dismiss();
+                                downloadFragment.progressDialog = null;
+                            }
+                            // Re-add the record unless the message says it was already downloaded
+                            if (!TextUtils.isEmpty(str) && !str.equals(downloadFragment.u(R.string.toast_downlaoded_video))) {
+                                DownloadRecord record = DownloadManager.instance.findByUrl(str);
+                                if (record != null) {
+                                    downloadFragment.items.add(1, record);
+                                    downloadFragment.adapter.f(1);
+                                }
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    };
+
+    public ServiceConnection serviceConnection = new ServiceConnection() {
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            // The callback can only be registered once the binder exists. Until then no progress
+            // events reach this activity.
+            Activity_Instadownload.this.downloadService = DownloadBinder.Stub.asInterface(iBinder);
+            try {
+                Activity_Instadownload.this.downloadService.registerCallback(Activity_Instadownload.this.downloadCallback);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+
+        public void onServiceDisconnected(ComponentName componentName) {
+            try {
+                // This runs when the service connection is lost. The remote call can then throw
+                // RemoteException, which is caught so that downloadService is still cleared.
+                Activity_Instadownload.this.downloadService.unregisterCallback(Activity_Instadownload.this.downloadCallback);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            Activity_Instadownload.this.downloadService = null;
+        }
+    };
+
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults) {
+
+        // 200 is the request code used in onCreate. Only the first result is read because a single
+        // permission was requested. An empty result array, as on a cancelled request, does
+        // nothing.
+        if (requestCode == 200) {
+
+            if (grantResults.length > 0) {
+                boolean READ_EXTERNAL_STORAGE =
+                        grantResults[0]
+                                == PackageManager.PERMISSION_GRANTED;
+                if (READ_EXTERNAL_STORAGE) {
+
+                    Toast.makeText(
+                            this,
+                            "Permission Granted, Now you can access this app.",
+                            Toast.LENGTH_LONG)
+                            .show();
+
+                } else {
+                    Toast.makeText(
+                            this,
+                            "Permission Denied, You cannot use this app.",
+                            Toast.LENGTH_LONG)
+                            .show();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        // The rationale check returns true when the user denied without choosing
+                        // not to be asked again. Only then does the dialog offer to ask again.
+                        // Otherwise the toast is the only feedback.
+                        if (shouldShowRequestPermissionRationale(
+                                Manifest.permission
+                                        .WRITE_EXTERNAL_STORAGE)) {
+                            DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                        requestPermissions(new String[]{Manifest.permission
+                                                .WRITE_EXTERNAL_STORAGE},
+                                                200);
+                                    }
+                                }
+                            };
+                            AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Instadownload.this);
+                            builder.setMessage("You need to allow access to both the permissions");
+                            builder.setPositiveButton("OK", listener);
+                            // Cancel just closes the dialog without asking again.
+                            builder.setNegativeButton("Cancel", null);
+                            builder.create().show();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == binding.insIcon) {
+            // Launch Instagram; if that fails, open its store page instead
+            boolean launched = false;
+            try {
+                // getLaunchIntentForPackage returns null when the package is not installed. The
+                // resulting NullPointerException is caught and leads to the store fallback.
+                // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+                // application context.
+                Intent launchIntent = MyApplication.instance.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                MyApplication.instance.getApplicationContext().startActivity(launchIntent);
+                launched = true;
+            } catch (Exception ignored) {
+
+            }
+            if (!launched) {
+                Context context = MyApplication.instance.getApplicationContext();
+                try {
+                    Intent intent = new Intent();
+                    // The intent is limited to the store app package. If that app is missing,
+                    // ActivityNotFoundException leads to the web listing instead. A failure there
+                    // is only logged.
+                    intent.setPackage("com.android.vending");
+                    intent.setData(Uri.parse("market://details?id=com.instagram.android"));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + "com.instagram.android")));
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+}

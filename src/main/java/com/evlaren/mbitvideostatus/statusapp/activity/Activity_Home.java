@@ -1,0 +1,270 @@
+package com.evlaren.mbitvideostatus.statusapp.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.model.ModelVideoList;
+import com.evlaren.mbitvideostatus.model.ModelVideoListData;
+import com.evlaren.mbitvideostatus.model.VideoCategoryData;
+import com.evlaren.mbitvideostatus.retrofitUtils.ApiInterface;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import app.picker.adapter.VideoCategoryAdapter;
+import app.picker.adapter.VideoListAdapter;
+import app.activity.listeners.HomeAlbumsListener;
+import app.activity.listeners.HomeDialogShowListener;
+import app.activity.listeners.HomeFavouritesClickListener;
+import app.activity.listeners.HomeFirstRunAcceptListener;
+import app.activity.listeners.HomeFirstRunDeclineListener;
+import app.activity.listeners.HomeMoreAppsClickListener;
+import app.activity.listeners.HomeRefreshListener;
+import app.activity.listeners.HomeRetryClickListener;
+import app.activity.listeners.HomeSettingsListener;
+import app.activity.listeners.HomeSortNewestListener;
+import app.activity.listeners.HomeSortOldestListener;
+import app.activity.listeners.HomeSortPopularListener;
+import app.activity.listeners.HomeSortRandomListener;
+import app.activity.listeners.HomeWhatsAppListener;
+import app.activity.listeners.OpenInstaDownloadListener;
+import app.common.BaseStatusActivity;
+import app.ui.binding.BottomFilterBinding;
+import app.ui.binding.MainBinding3;
+import app.ui.binding.NoInternetBinding;
+import app.ui.binding.PrivacyDialogBinding;
+
+import e.k.e_2;
+
+import f.h.a.c.q.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The home screen has a horizontal category strip and a two-column template grid, both filled from
+ * one get-templates call.
+ */
+public class Activity_Home extends BaseStatusActivity {
+    public MainBinding3 binding;
+    public NoInternetBinding contentBinding;
+    public boolean isFirstRun;
+    public RecyclerView categoryRecyclerView ,templateRecyclerView;
+    public LottieAnimationView loadingAnimation;
+    public VideoCategoryAdapter categoryAdapter;
+    public VideoListAdapter templateAdapter;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public TextView titleText;
+    public List<VideoCategoryData> categories = new ArrayList<>();
+    public ArrayList<ModelVideoList> templates = new ArrayList<>();
+
+    public ImageView shareButton,menuButton;
+    public LinearLayout rateButton,moreAppsButton,privacyButton,myVideosButton;
+
+    public FloatingActionButton fab;
+    public d_2 exitDialog,rateDialog;
+    public TextView dialogYesButton, exitNoButton;
+    public LinearLayout offlineLayout;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // initiate necessary classes
+        binding = (MainBinding3) e_2.e(this, R.layout.activity_home);
+
+        // first-run dialog
+        PrivacyDialogBinding policyDialogBinding = PrivacyDialogBinding.inflate(LayoutInflater.from(this));
+        exitDialog = new d_2(this);
+
+        exitDialog.setContentView(policyDialogBinding.root);
+        exitDialog.setCancelable(true);
+        exitDialog.setCanceledOnTouchOutside(true);
+
+        // views + listeners of the first-run dialog
+        dialogYesButton = policyDialogBinding.agreeText;
+        // titleText here holds the dialog's disagreeText view, not a screen title.
+        titleText = policyDialogBinding.disagreeText;
+
+        dialogYesButton.setOnClickListener(new HomeFirstRunDeclineListener(this));
+        titleText.setOnClickListener(new HomeFirstRunAcceptListener(this));
+
+
+        // firstrun defaults to true, so the dialog shows on every launch until false is stored
+        // under that key in "PREFERENCE".
+        SharedPreferences  pref = getSharedPreferences("PREFERENCE",0);
+        isFirstRun = pref.getBoolean("firstrun",true);
+        if (isFirstRun){
+            exitDialog.show();
+        }
+
+
+        // Despite its name, this dialog holds the sort bottom sheet set up below.
+        rateDialog = new d_2(this);
+
+
+        // view + event initialization
+        categoryRecyclerView = binding.recyclerView;
+         shareButton = binding.shareButton;
+         menuButton = binding.moreButton;
+         contentBinding = binding.toolbarBinding;
+        templateRecyclerView = binding.listView;
+        swipeRefreshLayout = binding.swipeRefresh;
+        loadingAnimation = binding.emptyAnimation;
+        progressBar = binding.progressBar;
+        rateButton = binding.whatsappLayout;
+        moreAppsButton = binding.statusLayout;
+        privacyButton = binding.saveLayout;
+        myVideosButton = binding.downloadLayout;
+        fab = binding.createFab;
+
+        // offlineLayout and exitNoButton come from the included no-internet layout, not from the
+        // main binding.
+        offlineLayout =  contentBinding.offlineLayout;
+        exitNoButton = contentBinding.retryButton;
+        loadingAnimation.setVisibility(View.VISIBLE);
+
+        // The template adapter is built before loadVideoList is enqueued, so onResponse always has
+        // one to notify. The category adapter is instead created anew in each response.
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        templateAdapter = new VideoListAdapter(this, templates);
+        templateRecyclerView.setLayoutManager(manager);
+        templateRecyclerView.setAdapter(templateAdapter);
+        templateRecyclerView.getLayoutManager().X0(templateRecyclerView, new RecyclerView.x(), templateRecyclerView.getAdapter().b());
+        templateAdapter.a_4.b();
+
+
+
+        // This is the horizontal strip for categories. Its adapter is attached only once data
+        // arrives.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.HORIZONTAL, false);
+        categoryRecyclerView.setLayoutManager(layoutManager);
+
+        // The request is enqueued whether or not the network is available; the offline check
+        // further down only changes visibility.
+        loadVideoList();
+        shareButton.setOnClickListener(new HomeSettingsListener(this));
+        menuButton.setOnClickListener(new HomeMoreAppsClickListener(this));
+        exitNoButton.setOnClickListener(new HomeRetryClickListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+        rateButton.setOnClickListener(new HomeFavouritesClickListener(this));
+        moreAppsButton.setOnClickListener(new OpenInstaDownloadListener(this));
+        privacyButton.setOnClickListener(new HomeWhatsAppListener(this));
+        myVideosButton.setOnClickListener(new HomeAlbumsListener(this));
+        fab.setOnClickListener(new HomeDialogShowListener(this));
+
+        BottomFilterBinding  bottomFilterBinding = BottomFilterBinding.inflate(LayoutInflater.from(this));
+        rateDialog.setContentView(bottomFilterBinding.root);
+        rateDialog.b_4 = true;
+        rateDialog.setCancelable(true);
+        rateDialog.setCanceledOnTouchOutside(true);
+        bottomFilterBinding.llRandom.setOnClickListener(new HomeSortRandomListener(this));
+        bottomFilterBinding.llPopular.setOnClickListener(new HomeSortPopularListener(this));
+        bottomFilterBinding.llNew.setOnClickListener(new HomeSortNewestListener(this));
+        bottomFilterBinding.llOld.setOnClickListener(new HomeSortOldestListener(this));
+
+        // In the offline state the grid is hidden, the refresh spinner is left running and the
+        // offline layout is shown.
+        if (!MyApplication.isNetworkAvailable()) {
+            templateRecyclerView.setVisibility(View.INVISIBLE);
+            swipeRefreshLayout.setRefreshing(true);
+            progressBar.setVisibility(View.INVISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    /**
+     * Back always starts Activity_Quit and never calls super, so this activity is not finished
+     * here.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, Activity_Quit.class));
+    }
+
+
+    /**
+     * This fetches templates and categories in one call using MyApplication.sortBy. Both lists are
+     * replaced, not appended to.
+     */
+    public final void loadVideoList() {
+        MediaSessionCompat.A0().create(ApiInterface.class).getVideoList(MyApplication.sortBy).
+                enqueue(new Callback<ModelVideoListData>() {
+                    @Override
+                    public void onResponse(@NonNull Call<ModelVideoListData> call, @NonNull Response<ModelVideoListData> response) {
+                        try {
+                            // Both lists are cleared before the body is read. A null body or null
+                            // data throws into the catch below and leaves them empty.
+                            templates.clear();
+                            categories.clear();
+                            progressBar.setVisibility(View.INVISIBLE);
+                            swipeRefreshLayout.setRefreshing(false);
+                            ModelVideoListData model = response.body();
+                            templates.addAll(model.getData().getTemplatesList());
+                            categories.addAll(model.getData().getCategoriesList());
+                            categoryRecyclerView.setVisibility(View.VISIBLE);
+                            // A new adapter is made on every response, so categoryAdapter stays
+                            // null until the first success.
+                            categoryAdapter = new VideoCategoryAdapter(Activity_Home.this,categories);
+                            categoryRecyclerView.setAdapter(categoryAdapter);
+                            offlineLayout.setVisibility(View.GONE);
+                            loadingAnimation.setVisibility(View.INVISIBLE);
+                            templateRecyclerView.setVisibility(View.VISIBLE);
+                            templateAdapter.a_4.b();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // A network failure leaves the spinner, lists and visibility exactly as they
+                    // were.
+                    @Override
+                    public void onFailure(@NonNull Call<ModelVideoListData> call, @NonNull Throwable t) {
+
+                    }
+                });
+    }
+}

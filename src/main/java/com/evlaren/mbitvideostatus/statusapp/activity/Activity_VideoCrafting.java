@@ -1,0 +1,809 @@
+package com.evlaren.mbitvideostatus.statusapp.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.LayoutInflater;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.hanks.htextview.typer.TyperTextView;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import app.video.core.callbacks.ItemMoveCallback;
+import app.video.core.callbacks.SharePlayerListener;
+import app.common.BaseStatusActivity;
+import app.common.StorageUtils;
+import app.ffmpeg.FFmpegRunner;
+import app.ffmpeg.ShellLog;
+import app.picker.adapter.VideoCraftingAdapter;
+import app.activity.listeners.CraftingAddMusicListener;
+import app.activity.listeners.CraftingCallbackListener;
+import app.activity.listeners.CraftingDialogListener;
+import app.activity.listeners.CraftingSaveListener;
+import app.activity.listeners.VideoCraftingCloseListener;
+import app.activity.listeners.VideoCraftingDialogClickListener;
+import app.activity.listeners.VideoCraftingOutputListener;
+import app.video.core.ui.model.ImageItem;
+import app.video.core.ui.model.ImageSize;
+import app.video.core.ui.model.StaticInput;
+import app.ui.binding.CreatingDialogBinding;
+import app.ui.binding.DialogExitBinding2;
+import app.ui.binding.VideoDetailBinding;
+
+import e.b.k.g_2;
+import e.s.e.n_2;
+
+import f.h.a.a.a0;
+import f.h.a.a.c0;
+import f.h.a.a.j1.j_2;
+import f.h.a.a.j1.p;
+import f.h.a.a.k1.b0;
+import f.h.a.a.l0;
+import f.h.a.a.m0;
+import f.h.a.a.o0;
+import f.h.a.a.p0;
+import f.h.a.a.s;
+import f.h.a.a.v0;
+import f.h.a.a.w0;
+import f.h.a.a.z;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Activity_VideoCrafting extends BaseStatusActivity implements SharePlayerListener{
+    public ArrayList<ImageItem> imageItems = new ArrayList<>();
+
+    public RecyclerView imageRecycler;
+    public VideoCraftingAdapter imageAdapter;
+    public TyperTextView saveButton;
+    public TextView statusText;
+    public ImageView thumbnailView;
+    public LinearLayout saveLayout;
+
+    public PlayerView playerView;
+    public boolean pendingPlayback = false;
+    public v0 player;
+    public boolean resumed = false;
+
+    public Dialog progressDialog;
+
+    public ArrayList<String> imagePaths2 = new ArrayList<String>();
+    public static String selectedImagePath;
+    public ArrayList<StaticInput> staticInputs = new ArrayList<>();
+    public ArrayList<ImageSize> imageSizes = new ArrayList<>();
+    public VideoDetailBinding binding;
+    public JSONObject configJson;
+    public File outputDir;
+    public String extraArgs ="";
+    public j_2.a dataSourceFactory;
+    public ProgressBar loadingBar;
+    public g_2 exitDialog;
+    public String outputVideoPath ="";
+    public int selectedIndex = 0;
+    public int frameRate = 23;
+    public String overlayImagePath = "";
+    public String videoPath;
+    public String trimStart = "";
+    public String outputPath = "";
+    public boolean shareRequested = false;
+    public static int durationLimit = 15;
+    public String workDir = "";
+    public n_2 touchHelper;
+    public Handler uiHandler = new Handler();
+    public Handler delayHandler = new Handler();
+    public Handler playbackHandler = new Handler();
+
+    @Override
+    public void openSharingPlayer(){
+        shareRequested = false;
+        StorageUtils.cancelRequested = true;
+        Intent sharingIntent = new Intent(this, Activity_SharingVideoPlayer.class);
+        sharingIntent.putExtra(StorageUtils.savedFilePathExtra,videoPath);
+        startActivity(sharingIntent);
+    }
+    /**
+     * The song is looped (loop=0) and its timestamps are rebuilt from the sample count. With
+     * "-shortest" the looping audio is then cut where the video ends. The video stream is copied,
+     * not re-encoded, so only the audio is encoded, as AAC.
+     */
+    public void mergeAudioWithVideo(String songPath){
+        outputPath = StorageUtils.createTempVideoPath(this);
+        String merge = "amovie=" + songPath + ":loop=0,asetpts=N/SR/TB[a]";
+        String[] mergeAudioCommand = new String[]{"-i", outputVideoPath, "-filter_complex", merge, "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", "-preset", "ultrafast", outputPath};
+
+        progressDialog.show();
+        releasePlayer();
+        FFmpegRunner.getInstance(this).runCommand(mergeAudioCommand, new VideoCraftingOutputListener(this));
+    }
+    /**
+     * itemIndex must be a valid index into imagePaths2, or get() throws. The path is also kept in
+     * static fields, which outlive this activity instance.
+     */
+    public void onImageSelected(int itemIndex){
+        selectedIndex = itemIndex;
+        MyApplication.currentPath = imagePaths2.get(selectedIndex);
+        selectedImagePath = imagePaths2.get(selectedIndex);
+        new StringBuilder().append(StorageUtils.getAppCacheDir(this)).append("image").append(String.valueOf(selectedIndex)).append(".png");
+    }
+    /**
+     * selectedIndex must stay unchanged until the picker returns, because onActivityResult puts
+     * the chosen image at that index.
+     */
+    public void pickImageAt(int itemIndex){
+        selectedIndex = itemIndex;
+        MyApplication.sessionCount = selectedIndex;
+        MyApplication.darkMode = true;
+        MyApplication.currentPath =imagePaths2.get(selectedIndex);
+        singleImageMode = true;
+        startAction = StartAction.SELECT_IMAGE;
+        openImagePicker();
+    }
+    /**
+     * Builds one ffmpeg argument list from the config and the chosen images. The order is global
+     * args "e", then each image's prefix, file and postfix, then static inputs, watermark, the
+     * optional overlay, then "m", "r" or "i", "n", "g", "c", "o", "d", "s" and the output options.
+     * ffmpeg numbers inputs in the order they appear, so adding or moving an input shifts every
+     * input number the config's filter text refers to.
+     */
+    public void buildFfmpegCommand() {
+        String[] newCommand;
+        releasePlayer();
+        ArrayList<String> builder = new ArrayList<String>();
+        outputPath = StorageUtils.createTempVideoPath(this);
+        try {
+            JSONArray ffmpegGlobalArray = configJson.getJSONArray("e");
+            if(ffmpegGlobalArray.length()!=0){
+                for(int a=0;a<ffmpegGlobalArray.length();a++){
+                    String val = ffmpegGlobalArray.getString(a);
+                    val = expandPythonTokens(val);
+                    builder.add(val);
+                }
+            }
+            for(int s=0;s<imageItems.size();s++){
+                if(imageItems.get(s).prefix.length()!=0){
+                    for(int r=0;r<imageItems.get(s).prefix.length();r++){
+                        String val = imageItems.get(s).prefix.getString(r);
+                        val = expandPythonTokens(val);
+                        builder.add(val);
+                    }}
+                // An image the user picked replaces the config's own file. Only items with no
+                // selectedPath use the path built from the config.
+                builder.add(imageItems.get(s).selectedPath ==null?imageItems.get(s).path:imageItems.get(s).selectedPath);
+                if(imageItems.get(s).postfix.length()!=0){
+                    for(int r=0;r<imageItems.get(s).postfix.length();r++){
+                        String val = imageItems.get(s).postfix.getString(r);
+                        val = expandPythonTokens(val);
+                        builder.add(val);
+                    }}
+            }
+            // Each static input is placed at a path made from the data directory, workDir and its
+            // "name", with its own prefix and postfix args around it.
+            JSONArray extraInputsArray = configJson.getJSONArray("static_inputs");
+            int index=0;
+            for (int k = 0; k < extraInputsArray.length(); k++) {
+                JSONObject object = extraInputsArray.getJSONObject(k);
+                String path = StorageUtils.getDataDirectory(this)+workDir+File.separator+object.getString("name");
+                StaticInput images = new StaticInput(object.getString("name"),path,object.getJSONArray("prefix"),object.getJSONArray("postfix"));
+                staticInputs.add(images);
+
+                if(staticInputs.get(index).prefix.length()!=0){
+                    for(int r=0;r<staticInputs.get(index).prefix.length();r++){
+                        String val = staticInputs.get(index).prefix.getString(r);
+                        val = expandPythonTokens(val);
+                        builder.add(val);
+
+                    }
+                    }
+                builder.add(staticInputs.get(index).path);
+                if(staticInputs.get(index).postfix.length()!=0){
+                    for(int r=0;r<staticInputs.get(index).postfix.length();r++){
+                        String val = staticInputs.get(index).postfix.getString(r);
+                        val = expandPythonTokens(val);
+                        builder.add(val);
+                    }}
+                index++;
+            }
+
+            // The watermark input always comes after the images and static inputs, before any
+            // overlay input.
+            String watermarkPath =StorageUtils.getDataDirectory(this)+getResources().getString(R.string.watermark_image);
+            builder.add("-i");
+            builder.add(watermarkPath);
+
+              // "-ss" goes before "-i", so it applies only to the overlay input that follows it.
+              // It is added only when both overlayImagePath and trimStart are non-empty.
+              if(!overlayImagePath.equals("")){
+                if(!trimStart.equals("")){
+                    builder.add("-ss");
+                    builder.add(trimStart);
+                }
+                builder.add("-i");
+                builder.add(overlayImagePath);
+            }
+
+            JSONArray framePrefix = configJson.getJSONArray("m");
+            if(framePrefix.length()!=0){
+                for(int a=0;a<framePrefix.length();a++){
+                    String val = framePrefix.getString(a);
+                    val = expandPythonTokens(val);
+                    builder.add(val);
+                }}
+            // The filter block is "r" when there is no overlay and "i" when there is one. "o"
+            // below is likewise read only with an overlay, so a config for overlay-free videos may
+            // omit both "i" and "o".
+            if(overlayImagePath.equals("")){
+                JSONArray toggleArray = configJson.getJSONArray("r");
+                if(toggleArray.length()!=0){
+                    for(int a=0;a<toggleArray.length();a++){
+                        String val = toggleArray.getString(a);
+                        val = expandPythonTokens(val);
+                        builder.add(val);
+                    }}
+
+            }else{
+                JSONArray toggleArray = configJson.getJSONArray("i");
+                if(toggleArray.length()!=0){
+                    for(int a=0;a<toggleArray.length();a++){
+                        String val = toggleArray.getString(a);
+                        val = expandPythonTokens(val);
+                        builder.add(val);
+                    }}
+            }
+
+            JSONArray framePostfix = configJson.getJSONArray("n");
+            if(framePostfix.length()!=0){
+                for(int a=0;a<framePostfix.length();a++){
+                    String val = framePostfix.getString(a);
+                    val = expandPythonTokens(val);
+                    builder.add(val);
+                }}
+            JSONArray ffmpegmPrefixArray = configJson.getJSONArray("g");
+            if(ffmpegmPrefixArray.length()!=0){
+                for(int a=0;a<ffmpegmPrefixArray.length();a++){
+                    String val = ffmpegmPrefixArray.getString(a);
+                    val = expandPythonTokens(val);
+                    builder.add(val);
+                }}
+            JSONArray ffmpegClipArray = configJson.getJSONArray("c");
+            if(ffmpegClipArray.length()!=0){
+                for(int a=0;a<ffmpegClipArray.length();a++){
+                    String val = ffmpegClipArray.getString(a);
+                    val = expandPythonTokens(val);
+                    builder.add(val);
+                }}
+            if(!overlayImagePath.equals("")){
+                JSONArray overLaysArray = configJson.getJSONArray("o");
+                if(overLaysArray.length()!=0){
+                    for(int a=0;a<overLaysArray.length();a++){
+                        String val = overLaysArray.getString(a);
+                        val = expandPythonTokens(val);
+                        builder.add(val);
+                    }}
+            }
+            JSONArray ffmpegWatermarksArray = configJson.getJSONArray("d");
+            if(ffmpegWatermarksArray.length()!=0){
+                for(int a=0;a<ffmpegWatermarksArray.length();a++){
+                    String val = ffmpegWatermarksArray.getString(a);
+                    val = expandPythonTokens(val);
+                    builder.add(val);
+                }}
+            JSONArray ffmpegSuffixArray = configJson.getJSONArray("s");
+            if(ffmpegSuffixArray.length()!=0){
+                for(int a=0;a<ffmpegSuffixArray.length();a++){
+                    String val = ffmpegSuffixArray.getString(a);
+                    val = expandPythonTokens(val);
+                    builder.add(val);
+                }}
+            // Audio is stream-copied only without an overlay. These output options must come after
+            // the filters and before the output path, because ffmpeg applies them to the next
+            // output file.
+            if(overlayImagePath.equals("")){
+                builder.add("-c:a");
+                builder.add("copy");
+            }
+            // The remaining output options are fixed for every template.
+            builder.add("-flags");
+            builder.add("+global_header");
+            builder.add("-preset");
+            builder.add("ultrafast");
+            // The output path must be the last argument.
+            builder.add(outputPath);
+
+            newCommand = builder.toArray(new String[builder.size()]);
+            FFmpegRunner.getInstance(this).runCommand(newCommand, new VideoCraftingOutputListener(this));
+
+            progressDialog.show();
+            releasePlayer();
+
+        } catch (Exception e) {
+        }
+    }
+    /**
+     * Turns the config's placeholders into ffmpeg words, e.g. "-{pythoncomplex}" becomes
+     * "-filter_complex" and "[0]{pythono}[v]" becomes "[0]overlay[v]". Text without a placeholder
+     * is returned unchanged.
+     */
+    public final String expandPythonTokens(String val) {
+        val = val.replace("{pythoncomplex}", "filter_complex");
+        val = val.replace("{pythonmerge}", "alphamerge");
+        val = val.replace("{pythono}", "overlay");
+        val = val.replace("{pythonz}", "zoom");
+        val = val.replace("{pythonf}", "fade");
+        return val;
+    }
+
+    /**
+     * Builds a new player for the given path and starts it. The listener created below is attached
+     * to that player.
+     */
+    public void preparePlayer(String videoPath) {
+
+        if(videoPath!=null) {
+            try {
+                player = MediaSessionCompat.e2(this, new z(getApplicationContext()), new DefaultTrackSelector());
+                playerView.setPlayer(player);
+                dataSourceFactory =
+                        new p(this, b0.D(this, "mediaPlayerSample"));
+                Uri uri = Uri.parse(videoPath);
+                f.h.a.a.f1.p mediaSource = new f.h.a.a.f1.p(uri, dataSourceFactory,
+                        new f.h.a.a.c1.e_2(), null, null);
+                player.K(mediaSource);
+                player.i(true);
+                player.u();
+                player.A(2);
+                playerView.i();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        p0.a eventListener = new p0.a() {
+            @Override
+            public void o(boolean enabled) {
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e(TrackGroupArray trackGroupArray, f.h.a.a.h1.g_2 trackSelectionArray) {
+            }
+
+            @Override
+            public void m(w0 timeline, int reason) {
+                o0.j(this, timeline, reason);
+            }
+
+            @Override
+            public void i(int repeatMode) {
+            }
+
+            @Override
+            public void G(boolean b) {
+                o0.a(this, b);
+            }
+
+            @Override
+            public void l(boolean loading) {
+            }
+
+            @Override
+            public void n(boolean playWhenReady, int state) {
+                // the loading bar is shown while the player is buffering
+                loadingBar.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
+            }
+
+            @Override
+            public void H(int value) {
+                o0.d(this, value);
+            }
+
+            @Override
+            public void h(a0 playbackException) {
+                // Only errors whose message contains "Unable to connect" are acted on; other
+                // errors are ignored here.
+                if(playbackException!=null && playbackException.getMessage()!=null&& playbackException.getMessage().contains("Unable to connect")) {
+                    playerView.i();
+
+                }
+            }
+
+            @Override
+            public void g(int i) {
+
+            }
+
+            @Override
+            public void j(m0 playbackParameters) {
+            }
+
+            @Override
+            public void E(w0 timeline, Object o, int i) {
+
+            }
+
+        };
+        player.T();
+        player.a_23.a_8.addIfAbsent(new s.a(eventListener));
+    }
+    /**
+     * Does nothing when no player exists. It is called before every ffmpeg run and on pause, stop
+     * and resume, so no preview plays while a new video is made or while the screen is hidden.
+     */
+    public void releasePlayer(){
+        if(player != null) {
+            player.i(false);
+            // stops playback and releases the current media source
+            v0 currentPlayer = this.player;
+            currentPlayer.T();
+            c0 internalPlayer = currentPlayer.a_23;
+            l0 playbackInfo = internalPlayer.b(true, true, true, 1);
+            internalPlayer.c++;
+            internalPlayer.a_16.a_25.a(6, 1, 0).sendToTarget();
+            internalPlayer.V(playbackInfo, false, 4, 1, false);
+            f.h.a.a.f1.s mediaSource = currentPlayer.a_10;
+            // The media source is released only if one is set, then cleared so a later call does
+            // not release it again.
+            if (mediaSource != null) {
+                mediaSource.b(currentPlayer.a_16);
+                currentPlayer.a_16.W();
+                currentPlayer.a_10 = null;
+            }
+            currentPlayer.a_25.a(true);
+            currentPlayer.a_22 = Collections.emptyList();
+            this.player.L();
+        }
+    }
+    @Override
+    public void onStartDrag(RecyclerView.a0 viewHolder) {
+        n_2 helper = touchHelper;
+        if ((helper.a_19.d(helper.a_8, viewHolder) & 0xff0000) != 0 && viewHolder.a_12.getParent() == helper.a_8) {
+            VelocityTracker velocityTracker = helper.a_7;
+            if (velocityTracker != null) {
+                velocityTracker.recycle();
+            }
+            helper.a_7 = VelocityTracker.obtain();
+            helper.f_4 = 0.0F;
+            helper.e_3 = 0.0F;
+            helper.r(viewHolder, 2);
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        String selectedImage="";
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        } else if (resultCode == RESULT_OK) {
+            // Replaces the image at selectedIndex, or appends when the list is empty, then
+            // rebuilds the video. When the list is non-empty, selectedIndex must be inside it, or
+            // get() throws.
+            if (requestCode == 21) {
+                // Cleared so onResume does not restart the old preview while a new video is being
+                // built.
+                pendingPlayback = false;
+                selectedImage = intent.getStringExtra("selected_image");
+                if(imagePaths2.size()>0 && imagePaths2.get(selectedIndex)!=null){
+                    imagePaths2.remove(selectedIndex);
+                    imagePaths2.add(selectedIndex,selectedImage);
+                }else {
+                    imagePaths2.add(selectedImage);
+                }
+                imageAdapter.updateItems(imagePaths2);
+                buildFfmpegCommand();
+
+            }else if(requestCode == 18){
+                // Removes the image at selectedIndex and rebuilds the video from the shorter list.
+                imagePaths2.remove(selectedIndex);
+                imageAdapter.updateItems(imagePaths2);
+                buildFfmpegCommand();
+
+            }
+            else if(requestCode == 15){
+                try {
+                    pendingPlayback = false;
+                    // The result must carry "songpath"; the merge then replaces the preview with a
+                    // new file.
+                    String songPath = intent.getStringExtra("songpath");
+                    mergeAudioWithVideo(songPath);
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Back never closes the screen directly; it always asks through the exit dialog.
+     */
+    @Override
+    public void onBackPressed() {
+        exitDialog.show();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        binding = (VideoDetailBinding) e.k.e_2.e(this, R.layout.activity_videocrafting);
+        // Keeps the screen on while videos are being built and played.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        imageRecycler = binding.recyclerView;
+        thumbnailView = binding.backButton;
+        playerView =binding.playerView;
+        playerView.requestFocus();
+        loadingBar = binding.progressBar;
+        saveButton = binding.exportText;
+        saveLayout = binding.changeMusicLayout;
+        imagePaths2 = (ArrayList<String>) m.a.c.a(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
+
+        thumbnailView.setOnClickListener(new CraftingDialogListener(Activity_VideoCrafting.this));
+        saveButton.setOnClickListener(new CraftingSaveListener(Activity_VideoCrafting.this));
+        saveLayout.setOnClickListener(new CraftingAddMusicListener(Activity_VideoCrafting.this));
+
+        progressDialog = new Dialog(Activity_VideoCrafting.this,R.style.DialogsTheme);
+        CreatingDialogBinding progressDialogBinding = CreatingDialogBinding.inflate(LayoutInflater.from(this));
+        View progressDialogLayout = progressDialogBinding.a_10;
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.setContentView(progressDialogLayout);
+        // The progress dialog cannot be dismissed by the user while ffmpeg runs.
+        progressDialog.setCancelable(false);
+        statusText = progressDialogBinding.progressText;
+
+
+        DialogExitBinding2 exitBinding = DialogExitBinding2.inflate(LayoutInflater.from(this));
+        View dialogExit = exitBinding.a_10;
+        exitDialog = new g_2.a(Activity_VideoCrafting.this).a();
+
+        exitDialog.a_6.a_6= dialogExit;
+        exitDialog.a_6.b= 0;
+        exitDialog.a_6.a_14 = false;
+
+        exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        exitDialog.setCancelable(false);
+
+        exitBinding.yesButton.setOnClickListener(new VideoCraftingDialogClickListener(this));
+        exitBinding.noButton.setOnClickListener(new VideoCraftingCloseListener(this));
+
+        // checks that the bundled ffmpeg binary can be executed
+        Context context = ((FFmpegRunner.ContextHolder) FFmpegRunner.getInstance(this).contextHolder).context;
+        File libraryDir = new File(context.getApplicationInfo().nativeLibraryDir);
+        boolean ffmpegReady;
+        if (!new File(libraryDir, "lib..ffmpeg..so").canExecute()) {
+            if (ShellLog.debugEnabled) {
+                "ffmpeg cannot execute".toString();
+            }
+            ffmpegReady = false;
+        } else {
+            if (ShellLog.debugEnabled) {
+                "ffmpeg is ready!".toString();
+            }
+            ffmpegReady = true;
+        }
+        // The "-version" run starts only when the bundled library file is executable.
+        if(ffmpegReady){
+            FFmpegRunner.getInstance(this).runCommand(new String[]{"-version"}, new CraftingCallbackListener(this));
+        }
+
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1,false);
+        linearLayoutManager.E1(0);
+        imageRecycler.setLayoutManager(linearLayoutManager);
+        imageAdapter = new VideoCraftingAdapter(this,this);
+        imageRecycler.setAdapter(imageAdapter);
+
+
+        // attaches the drag helper to the image list
+        touchHelper = new n_2(new ItemMoveCallback(imageAdapter));
+        final n_2 helper = this.touchHelper;
+        final RecyclerView recyclerView = this.imageRecycler;
+        RecyclerView attachedRecycler = helper.a_8;
+        // Attaching to the list it already holds does nothing. A previous list first loses the
+        // helper's decoration, touch listener and attach listener, so events are never delivered
+        // twice.
+        if (attachedRecycler != recyclerView) {
+            if (attachedRecycler != null) {
+                attachedRecycler.f0(helper);
+                RecyclerView previousRecycler = helper.a_8;
+                RecyclerView.q touchListener = helper.a_18;
+                previousRecycler.b_7.remove(touchListener);
+                if (previousRecycler.a_13 == touchListener) {
+                    previousRecycler.a_13 = null;
+                }
+                List<RecyclerView.o> attachListeners = helper.a_8.a_19;
+                if (attachListeners != null) {
+                    attachListeners.remove(helper);
+                }
+                for (int size = helper.b_5.size() - 1; size >= 0; size--) {
+                    n_2.f_2 recoverAnimation = helper.b_5.get(0);
+                    helper.a_19.a(helper.a_8, recoverAnimation.a_5);
+                }
+                helper.b_5.clear();
+                helper.a_17 = null;
+                helper.e_4 = -1;
+                VelocityTracker velocityTracker = helper.a_7;
+                // The tracker is recycled and dropped so a later drag obtains a fresh one.
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    helper.a_7 = null;
+                }
+                n_2.e_2 gestureListener = helper.a_10;
+                if (gestureListener != null) {
+                    gestureListener.b = false;
+                    helper.a_10 = null;
+                }
+                if (helper.a_9 != null) {
+                    helper.a_9 = null;
+                }
+            }
+            helper.a_8 = recyclerView;
+            // Thresholds are read from the new list's resources and context, so they match that
+            // list's density.
+            if (recyclerView != null) {
+                Resources resources = recyclerView.getResources();
+                helper.c_3 = resources.getDimension(e.s.b.item_touch_helper_swipe_escape_velocity);
+                helper.d = resources.getDimension(e.s.b.item_touch_helper_swipe_escape_max_velocity);
+                helper.d_5 = ViewConfiguration.get(helper.a_8.getContext()).getScaledTouchSlop();
+                helper.a_8.g(helper);
+                helper.a_8.b_7.add(helper.a_18);
+                RecyclerView newRecycler = helper.a_8;
+                if (newRecycler.a_19 == null) {
+                    newRecycler.a_19 = new ArrayList<RecyclerView.o>();
+                }
+                newRecycler.a_19.add(helper);
+                helper.a_10 = helper.new e_2();
+                helper.a_9 = new e.h.l.d_2(helper.a_8.getContext(), helper.a_10);
+            }
+        }
+
+
+        // Loading runs off the main thread. The constructor argument is ignored.
+        new MediaLoadTask(null).execute();
+
+
+    }
+    /**
+     * Scans the work folder in the background. "output.mp4" becomes the preview path, and any file
+     * whose name contains "python" is parsed as the config. With several such files, configJson
+     * ends up as the last one parsed, while imageItems and imageSizes collect entries from all of
+     * them.
+     */
+    public class MediaLoadTask extends AsyncTask<Void, Void, Void> {
+
+        public MediaLoadTask(CraftingDialogListener craftingDialogListener) {
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+            workDir = MyApplication.downloadPath;
+            frameRate = Activity_SelectImage.videoDuration;
+            String dataDirectory = StorageUtils.getDataSubDirectory(Activity_VideoCrafting.this,workDir+"/");
+            outputDir = new File(dataDirectory+"");
+            if (outputDir.exists()) {
+                for (File file : outputDir.listFiles()) {
+                    if(file.getName().equals("output.mp4")){
+                        outputVideoPath = file.getAbsolutePath();
+                    }else if(file.getName().contains("python")){
+                        try {
+                            configJson = new JSONObject(MediaSessionCompat.H2(file.getAbsolutePath()));
+                            new StringBuilder().append("").append(configJson);
+                            JSONArray imagesArray = configJson.getJSONArray("images");
+                            for (int k = 0; k < imagesArray.length(); k++) {
+                                JSONObject object = imagesArray.getJSONObject(k);
+                                // imageItems and imageSizes are filled together, so the same index
+                                // refers to the same image in both lists.
+                                ImageItem item = new ImageItem(object.getString("name"),object.getInt("w"),object.getInt("h"),StorageUtils.getDataDirectory(Activity_VideoCrafting.this)+MyApplication.downloadPath+ File.separator +object.getString("name"),object.getJSONArray("prefix"),object.getJSONArray("postfix"));
+                                imageItems.add(item);
+                                ImageSize imageSize = new ImageSize(object.getInt("w"),object.getInt("h"));
+                                imageSizes.add(imageSize);
+                            }
+                        } catch (Throwable th) {
+                        }
+                    }
+                }
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if(imagePaths2.size()>0){
+                String.valueOf(imagePaths2);
+                imageAdapter.updateItems(imagePaths2);
+                buildFfmpegCommand();
+            }
+        }
+
+
+    }
+    @Override
+    public void onDestroy() {
+        // Pending callbacks on all three handlers are dropped so none runs after the activity is
+        // destroyed.
+        uiHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
+        playbackHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // The player is released whenever the screen leaves the foreground.
+        super.onPause();
+        resumed = false;
+        releasePlayer();
+    }
+
+
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+    }
+    /**
+     * The preview starts only when pendingPlayback is set; otherwise any player left over is
+     * released.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+            if (pendingPlayback){
+                preparePlayer(outputVideoPath);
+            }else{
+                releasePlayer();
+            }
+    }
+
+
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        releasePlayer();
+    }
+
+
+}

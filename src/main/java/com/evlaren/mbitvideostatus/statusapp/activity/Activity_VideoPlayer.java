@@ -1,0 +1,347 @@
+package com.evlaren.mbitvideostatus.statusapp.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.like.LikeButton;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.model.ModelVideoList;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import e.k.e_2;
+
+import f.h.a.a.j1.j_2;
+import f.h.a.a.j1.p;
+import f.h.a.a.k1.b0;
+import f.h.a.a.s;
+import f.h.a.a.v0;
+import f.h.a.a.z;
+import app.ui.binding.PlayerBinding;
+import app.ui.binding.LikeItemBinding;
+import app.activity.listeners.VideoPlayerClickListener;
+import app.activity.listeners.SaveVideoClickListener;
+import app.activity.listeners.StartDownloadListener;
+import app.activity.listeners.AlreadyDownloadedListener;
+import app.activity.listeners.LikeListener;
+import app.activity.listeners.PlayerBackListener;
+import app.activity.listeners.HideViewTask;
+import app.status.core.screen.listeners.PlayerEventListener;
+import app.common.BaseStatusActivity;
+import app.common.StorageUtils;
+import app.status.core.screen.storage.VideoStore;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class Activity_VideoPlayer extends BaseStatusActivity {
+    public v0 player;
+    public LikeButton likeButton;
+    public ImageView shareButton;
+    public PlayerBinding binding;
+    public PlayerView playerView;
+    public LinearLayout messageLayout;
+    public TextView messageText;
+    public TextView actionText;
+    public LinearLayout openLayout;
+    public LinearLayout downloadLayout;
+    public LinearLayout shareLayout;
+    public StringBuilder videoUrlBuilder;
+    public j_2.a dataSourceFactory;
+    public LikeItemBinding layoutBinding;
+    public String fileName;
+    public String localPath;
+    public ProgressBar progressBar;
+
+    public VideoStore videoStore;
+
+    /**
+     * Background copy of the rendered video into the status directory. onPostExecute runs on the
+     * main thread, so the layout swap happens there.
+     */
+    public class DownloadVideoTask
+            extends AsyncTask<Void, Integer, Void> {
+
+        public DownloadVideoTask(VideoPlayerClickListener videoPlayerClickListener) {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            try {
+                localPath = StorageUtils.getStatusFilePath(Activity_VideoPlayer.this, fileName);
+                File file = new File(localPath);
+                // An existing file is left as it is; the copy and media scan happen only when the
+                // target is absent.
+                if (file.exists()) {
+                    getResources().getColor(R.color.app_theme_color);
+
+                    Activity_VideoPlayer.this.showMessage("Already Downloaded!");
+                } else {
+                    // The source is selectedPath + "/output.mp4", as built in onCreate.
+                    StorageUtils.copyFile(videoUrlBuilder.toString(), localPath);
+                    StorageUtils.scanMediaFile(Activity_VideoPlayer.this, file);
+                }
+            } catch (IOException ex) {
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void v) {
+            Activity_VideoPlayer.this.openLayout.setVisibility(View.VISIBLE);
+            downloadLayout.setVisibility(8);
+            getResources().getColor(R.color.ad_saperater);
+
+            Activity_VideoPlayer.this.showMessage("Video Downloaded Sucessfully !");
+        }
+    }
+
+    // The colour argument is not applied to the message.
+    public static void displayMessage(Activity_VideoPlayer player, int color, String message) {
+        player.showMessage(message);
+    }
+
+    @Override
+    public void openImagePicker() {
+        // In single-image mode the picker is not opened. Otherwise the picker's result comes back
+        // with request code 1001.
+        if (this.singleImageMode) {
+            return;
+        }
+        Intent intent = new Intent(this, Activity_SelectImage.class);
+        intent.putExtra(StorageUtils.singleImageExtra, this.singleImageMode);
+        startActivityForResult(intent, 1001);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }, 500);
+    }
+
+    /**
+     * Favourites are matched by id. If the selected video is stored, every entry with that id is
+     * removed. Otherwise a field-by-field copy of it is appended and the list is saved. A null
+     * stored list counts as empty.
+     */
+    public void toggleFavourite() {
+
+        VideoStore store = new VideoStore(Activity_VideoPlayer.this);
+        ArrayList<ModelVideoList> favVideos = store.loadVideos();
+
+        if (favVideos == null) {
+            favVideos = new ArrayList<>();
+        }
+        Boolean videoExist = false;
+        for (int i = 0; i < favVideos.size(); i++) {
+            if (favVideos.get(i).getId() == MyApplication.selectedVideo.getId()) {
+                videoExist = true;
+            }
+        }
+
+        if (videoExist) {
+            ArrayList<ModelVideoList> Favourites = new ArrayList<>();
+            for (int j = 0; j < favVideos.size(); j++) {
+                if (favVideos.get(j).getId() != MyApplication.selectedVideo.getId()) {
+                    Favourites.add(favVideos.get(j));
+                }
+            }
+            store.saveVideos(Favourites);
+            return;
+        }
+        ArrayList<ModelVideoList> favourites = new ArrayList<>();
+        int i = 0;
+        while (i < favVideos.size()) {
+            favourites.add(favVideos.get(i));
+            i++;
+        }
+
+        // The stored entry is a new object, so later changes to MyApplication.selectedVideo do not
+        // alter the saved favourite.
+        ModelVideoList video = new ModelVideoList();
+        video.setId(MyApplication.selectedVideo.getId());
+        video.setCreated(MyApplication.selectedVideo.getCreated());
+        video.setHeight(MyApplication.selectedVideo.getHeight());
+        video.setHot(MyApplication.selectedVideo.getIsHot());
+        video.setNew(MyApplication.selectedVideo.getIsNew());
+        video.setWidth(MyApplication.selectedVideo.getWidth());
+        video.setTitle(MyApplication.selectedVideo.getTitle());
+        video.setThumbUrl(MyApplication.selectedVideo.getThumbUrl());
+        video.setZip(MyApplication.selectedVideo.getZip());
+        video.setVideoUrl(MyApplication.selectedVideo.getVideoUrl());
+        video.setZipUrl(MyApplication.selectedVideo.getZipUrl());
+
+
+        favourites.add(video);
+        store.saveVideos(favourites);
+    }
+
+    /**
+     * Touches views and creates a Handler on the calling thread's looper, so call it from the main
+     * thread. Each call posts its own hide after 2000 ms. A second message shown within 2 s of the
+     * first can be hidden by the first call's hide.
+     */
+    public final void showMessage(String message) {
+        this.messageLayout.setVisibility(View.VISIBLE);
+        this.messageText.setText(message);
+        new Handler().postDelayed(new HideViewTask(this), 2000);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        a_7.a();
+        player.L();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (PlayerBinding) e_2.e(this, R.layout.activity_video_player);
+        this.layoutBinding = this.binding.downloadLayout;
+
+        videoStore = new VideoStore(Activity_VideoPlayer.this);
+        ArrayList<ModelVideoList> videos = videoStore.loadVideos();
+
+        // Rebuilt from stored favourites on every create. The contains check keeps each id only
+        // once. The like button's initial state below is read from this set.
+        StorageUtils.selectedIndices.clear();
+        if (videos != null) {
+            for (int i = 0; i < videos.size(); i++) {
+                if (!StorageUtils.selectedIndices.contains(Integer.valueOf(((ModelVideoList) videos.get(i)).getId()))) {
+                    StorageUtils.selectedIndices.add(Integer.valueOf(((ModelVideoList) videos.get(i)).getId()));
+                }
+            }
+        }
+
+        // Example: selectedPath "/a/b" gives "/a/b/output.mp4".
+        videoUrlBuilder = new StringBuilder();
+        videoUrlBuilder.append(MyApplication.selectedPath);
+        videoUrlBuilder.append("/output.mp4");
+        videoUrlBuilder.toString();
+
+        this.playerView = this.binding.playerView;
+        this.progressBar = this.binding.progressBar;
+        this.playerView.requestFocus();
+        this.shareButton = this.binding.backButton;
+        this.actionText = this.binding.createText;
+
+        ImageView iv_like = this.layoutBinding.ivFavourite;
+        this.openLayout = this.layoutBinding.llLeft;
+        this.shareLayout = this.layoutBinding.llRight;
+        this.downloadLayout = this.layoutBinding.llAction;
+        this.likeButton = this.layoutBinding.likeButton;
+        if (StorageUtils.selectedIndices.contains(MyApplication.selectedVideo.getId())) {
+            this.likeButton.setLiked(Boolean.valueOf(true));
+        } else {
+            this.likeButton.setLiked(Boolean.valueOf(false));
+        }
+
+        this.messageLayout = this.binding.notifyLayout;
+        this.messageText = this.binding.proText;
+        try {
+            // Drops the last character of downloadPath, e.g. "clip/" becomes "clip". An empty
+            // downloadPath throws, which is caught, and fileName then keeps its previous value.
+            this.fileName = MyApplication.downloadPath.substring(0, MyApplication.downloadPath.length() - 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(StorageUtils.getExternalAppDir(this));
+        sb2.append(File.separator);
+        sb2.append(getResources().getString(R.string.status_directory));
+        sb2.append(File.separator);
+        File file = new File(sb2.toString());
+        // mkdir creates only the last directory level, so the external app directory must already
+        // exist.
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        sb2.append(this.fileName + ".mp4");
+        // Exactly one of the download and open actions is visible, chosen by whether <status
+        // dir>/<fileName>.mp4 exists.
+        if (!new File(sb2.toString()).exists()) {
+            this.downloadLayout.setVisibility(View.VISIBLE);
+            this.openLayout.setVisibility(View.GONE);
+        } else {
+            this.openLayout.setVisibility(View.VISIBLE);
+            this.downloadLayout.setVisibility(View.GONE);
+        }
+
+        this.actionText.setOnClickListener(new VideoPlayerClickListener(this));
+        this.shareLayout.setOnClickListener(new SaveVideoClickListener(this));
+        this.downloadLayout.setOnClickListener(new StartDownloadListener(this));
+        this.openLayout.setOnClickListener(new AlreadyDownloadedListener(this));
+        this.likeButton.setOnLikeListener(new LikeListener(this));
+        this.shareButton.setOnClickListener(new PlayerBackListener(this));
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        this.player.L();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.player.i(false);
+        this.player.u();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.player.i(true);
+        this.player.u();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A new player is built on every start and bound to the view, so returning from the
+        // background gets a fresh instance.
+        this.player = MediaSessionCompat.e2(this, new z(getApplicationContext()), new DefaultTrackSelector());
+        this.playerView.setPlayer(this.player);
+
+        try {
+            if (this.videoUrlBuilder.toString() != null) {
+                this.dataSourceFactory = new p(this, b0.D(this, "mediaPlayerSample"));
+                f.h.a.a.f1.p mediaSource = new f.h.a.a.f1.p(Uri.parse(this.videoUrlBuilder.toString()), this.dataSourceFactory, new f.h.a.a.c1.e_2(), null, null);
+                this.player.K(mediaSource);
+                this.player.i(true);
+                this.player.A(2);
+                this.playerView.i();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Registers the player event listener.
+        PlayerEventListener eventListener = new PlayerEventListener(this);
+        this.player.T();
+        this.player.a_23.a_8.addIfAbsent(new s.a(eventListener));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.player.L();
+    }
+}
