@@ -1,6 +1,9 @@
 package app.ffmpeg;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 
 /**
  * Wraps an FFmpeg invocation with a result captured from the binary
@@ -25,11 +28,24 @@ public class ShellResult {
 
         // On success the text comes from standard output, otherwise from the error stream.
         String output = success ?
-                MediaSessionCompat.N(process.getInputStream()) :
-                MediaSessionCompat.N(process.getErrorStream());
+                readStream(process.getInputStream()) :
+                readStream(process.getErrorStream());
 
         exitValue = process.exitValue();
         return new ShellResult(exitValue != null && exitValue == 0, output);
     }
 
+    /** Reads the whole stream as text, one line after another; a failed read ends the text. */
+    public static String readStream(InputStream stream) {
+        StringBuilder text = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                text.append(line).append("\n");
+            }
+        } catch (IOException e) {
+            ShellLog.logError("Error reading FFmpeg output", e);
+        }
+        return text.toString();
+    }
 }

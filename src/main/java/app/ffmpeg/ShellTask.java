@@ -1,7 +1,6 @@
 package app.ffmpeg;
 
 import android.os.AsyncTask;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -139,7 +138,7 @@ public class ShellTask extends AsyncTask<Void, String, ShellResult> implements S
             ShellLog.logError("Error running FFmpeg binary", e);
         } finally {
             // Runs on every return path, including timeout and error.
-            MediaSessionCompat.g0(this.process);
+            destroyProcess(this.process);
         }
         return new ShellResult(false, "");
     }
@@ -179,4 +178,10 @@ public class ShellTask extends AsyncTask<Void, String, ShellResult> implements S
         }
     }
 
+    /** Ends the process if one was started. */
+    public static void destroyProcess(Process process) {
+        if (process != null) {
+            process.destroy();
+        }
+    }
 }
