@@ -8,13 +8,14 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeBannerAd;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SelectImage;
@@ -31,12 +32,14 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Base for the status screens. Holds the shared image list, banner ad and start action, and uses
  * request code 123 for the storage and location permission request.
  */
-public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
+public class BaseStatusActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     public static String appVersion;
 
@@ -70,7 +73,7 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MediaSessionCompat.h1(this);
+        AudienceNetworkAds.initialize(this);
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.fb_nativead));
         bannerAd = new AdView(this, getResources().getString(R.string.fb_nativead), AdSize.BANNER_HEIGHT_50);
 
@@ -79,32 +82,32 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
         File file = new File(path);
 
         // The same three permissions are listed again just below. Keep both lists in step.
-        boolean readPermission = MediaSessionCompat.f1(this, Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean readPermission = EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // Without the permissions, the watermark is not copied here. e() copies it later.
+        // Without the permissions, the watermark is not copied here. onPermissionsGranted copies it later.
         if (!readPermission) {
 
             String rationale = getString(R.string.fine_location);
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
             {
-                n.a.a.i.e_2 permissionHelper = n.a.a.i.e_2.c(BaseStatusActivity.this);
+                PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(BaseStatusActivity.this);
                 int selectedRes = -1;
                 if (rationale == null) {
-                    rationale = permissionHelper.b().getString(n.a.a.d_2.rationale_ask);
+                    rationale = permissionHelper.getContext().getString(pub.devrel.easypermissions.R.string.rationale_ask);
                 }
-                String positiveButtonText = permissionHelper.b().getString(android.R.string.ok);
-                String negativeButtonText = permissionHelper.b().getString(android.R.string.cancel);
+                String positiveButtonText = permissionHelper.getContext().getString(android.R.string.ok);
+                String negativeButtonText = permissionHelper.getContext().getString(android.R.string.cancel);
 
                 // Each hand-off gets its own clone, so nothing a callee does to an array reaches
                 // permissions.
                 String[] permsArray = permissions.clone();
-                if (!MediaSessionCompat.f1(permissionHelper.b(), permsArray.clone())) {
+                if (!EasyPermissions.hasPermissions(permissionHelper.getContext(), permsArray.clone())) {
                     String[] perms = permsArray.clone();
                     boolean show = false;
                     for (String perm : perms) {
-                        // One permission passing d(...) is enough to show the rationale dialog
+                        // One permission passing shouldShowRequestPermissionRationale is enough to show the rationale dialog
                         // first. Otherwise the request goes out directly.
-                        if (permissionHelper.d(perm)) {
+                        if (permissionHelper.shouldShowRequestPermissionRationale(perm)) {
                             show = true;
                             break;
                         }
@@ -112,20 +115,20 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
                     if (show) {
                         // Both branches and the already-granted path below use 123. Keep them
                         // equal.
-                        permissionHelper.e(rationale, positiveButtonText, negativeButtonText, selectedRes, 123, perms);
+                        permissionHelper.showRequestPermissionRationale(rationale, positiveButtonText, negativeButtonText, selectedRes, 123, perms);
                     } else {
-                        permissionHelper.a(123, perms);
+                        permissionHelper.directRequestPermissions(123, perms);
                     }
                 } else {
                     // Everything is already granted here, so an all-zero result array
                     // (PackageManager.PERMISSION_GRANTED) is passed on as if a request had just
                     // returned.
-                    Object object = permissionHelper.a_4;
+                    Object object = permissionHelper.getHost();
                     int[] grantResults = new int[permsArray.clone().length];
                     for (int i = 0; i < permsArray.clone().length; i++) {
                         grantResults[i] = 0;
                     }
-                    MediaSessionCompat.r2(123, permsArray.clone(), grantResults, object);
+                    EasyPermissions.onRequestPermissionsResult(123, permsArray.clone(), grantResults, object);
                 }
             }
         } else {
@@ -161,19 +164,19 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        MediaSessionCompat.r2(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
-     * If any permission in perms fails helper.d, this opens the settings dialog screen for a
+     * If any permission in perms fails shouldShowRequestPermissionRationale, this opens the settings dialog screen for a
      * result. Otherwise it does nothing.
      */
     @Override
-    public void l(final int requestCode, final List<String> perms) {
-        n.a.a.i.e_2 helper = n.a.a.i.e_2.c(this);
+    public void onPermissionsDenied(final int requestCode, final List<String> perms) {
+        PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
         boolean neverAskAgains = false;
         for (String permission : perms) {
-            if (helper.d(permission) == false) {
+            if (helper.shouldShowRequestPermissionRationale(permission) == false) {
                 neverAskAgains = true;
                 break;
             }
@@ -188,10 +191,10 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
             int theme = -1;
 
             if (TextUtils.isEmpty(rationale)) {
-                rationale = getString(n.a.a.d_2.rationale_ask_again);
+                rationale = getString(pub.devrel.easypermissions.R.string.rationale_ask_again);
             }
             if (TextUtils.isEmpty(title)) {
-                title = getString(n.a.a.d_2.title_settings_dialog);
+                title = getString(pub.devrel.easypermissions.R.string.title_settings_dialog);
             }
             if (TextUtils.isEmpty(positiveButton)) {
                 positiveButton = getString(android.R.string.ok);
@@ -203,26 +206,26 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
             // permission request.
             final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 16061;
 
-            AppSettingsDialog dialog = new AppSettingsDialog(this, theme, rationale, title,
-                    positiveButton, negativeButton, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE, 0, null);
+            AppSettingsDialog dialog = new AppSettingsDialog.Builder(this).setThemeResId(theme).setRationale(rationale).setTitle(title)
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE).build();
             // Create intent object to launch the settings screen.
-            Intent intent = AppSettingsDialogHolderActivity.z(dialog.a_4, dialog);
+            Intent intent = AppSettingsDialogHolderActivity.createShowDialogIntent(this, dialog);
 
             // Start for result
-            Object mHost = dialog.a_5;
+            Object mHost = this;
             // A host that is neither an Activity nor a Fragment starts nothing.
             if (mHost instanceof Activity) {
-                ((Activity) mHost).startActivityForResult(intent, dialog.b_3);
+                ((Activity) mHost).startActivityForResult(intent, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             } else if (mHost instanceof Fragment) {
                 Fragment fragment = (Fragment) mHost;
-                int settingsRequestCode = dialog.b_3;
-                e.m.a.h_2 hostCallback = fragment.a_14;
+                int settingsRequestCode = MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE;
+                Object hostCallback = fragment.getHost();
                 // A fragment without a host callback is not attached, so this throws instead of
                 // starting the screen.
                 if (hostCallback == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
-                hostCallback.d(fragment, intent, settingsRequestCode, null);
+                fragment.startActivityForResult(intent, settingsRequestCode);
             }
         }
     }
@@ -233,7 +236,7 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
      * directory.
      */
     @Override
-    public void e(final int requestCode, final List<String> perms) {
+    public void onPermissionsGranted(final int requestCode, final List<String> perms) {
         File appDirectory;
         appDirectory = new File(StorageUtils.getAppCacheDir(this));
         if (appDirectory.exists()) {
@@ -249,7 +252,7 @@ public class BaseStatusActivity extends e.b.k.h_2 implements n.a.a.b {
 
     public void openVideoCrafting() {
         Intent intent = new Intent(BaseStatusActivity.this, Activity_VideoCrafting.class);
-        intent.putExtra(StorageUtils.imageArrayExtra, m.a.c.b(imagePaths));
+        intent.putExtra(StorageUtils.imageArrayExtra, org.parceler.Parcels.wrap(imagePaths));
         startActivity(intent);
         // This is a fresh Handler, so onStop does not cancel this post.
         new Handler().postDelayed(new Runnable() {

@@ -1,10 +1,10 @@
 package app.common;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
@@ -16,6 +16,19 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
     public final Context context;
     public final DismissCallback callback;
 
+    /** The interstitial of the last gated click; DismissLoadingRunnable shows it once loaded. */
+    public static InterstitialAd interstitialAd;
+
+    /** Gate before a screen opens. No interstitial can be fetched here, so the click goes straight on. */
+    public static void showAd(Context context, ClickTarget target, DismissCallback callback) {
+        callback.onDismissed();
+    }
+
+    public static void destroyAd() {
+        if (interstitialAd != null) interstitialAd.destroy();
+        interstitialAd = null;
+    }
+
     public InterstitialAdCallback(Context context, DismissCallback callback) {
         this.context = context;
         this.callback = callback;
@@ -23,7 +36,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        MediaSessionCompat.U1();
+        destroyAd();
         if (callback != null) {
             callback.onDismissed();
         }
@@ -47,7 +60,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        MediaSessionCompat.U1();
+        destroyAd();
         if (callback != null) {
             callback.onDismissed();
         }

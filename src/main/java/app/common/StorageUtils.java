@@ -274,7 +274,7 @@ public class StorageUtils {
     public static void shareFile(String file_path, Context context) {
         // The authority is the package name plus ".provider", and the manifest's provider must
         // declare it.
-        Uri imageUri = FileProvider.b(context,
+        Uri imageUri = FileProvider.getUriForFile(context,
                 context.getPackageName() + ".provider", new File(file_path));
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

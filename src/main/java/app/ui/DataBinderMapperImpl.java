@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-import e.k.b;
-import e.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.ActivityAlbumsBinding;
 import app.ui.binding.AdapterFolderBinding;
@@ -50,7 +51,7 @@ import app.ui.binding.MainBindingImpl;
 import app.ui.binding.MediaListBinding;
 import app.ui.binding.MusicListItemsBinding;
 import app.ui.binding.PlayerControlsBindingImpl;
-import app.ui.binding.PrivacyDialogBinding;
+import app.ui.binding.DialogPrivacyBinding;
 import app.ui.binding.RowVideoItemBinding;
 import app.ui.binding.SavedBinding;
 import app.ui.binding.SettingsBinding;
@@ -58,13 +59,14 @@ import app.ui.binding.ShareOptionsBindingImpl;
 import app.ui.binding.StatusCardItemBinding;
 import app.ui.binding.TabBinding;
 import app.ui.binding.VideoAlbumBindingImpl;
-import app.ui.binding.VideoDetailBinding;
+import app.ui.binding.VideoDetailBindingImpl;
 import app.ui.binding.VideoItemBinding2;
 import app.ui.binding.VideoListBinding;
 import app.ui.binding.VideoListItemBinding;
 import app.ui.binding.ViewPagerBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -72,7 +74,7 @@ import java.util.List;
  * local id through layoutIdLookup, then that id picks a binding constructor, guarded by a check on
  * the root view's tag.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Values run from 1 to 53 with no gaps, and each one must equal a case label in b(). Zero is
@@ -148,10 +150,10 @@ public class DataBinderMapperImpl extends b {
      * between calls.
      */
     @Override
-    public List<b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single element added below.
-        ArrayList<b> result = new ArrayList<b>(1);
-        result.add(new e.k.g.b.a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -162,7 +164,7 @@ public class DataBinderMapperImpl extends b {
      * layout.
      */
     @Override
-    public ViewDataBinding b(d_2 mBindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mBindingComponent, View view, int layoutId) {
         // A resource id missing from the table comes back as 0, the SparseIntArray default. It
         // skips straight to the null return, so its view's tag is never checked.
         int localizedLayoutId = layoutIdLookup.get(layoutId);
@@ -285,7 +287,7 @@ public class DataBinderMapperImpl extends b {
                         }
                         case 16: {
                             if("layout/activity_videocrafting_0".equals(tag)) {
-                                return new VideoDetailBinding(mBindingComponent, view);
+                                return new VideoDetailBindingImpl(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_videocrafting is invalid. Received: " + tag);
                         }
@@ -351,7 +353,7 @@ public class DataBinderMapperImpl extends b {
                         }
                         case 27: {
                             if("layout/dialog_privacy_0".equals(tag)) {
-                                return new PrivacyDialogBinding(mBindingComponent, view);
+                                return new DialogPrivacyBinding(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
                         }
@@ -538,7 +540,7 @@ public class DataBinderMapperImpl extends b {
      * is null.
      */
     @Override
-    public ViewDataBinding c(d_2 mBindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mBindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before the table is read, so views[0] below is never
         // read from an empty array.
         if(views == null || views.length == 0) {
@@ -558,5 +560,88 @@ public class DataBinderMapperImpl extends b {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
+
+        static {
+            sKeys.put("layout/activity_albums_0", R.layout.activity_albums);
+            sKeys.put("layout/activity_categoryvideo_0", R.layout.activity_categoryvideo);
+            sKeys.put("layout/activity_custommusic_0", R.layout.activity_custommusic);
+            sKeys.put("layout/activity_favouritevideo_0", R.layout.activity_favouritevideo);
+            sKeys.put("layout/activity_fullimage_0", R.layout.activity_fullimage);
+            sKeys.put("layout/activity_fullvideo_0", R.layout.activity_fullvideo);
+            sKeys.put("layout/activity_home_0", R.layout.activity_home);
+            sKeys.put("layout/activity_imagecrop_0", R.layout.activity_imagecrop);
+            sKeys.put("layout/activity_imageselection_0", R.layout.activity_imageselection);
+            sKeys.put("layout/activity_instadownload_0", R.layout.activity_instadownload);
+            sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+            sKeys.put("layout/activity_sharing_image_view_0", R.layout.activity_sharing_image_view);
+            sKeys.put("layout/activity_sharing_video_player_0", R.layout.activity_sharing_video_player);
+            sKeys.put("layout/activity_splashscreen_0", R.layout.activity_splashscreen);
+            sKeys.put("layout/activity_video_player_0", R.layout.activity_video_player);
+            sKeys.put("layout/activity_videocrafting_0", R.layout.activity_videocrafting);
+            sKeys.put("layout/activity_whatsapp_0", R.layout.activity_whatsapp);
+            sKeys.put("layout/adapter_folder_0", R.layout.adapter_folder);
+            sKeys.put("layout/adapter_image_selected_0", R.layout.adapter_image_selected);
+            sKeys.put("layout/adapter_imageselection_0", R.layout.adapter_imageselection);
+            sKeys.put("layout/album_tab_0", R.layout.album_tab);
+            sKeys.put("layout/custom_tab_0", R.layout.custom_tab);
+            sKeys.put("layout/dialog_bottom_filter_0", R.layout.dialog_bottom_filter);
+            sKeys.put("layout/dialog_delete_0", R.layout.dialog_delete);
+            sKeys.put("layout/dialog_exit_0", R.layout.dialog_exit);
+            sKeys.put("layout/dialog_gobackactivity_0", R.layout.dialog_gobackactivity);
+            sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
+            sKeys.put("layout/dialog_videocreating_0", R.layout.dialog_videocreating);
+            sKeys.put("layout/exo_playback_control_view_0", R.layout.exo_playback_control_view);
+            sKeys.put("layout/fragment_album_0", R.layout.fragment_album);
+            sKeys.put("layout/fragment_instadownload_0", R.layout.fragment_instadownload);
+            sKeys.put("layout/fragment_instahistory_0", R.layout.fragment_instahistory);
+            sKeys.put("layout/fragment_mystatus_0", R.layout.fragment_mystatus);
+            sKeys.put("layout/fragment_whatsappsaved_0", R.layout.fragment_whatsappsaved);
+            sKeys.put("layout/fragment_whatsappstatus_0", R.layout.fragment_whatsappstatus);
+            sKeys.put("layout/insta_content_media_view_0", R.layout.insta_content_media_view);
+            sKeys.put("layout/insta_heading_0", R.layout.insta_heading);
+            sKeys.put("layout/insta_how_to_download_0", R.layout.insta_how_to_download);
+            sKeys.put("layout/insta_image_player_0", R.layout.insta_image_player);
+            sKeys.put("layout/insta_layout_download_0", R.layout.insta_layout_download);
+            sKeys.put("layout/insta_main_appbar_0", R.layout.insta_main_appbar);
+            sKeys.put("layout/insta_main_content_0", R.layout.insta_main_content);
+            sKeys.put("layout/insta_option_more_0", R.layout.insta_option_more);
+            sKeys.put("layout/insta_videoplay_more_0", R.layout.insta_videoplay_more);
+            sKeys.put("layout/instafloat_view_0", R.layout.instafloat_view);
+            sKeys.put("layout/instagallery_viewpager_0", R.layout.instagallery_viewpager);
+            sKeys.put("layout/instaitem_history_0", R.layout.instaitem_history);
+            sKeys.put("layout/item_myimage_0", R.layout.item_myimage);
+            sKeys.put("layout/item_myvideo_0", R.layout.item_myvideo);
+            sKeys.put("layout/layout_download_video_0", R.layout.layout_download_video);
+            sKeys.put("layout/layout_no_internet_0", R.layout.layout_no_internet);
+            sKeys.put("layout/music_list_items_0", R.layout.music_list_items);
+            sKeys.put("layout/row_video_item_0", R.layout.row_video_item);
+        }
     }
 }

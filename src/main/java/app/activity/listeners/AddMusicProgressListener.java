@@ -15,7 +15,7 @@ public class AddMusicProgressListener implements SoundFileUtils.SoundFileProgres
     }
 
     @Override
-    public boolean onProgress(double fractionComplete) {
+    public boolean reportProgress(double fractionComplete) {
         long now = Activity_AddMusic.elapsedMillis(activity);
         // Throttles dialog updates to at most one every 100 ms.
         if (now - activity.startTimeMillis > 100) {

@@ -16,6 +16,6 @@ public class AlreadyDownloadedListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only shows a fixed message in the app theme colour; no download starts.
-        Activity_VideoPlayer.showMessageOn(player, player.getResources().getColor(R.color.app_theme_color), "Already Downloaded!");
+        Activity_VideoPlayer.displayMessage(player, player.getResources().getColor(R.color.app_theme_color), "Already Downloaded!");
     }
 }

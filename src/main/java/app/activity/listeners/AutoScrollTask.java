@@ -15,6 +15,6 @@ public class AutoScrollTask implements Runnable {
             Activity_Moreapps.currentPage = 0;
         }
         // The page moves before the counter: with pageCount 3 it shows 0, 1, 2, 0.
-        Activity_Moreapps.viewPager.y(Activity_Moreapps.currentPage++, true);
+        Activity_Moreapps.mPager.setCurrentItem(Activity_Moreapps.currentPage++, true);
     }
 }

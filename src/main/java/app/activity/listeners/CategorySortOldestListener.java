@@ -22,7 +22,7 @@ public class CategorySortOldestListener implements View.OnClickListener {
             activity.videoRecyclerView.setVisibility(View.GONE);
             activity.videoList.clear();
             // refresh the adapter after clearing its list
-            activity.videoAdapter.a_4.b();
+            activity.videoAdapter.notifyDataSetChanged();
             activity.loadingAnimation.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.INVISIBLE);
             activity.loadCategoryVideos();

@@ -28,7 +28,7 @@ public class CraftingSaveListener implements View.OnClickListener {
             // The new path is stored before the copy. If copying or scanning throws, the video
             // paths keep their old values and onVideoSaved is not called.
             activity.savePathExtra = StorageUtils.newVideoFilePath(activity);
-            StorageUtils.copyFile(activity.outputPath, activity.savePathExtra);
+            StorageUtils.copyFile(activity.outputVideoPath, activity.savePathExtra);
 
             StorageUtils.scanMediaFile(activity, new File(activity.savePathExtra));
 

@@ -16,11 +16,11 @@ public class FavouriteRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     public void onRefresh() {
         // When offline, the refresh does nothing and the current favourites stay listed.
         if (MyApplication.isNetworkConnected()) {
-            activity.swipeRefreshLayout.setRefreshing(false);
+            activity.swipeRefresh.setRefreshing(false);
             // The list is cleared and the adapter notified before the reload, so old entries are
             // removed first.
-            activity.favouriteList.clear();
-            activity.favouriteAdapter.notifyDataSetChanged();
+            activity.favouriteVideos.clear();
+            activity.videoAdapter.notifyDataSetChanged();
             activity.loadFavourites();
         }
     }

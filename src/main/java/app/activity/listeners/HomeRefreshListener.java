@@ -25,7 +25,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
             home.templateRecyclerView.setVisibility(View.GONE);
             home.templates.clear();
             // Notifies the adapter right after clearing so it doesn't refer to removed items.
-            home.templateAdapter.adapter.notifyChanged();
+            home.templateAdapter.notifyDataSetChanged();
             home.loadingAnimation.setVisibility(View.VISIBLE);
             home.progressBar.setVisibility(View.INVISIBLE);
             home.loadVideoList();

@@ -25,7 +25,7 @@ public class HomeSortOldestListener implements View.OnClickListener {
 
             activity.templates.clear();
             // refresh the adapter after clearing its list
-            activity.templateAdapter.a_4.b();
+            activity.templateAdapter.notifyDataSetChanged();
 
             activity.loadingAnimation.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.INVISIBLE);

@@ -1,5 +1,7 @@
 package app.activity.listeners;
 
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.evlaren.mbitvideostatus.model.information;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Quit;
 
@@ -22,9 +24,9 @@ public class InfoListCallback implements Callback<information> {
 
     @Override
     public void onResponse(Call<information> call, Response<information> response) {
-        f.e.a.h.a scaleType;
+        ScaleTypes scaleType;
         // The same scale type is used for every slide and for the slider itself.
-        scaleType = f.e.a.h.a.FIT;
+        scaleType = ScaleTypes.FIT;
         if (response.isSuccessful()) {
             activity.adList = response.body().getinfo();
             // A null or empty list returns before the slider is touched.
@@ -35,11 +37,11 @@ public class InfoListCallback implements Callback<information> {
                 if (activity.adList.get(i).getStatus().equalsIgnoreCase("Yes")) {
                     // imageList is appended to and never cleared here, so repeated responses add
                     // to it.
-                    activity.imageList.add(new f.e.a.j.a(activity.adList.get(i).getImagelink(), scaleType));
+                    activity.imageList.add(new SlideModel(activity.adList.get(i).getImagelink(), scaleType));
                 }
             }
-            activity.imageSlider.a(activity.imageList, scaleType);
-            activity.imageSlider.b(2500L);
+            activity.imageSlider.setImageList(activity.imageList, scaleType);
+            activity.imageSlider.startSliding(2500L);
             activity.imageSlider.setItemClickListener(new ItemClickListener(activity));
         }
     }

@@ -23,7 +23,7 @@ public class ItemSelectListener implements View.OnClickListener {
         holder.selectedPositions.clear();
         holder.selectedPositions.put(position, true);
 
-        Activity_AddMusic.playFrom(holder.activity, -1);
+        Activity_AddMusic.haltPlayback(holder.activity);
 
         // The song is reloaded only when a different row is picked; picking the same row keeps the
         // loaded song.

@@ -3,12 +3,12 @@ package app.activity.listeners;
 import com.like.LikeButton;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
 
-import f.l.d_2;
+import com.like.OnLikeListener;
 
 /**
  * Both a and b call toggleFavourite, so each callback flips the favourite state once.
  */
-public class LikeListener implements d_2 {
+public class LikeListener implements OnLikeListener {
 
     public final Activity_VideoPlayer player;
 
@@ -17,12 +17,12 @@ public class LikeListener implements d_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         player.toggleFavourite();
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         player.toggleFavourite();
     }
 }

@@ -56,8 +56,8 @@ public class LoadSoundFileThread extends Thread {
                 activity.uiHandler.post(new Runnable() {
                     public void run() {
                         activity.waveform.setSoundFile(activity.soundFile);
-                        activity.waveform.initialize(activity.activity);
-                        activity.maxPosition = activity.waveform.maxPosition();
+                        activity.waveform.applyDensity(activity.density);
+                        activity.maxPosition = activity.waveform.maxPos();
                         activity.lastStartLabel = -1;
                         activity.lastEndLabel = -1;
                         activity.isScrubbing = false;
@@ -66,8 +66,8 @@ public class LoadSoundFileThread extends Thread {
                         activity.scrollVelocity = 0;
                         // The initial selection covers the first 15 seconds, clamped to
                         // maxPosition for shorter files.
-                        activity.startPosition = activity.waveform.secondsToPosition(0.0);
-                        activity.endPosition = activity.waveform.secondsToPosition((double) 15);
+                        activity.startPosition = activity.waveform.secondsToPixels(0.0);
+                        activity.endPosition = activity.waveform.secondsToPixels((double) 15);
                         if (activity.endPosition > activity.maxPosition)
                             activity.endPosition = activity.maxPosition;
                         activity.updateWaveformAndMarkers();

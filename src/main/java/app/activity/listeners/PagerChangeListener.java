@@ -4,25 +4,25 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Moreapps;
 
-public class PagerChangeListener implements ViewPager.i_2 {
+public class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
     public PagerChangeListener(Activity_Moreapps activity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Stores the reported position in the static currentPage that AutoScrollTask reads and
         // advances.
         Activity_Moreapps.currentPage = position;
     }
 
     @Override
-    public void c(int i, float f, int i3) {
+    public void onPageScrolled(int i, float f, int i3) {
 
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
 
-import f.h.a.a.a0;
-import f.h.a.a.h1.g_2;
-import f.h.a.a.m0;
-import f.h.a.a.p0;
-import f.h.a.a.w0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Only playback-state and error events are handled; all other callbacks are empty.
  */
-public class PlayerEventListener implements p0.a {
+public class PlayerEventListener implements Player.EventListener {
     public final Activity_VideoPlayer player;
 
     public PlayerEventListener(Activity_VideoPlayer player) {
@@ -22,7 +22,7 @@ public class PlayerEventListener implements p0.a {
     }
 
     @Override
-    public void n(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 2 is the buffering state
         if (playbackState == 2) {
             player.progressBar.setVisibility(View.VISIBLE);
@@ -33,48 +33,48 @@ public class PlayerEventListener implements p0.a {
     }
 
     @Override
-    public void d() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void h(a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // Null checks come first; only a message containing "Unable to connect" calls
-        // playerView.i().
+        // playerView.hideController().
         if (error != null && error.getMessage() != null && error.getMessage().contains("Unable to connect")) {
-            player.playerView.i();
+            player.playerView.hideController();
         }
     }
 
     @Override
-    public void l(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void g(int playbackState) {
+    public void onRepeatModeChanged(int playbackState) {
     }
 
     @Override
-    public void j(m0 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     @Override
-    public void o(boolean shuffleModeEnabled) {
-
-    }
-
-    @Override
-    public void e(TrackGroupArray trackGroupArray, g_2 trackSelectionArray) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void i(int reason) {
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
 
     }
 
     @Override
-    public void E(w0 timeline, Object manifest, int reason) {
+    public void onPositionDiscontinuity(int reason) {
+
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 }

@@ -23,7 +23,7 @@ public class SaveClickListener implements View.OnClickListener {
         holder.activity.songName = holder.activity.selectedSong.title;
         // Playback is paused before the trim starts.
         if (this.holder.activity.isPlaying) {
-            this.holder.activity.pausePlayback();
+            this.holder.activity.stopPlayback();
         }
         String extension = holder.activity.fileExtension;
         StorageUtils.tempAudioDir.mkdirs();

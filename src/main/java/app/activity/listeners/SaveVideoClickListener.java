@@ -23,23 +23,23 @@ public class SaveVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any IOException from the copy or the share ends the click with no message to the user.
         try {
-            // The saved path is recomputed from videoName on every click.
-            player.savedPath = StorageUtils.getSavedFilePath(player, player.videoName);
+            // The saved path is recomputed from fileName on every click.
+            player.localPath = StorageUtils.getStatusFilePath(player, player.fileName);
             // An already saved copy is shared as it is, without copying again.
-            if (new File(player.savedPath).exists()) {
-                StorageUtils.shareFile(player.savedPath.toString(), player);
+            if (new File(player.localPath).exists()) {
+                StorageUtils.shareFile(player.localPath.toString(), player);
             } else {
                 // copy the played video to its saved location
-                FileInputStream inputStream = new FileInputStream(player.sourceVideo.toString());
-                FileOutputStream outputStream = new FileOutputStream(player.savedPath);
+                FileInputStream inputStream = new FileInputStream(player.videoUrlBuilder.toString());
+                FileOutputStream outputStream = new FileOutputStream(player.localPath);
                 FileChannel channel = inputStream.getChannel();
                 // Copies the whole source, from offset 0 up to its current size, in one call.
                 channel.transferTo(0L, channel.size(), outputStream.getChannel());
                 inputStream.close();
                 outputStream.close();
                 // The new copy is scanned before it is shared.
-                StorageUtils.scanMediaFile(player, new File(player.savedPath));
-                StorageUtils.shareFile(player.savedPath, player);
+                StorageUtils.scanMediaFile(player, new File(player.localPath));
+                StorageUtils.shareFile(player.localPath, player);
             }
         } catch (IOException e) {
         }

@@ -2,14 +2,19 @@ package app.activity.listeners;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SharingVideoPlayer;
 
 /**
  * Player listener for the sharing screen. It acts only on errors and state changes; the other
- * callbacks are empty or forwarded to f.h.a.a.o0.
+ * callbacks are empty or forwarded to the interface defaults.
  */
-public class SharingPlayerEventListener implements f.h.a.a.p0.a {
+public class SharingPlayerEventListener implements Player.EventListener {
     public final Activity_SharingVideoPlayer activity;
 
     public SharingPlayerEventListener(Activity_SharingVideoPlayer activity) {
@@ -17,56 +22,56 @@ public class SharingPlayerEventListener implements f.h.a.a.p0.a {
     }
 
     @Override
-    public void h(f.h.a.a.a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // Only errors whose message contains "Unable to connect" reach the player view. A null
         // error, an error with no message, or any other message is ignored.
         if (error != null && error.getMessage() != null && error.getMessage().contains("Unable to connect")) {
-            activity.playerView.i();
+            activity.playerView.hideController();
         }
     }
 
     @Override
-    public void n(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // the loading bar is shown only while the player state is 2 (buffering)
         activity.loadingBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void E(f.h.a.a.w0 timeline, Object manifest, int reason) {}
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
     @Override
-    public void G(boolean flag) {
-        f.h.a.a.o0.a(this, flag);
+    public void onIsPlayingChanged(boolean flag) {
+        Player.EventListener.super.onIsPlayingChanged(flag);
     }
 
     @Override
-    public void H(int value) {
-        f.h.a.a.o0.d(this, value);
+    public void onPlaybackSuppressionReasonChanged(int value) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
     }
 
     @Override
-    public void d() {}
+    public void onSeekProcessed() {}
 
     @Override
-    public void e(TrackGroupArray trackGroups, f.h.a.a.h1.g_2 trackSelections) {}
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
     @Override
-    public void g(int value) {}
+    public void onRepeatModeChanged(int value) {}
 
     @Override
-    public void i(int value) {}
+    public void onPositionDiscontinuity(int value) {}
 
     @Override
-    public void j(f.h.a.a.m0 parameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
     @Override
-    public void l(boolean flag) {}
+    public void onLoadingChanged(boolean flag) {}
 
     @Override
-    public void m(f.h.a.a.w0 timeline, int reason) {
-        f.h.a.a.o0.j(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void o(boolean flag) {}
+    public void onShuffleModeEnabledChanged(boolean flag) {}
 }

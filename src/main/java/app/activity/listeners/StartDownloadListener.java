@@ -15,6 +15,6 @@ public class StartDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click creates and executes a new DownloadTask bound to this player.
-        player.new DownloadTask().execute();
+        player.new DownloadVideoTask(null).execute();
     }
 }

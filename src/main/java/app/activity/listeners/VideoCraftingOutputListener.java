@@ -17,6 +17,7 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
 
     @Override
     public void onStart() {
+        activity.shareRequested = false;
     }
 
     @Override
@@ -35,9 +36,10 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
 
     @Override
     public void onOutputLine(String line) {
-        // Looks for the time=HH:MM:SS.ss value in each output line; lines without it produce null.
+        // Looks for the time=HH:MM:SS.ss value in each output line; lines without it (or with
+        // time=N/A) produce null.
         Scanner scanner = new Scanner(line);
-        Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
+        Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
 
         String findWithinHorizon = scanner.findWithinHorizon(pattern, 0);
         Activity_VideoCrafting.selectedImagePath = findWithinHorizon;

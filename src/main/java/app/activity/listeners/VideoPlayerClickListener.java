@@ -13,9 +13,9 @@ public class VideoPlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // playerView.i() runs and imagePickerPending is reset before openImagePicker is called.
-        player.playerView.i();
-        player.imagePickerPending = false;
+        // playerView.i() runs and waitingForResult is reset before openImagePicker is called.
+        player.playerView.hideController();
+        player.waitingForResult = false;
         player.openImagePicker();
     }
 }

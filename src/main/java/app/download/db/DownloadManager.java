@@ -7,7 +7,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
@@ -200,6 +199,7 @@ public class DownloadManager
 		if ( id > -1 )
 		{
 			updateStatus( id, 0 );
+			record.pageHome = findByUrl( record.pageUrl ).pageHome;
 			return;
 		}
 
@@ -216,11 +216,11 @@ public class DownloadManager
 		if ( TextUtils.isEmpty( record.pageHome ) )
 		{
 			// Also fills pageHome on the caller's record object.
-			record.pageHome = MediaSessionCompat.F0();
+			record.pageHome = DownloadRecord.newPageHome();
 		}
 
 		values.put( "page_home", record.pageHome );
-		values.put( "page_status", record.recordStatus );
+		values.put( "page_status", record.pageStatus );
 
 		resolver.insert( insertUrl, values );
 	}

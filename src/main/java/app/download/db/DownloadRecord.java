@@ -3,9 +3,10 @@ package app.download.db;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
-import android.support.v4.media.session.MediaSessionCompat;
+import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class DownloadRecord implements BaseColumns
 	 * Stored as page_status. DownloadManager treats 2 as completed, and insert resets an existing
 	 * record to 0.
 	 */
-	public int recordStatus;
+	public int pageStatus;
 
 	/**
 	 * insert stores 1 when the record has attachments, otherwise 0.
@@ -65,7 +66,7 @@ public class DownloadRecord implements BaseColumns
 		record.hashTags = cursor.getString( cursor.getColumnIndexOrThrow( "hash_tags" ) );
 		record.mimeType = cursor.getInt( cursor.getColumnIndexOrThrow( "mime_type" ) );
 		record.count = cursor.getInt( cursor.getColumnIndexOrThrow( "count" ) );
-		record.recordStatus = cursor.getInt( cursor.getColumnIndexOrThrow( "page_status" ) );
+		record.pageStatus = cursor.getInt( cursor.getColumnIndexOrThrow( "page_status" ) );
 		record.recordType = 0;
 		return record;
 	}
@@ -99,9 +100,19 @@ public class DownloadRecord implements BaseColumns
 	{
 		if ( TextUtils.isEmpty( pageHome ) )
 		{
-			pageHome = MediaSessionCompat.F0();
+			pageHome = newPageHome();
 		}
 		return pageHome;
+	}
+
+	/**
+	 * A new folder for one post's files under the InstaSaver folder of external storage.
+	 */
+	public static String newPageHome()
+	{
+		File home = new File( new File( Environment.getExternalStorageDirectory(), "InstaSaver" ), String.valueOf( System.currentTimeMillis() ) );
+		home.mkdirs();
+		return home.getAbsolutePath();
 	}
 
 	public int attachmentCount()

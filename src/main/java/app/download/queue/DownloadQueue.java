@@ -63,7 +63,7 @@ public class DownloadQueue {
       if (!TextUtils.isEmpty(pageUrl)) {
         // Look up the stored row id of the page url.
         int id = -1;
-        Cursor cursor = downloadManager.contentResolver.query(DownloadRecord.CONTENT_URI, null,
+        Cursor cursor = downloadManager.resolver.query(DownloadRecord.CONTENT_URI, null,
             "page_url = ?", new String[]{pageUrl}, null);
         if (cursor != null) {
           try {
@@ -116,13 +116,14 @@ public class DownloadQueue {
               // processRequest sends its own message.
               mainHandler.post(QueueStarter.INSTANCE);
               // Store the fetched record in the database.
-              DownloadManager.instance.save(downloadRecord);
+              DownloadManager.instance.insert(downloadRecord);
               mainHandler.obtainMessage(2, 0, 0,
                   downloadRecord.pageUrl).sendToTarget();
               processRequest(DownloadQueue.this, downloadRecord);
             } else {
               // Fetch failed. Inform main thread with toast.
               mainHandler.post(DownloadQueue::showRequestError);
+              mainHandler.obtainMessage(2, 0, 0, "").sendToTarget();
             }
           }
           // Remove item from pending list.
@@ -142,13 +143,13 @@ public class DownloadQueue {
    * @param pageUrl The resource original link.
    */
   public void cancelRequest(String pageUrl) {
-    // Only removes a pending url; a url whose run has already started still completes.
+    // Removes a pending url; for the url being fetched it also flags the scheduler to skip its files.
     if (TextUtils.isEmpty(pageUrl)) return;
-    if (pageUrl.equals(null)) {
-      CpuInfo.getInstance().cancelled.set(true);
+    if (pageUrl.equals(pendingUrls.isEmpty() ? null : pendingUrls.get(0))) {
+      CpuInfo.getInstance().ready.set(true);
     }
-    if (pageUrl.equals(null)) {
-      DownloadScheduler.getInstance().cancelled.set(true);
+    if (pageUrl.equals(pendingUrls.isEmpty() ? null : pendingUrls.get(0))) {
+      DownloadScheduler.getInstance().ready.set(true);
     }
     pendingUrls.remove(pageUrl);
   }

@@ -2,11 +2,10 @@ package app.download.service;
 
 import app.download.db.DownloadRecord;
 import app.media.util.FilePathUtils;
-import f.m.a.a0;
-import f.m.a.c;
-import f.m.a.h_2;
-import f.m.a.i_2;
-import f.m.a.q;
+import app.download.queue.DownloadQueue;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +36,8 @@ public class DownloadScheduler {
      * DownloadTask. A null info or null lists produce no transfers.
      */
     public void enqueue(DownloadRecord info, DownloadListener listener) {
-        List<c> taskList = new ArrayList<>();
+        List<BaseDownloadTask> taskList = new ArrayList<>();
+        if (ready.getAndSet(false)) return;
 
         int savedPictures=0;
         if (info != null && info.tags != null) {
@@ -66,13 +66,13 @@ public class DownloadScheduler {
             savePathList.add(path.getAbsolutePath());
 
 
-            c okDownloadTask = new c(url);
+            BaseDownloadTask okDownloadTask = FileDownloader.getImpl().create(url);
             // Tags are numbered 1..savedPictures and attachments continue after them. With 3 tags
             // and 2 attachments, the attachments get 4 and 5.
-            okDownloadTask.a_7 = i + 1;
-            okDownloadTask.s(path.getAbsolutePath(), false);
+            okDownloadTask.setTag(i + 1);
+            okDownloadTask.setPath(path.getAbsolutePath(), false);
             String userAgent = "Mozilla/5.0 (iPhone; CPU iPhone OS 9_1 like Mac OS X) AppleWebKit/601.1.46 (KHTML, like Gecko) Version/9.0 Mobile/13B143 Safari/601.1";
-            okDownloadTask.o("User-Agent", userAgent);
+            okDownloadTask.addHeader("User-Agent", userAgent);
 
 
             taskList.add(okDownloadTask);
@@ -91,13 +91,13 @@ public class DownloadScheduler {
             File path = new File(home, fileName);
             savePathList.add(path.getAbsolutePath());
 
-            c okDownloadTask = new c(url);
-            okDownloadTask.a_7 = savedPictures + i + 1;
-            okDownloadTask.s(path.getAbsolutePath(), false);
+            BaseDownloadTask okDownloadTask = FileDownloader.getImpl().create(url);
+            okDownloadTask.setTag(savedPictures + i + 1);
+            okDownloadTask.setPath(path.getAbsolutePath(), false);
 
             String userAgent = "Mozilla/5.0 (X11; U; Linux i686; en-US; rv:1.9.1.2)  Gecko/20090803 Fedora/3.5.2-2.fc11 Firefox/3.5.2";
 
-            okDownloadTask.o("User-Agent",
+            okDownloadTask.addHeader("User-Agent",
                     userAgent);
 
 
@@ -109,52 +109,43 @@ public class DownloadScheduler {
         DownloadTask okDownloadTask = new DownloadTask(savePathList, listener, info);
 
         // single is 0 only when there are two or more transfers. With one or none it stays null
-        // and c_5 is left unset.
+        // and the progress callback count is left unset.
         Integer single = taskList.size() > 1 ? 0 : null;
         Integer parallel = 1;
 
 
         int len = taskList.size();
 
-        c[] tasks = new c[len];
+        BaseDownloadTask[] tasks = new BaseDownloadTask[len];
         taskList.toArray(tasks);
-        c task;
+        BaseDownloadTask task;
 
         for (int i = 0; i < len; i++) {
             task = tasks[i];
-            task.a_6 = okDownloadTask;
+            task.setListener(okDownloadTask);
 
             if (parallel != null) {
-                task.b_3 = parallel;
+                task.setAutoRetryTimes(parallel);
             }
 
             if (single != null) {
-                task.c_5 = single;
+                task.setCallbackProgressTimes(single);
             }
 
-            task.p();
-            h_2.b.a.b(task);
+            task.asInQueueTask().enqueue();
 
 
         }
 
-        q downloader = q.b();
-        a0 queuesHandler = (a0) downloader.d();
-        int hashCode = okDownloadTask.hashCode();
-        List<f.m.a.a.b> runningTasks = h_2.b.a.c(hashCode, okDownloadTask);
-        // Start each task attached to this listener unless the queue handler took care of them.
-        if (!queuesHandler.a(hashCode, runningTasks, okDownloadTask, false)) {
-            for (f.m.a.a.b runningTask : runningTasks) {
-                runningTask.e();
-            }
-        }
+        // Start each task attached to this listener, in parallel.
+        FileDownloader.getImpl().start(okDownloadTask, false);
     }
 
     public interface DownloadListener {
     }
 
 
-    public class DownloadTask extends i_2 {
+    public class DownloadTask extends FileDownloadListener {
         public List<String> urls;
 
         public DownloadListener listener;
@@ -166,6 +157,48 @@ public class DownloadScheduler {
             this.urls = urls;
             this.request = info;
 
+        }
+
+        // Files of this record finished so far.
+        public int finished;
+
+        @Override
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        }
+
+        @Override
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            send(3, finished, totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0);
+        }
+
+        @Override
+        protected void completed(BaseDownloadTask task) {
+            finished++;
+            send(3, finished, 0);
+            if (finished == urls.size()) {
+                send(4, finished, 0);
+            }
+        }
+
+        @Override
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        }
+
+        @Override
+        protected void error(BaseDownloadTask task, Throwable e) {
+            send(5, finished, 0);
+        }
+
+        @Override
+        protected void warn(BaseDownloadTask task) {
+        }
+
+        /**
+         * Hands an event of this record to the queue's handler: 3 progress (files done, percent of
+         * the current file), 4 all files done, 5 failed.
+         */
+        public void send(int what, int filesDone, int percent) {
+            DownloadQueue.INSTANCE.mainHandler.obtainMessage(what, filesDone, percent, request.pageUrl).sendToTarget();
         }
     }
 }

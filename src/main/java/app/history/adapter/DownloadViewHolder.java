@@ -34,7 +34,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
 
     public DownloadViewHolder(VideoItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         thumbnail = binding.thumbnail;
         statusIcon = binding.btnOperation;
         progressBar = binding.progressBar;
@@ -50,7 +50,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
     }
 
     public DownloadViewHolder(StatusCardBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         thumbnail = binding.thumbnailImage;
         titleText = binding.hashTagText;
         titleText.setSelected(true);

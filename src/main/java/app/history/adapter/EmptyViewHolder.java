@@ -10,6 +10,6 @@ import app.ui.binding.FooterItemBinding;
 public  class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyViewHolder(FooterItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
     }
 }

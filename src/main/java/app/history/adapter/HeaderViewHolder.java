@@ -25,7 +25,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
      */
     @SuppressLint("StringFormatInvalid")
     public HeaderViewHolder(DownloadBaseBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         primaryButton = binding.btnHowTo;
         secondaryButton = binding.btnDownload;
         titleView = binding.homeDirectory;

@@ -5,10 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,10 +16,15 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.services.service.DownloadingService;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
@@ -31,13 +36,6 @@ import app.download.queue.DownloadQueue;
 import app.download.ui.adapter.InstaListAdapter;
 import app.history.adapter.DownloadViewHolder;
 import app.media.util.IntentHelper;
-
-import e.k.e_2;
-import e.q.a.a;
-import e.s.e.k_2;
-
-import f.d.a.b;
-import f.d.a.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +57,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
     public boolean headerShown;
     public LinearLayoutManager layoutManager;
     public DownloadingListBinding binding;
-    public j_2 requestManager;
+    public RequestManager requestManager;
     public ProgressDialog progressDialog;
     /**
      * 标题
@@ -69,6 +67,18 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
     public boolean urlEntered = false;
 
     /**
+     * "shared_pfs", opened on first use; "first_launch" is true once the how-to card was shown.
+     */
+    public static SharedPreferences sharedPreferences;
+
+    public static void setFirstLaunched() {
+        if (sharedPreferences == null) {
+            sharedPreferences = MyApplication.instance.getSharedPreferences("shared_pfs", Context.MODE_MULTI_PROCESS);
+        }
+        sharedPreferences.edit().putBoolean("first_launch", true).apply();
+    }
+
+    /**
      * The no-argument Handler binds to the Looper of the thread that creates the fragment, and
      * DownloadReceiver posts onto it.
      */
@@ -76,26 +86,25 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
     };
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        m = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The receiver is registered only when x() is true, and E unregisters it under the same
         // check.
-        if (x()) {
+        if (isAdded()) {
             receiver = new DownloadReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction("action_data_changed");
-            a.a(d()).b(receiver,
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver,
                     filter);
         }
-        requestManager = b.g(d());
+        requestManager = Glide.with(getActivity());
         recyclerView = binding.downloadingList;
         recyclerView.setHasFixedSize(true);
-        d();
         // vertical, not reversed
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         //用来标识在Item有刷新时的动画效果
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Records are loaded on the download queue's executor. items stays null until this runs,
         // and the adapter is created afterwards on the UI thread.
@@ -103,7 +112,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
             @Override
             public void run() {
                 //查询已经有的记录，取代直接展示空数据源
-                Cursor cursor = DownloadManager.instance.contentResolver.query(DownloadRecord.CONTENT_URI, null,
+                Cursor cursor = DownloadManager.instance.resolver.query(DownloadRecord.CONTENT_URI, null,
                         "page_status != ?", new String[]{String.valueOf(2)}, null);
                 // Rows whose page_status is 2 are left out of the list.
                 ArrayList<DownloadRecord> records = new ArrayList<>();
@@ -122,24 +131,24 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
                 headerDownloadRecord.recordType = 1;
                 // The type-1 record is always inserted at position 0, ahead of all loaded rows.
                 items.add(0, headerDownloadRecord);
-                if (MediaSessionCompat.a_6 == null) {
-                    // The preferences object is created once and kept in MediaSessionCompat.a_6
+                if (sharedPreferences == null) {
+                    // The preferences object is created once and kept in sharedPreferences
                     // for later calls.
-                    MediaSessionCompat.a_6 = MyApplication.instance.getSharedPreferences("shared_pfs",
+                    sharedPreferences = MyApplication.instance.getSharedPreferences("shared_pfs",
                             Context.MODE_MULTI_PROCESS);
                 }
                 // The header is added only while "first_launch" is still false. Here it is
                 // appended at the end, while toggleHeader reinserts it at position 1.
-                if (!MediaSessionCompat.a_6.getBoolean("first_launch", false)) {
+                if (!sharedPreferences.getBoolean("first_launch", false)) {
                     headerShown = true;
-                    MediaSessionCompat.m3();
+                    setFirstLaunched();
 
                     header = new DownloadRecord();
                     header.recordType = 2;
                     items.add(header);
                 }
-                if (x()) {
-                    d().runOnUiThread(() -> {
+                if (isAdded()) {
+                    getActivity().runOnUiThread(() -> {
                         adapter = new InstaListAdapter(requestManager, items, true, DownloadFragment.this);
                         recyclerView.setAdapter(adapter);
                     });
@@ -152,28 +161,28 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
         }
         // updateProgress formats with this string, so it has to be set before progress updates
         // arrive.
-        taskCountFormat = r().getString(R.string.downloading_left_task_count);
+        taskCountFormat = getResources().getString(R.string.downloading_left_task_count);
 
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadingListBinding) e_2.c(inflater, R.layout.fragment_instadownload,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (DownloadingListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_instadownload,
                 container, false);
-        return binding.a_10;
+        return binding.getRoot();
     }
 
     @Override
-    public void E() {
-        if (x()) {
-            a.a(d()).d(receiver);
+    public void onDestroy() {
+        if (isAdded()) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         }
-        m = true;
+        super.onDestroy();
     }
 
     /**
@@ -189,7 +198,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
             if (index > -1) {
                 DownloadRecord item = this.items.get(index);
                 // The holder is null when the row is off screen, and then nothing is updated.
-                RecyclerView.a0 holder = recyclerView.G(index);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null && holder instanceof DownloadViewHolder) {
                     DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -217,14 +226,14 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
     }
 
     public void submitUrlFromInput(View v, String url) {
-        if (x()) {
-            InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (isAdded()) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-            // Input is normalised by MediaSessionCompat.J0, and an empty result is rejected with a
+            // Input is normalised by IntentHelper.extractUrl, and an empty result is rejected with a
             // toast.
-            url = MediaSessionCompat.J0(url);
+            url = IntentHelper.extractUrl(url);
             if (TextUtils.isEmpty(url)) {
-                Toast.makeText(d(), R.string.not_support_url, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.not_support_url, Toast.LENGTH_SHORT).show();
             } else {
                 urlEntered = true;
                 startDownload(url);
@@ -240,7 +249,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
         if (headerShown) {
             headerShown = false;
             items.remove(header);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             headerShown = true;
             if (header == null) {
@@ -249,13 +258,13 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
             }
             // The header goes back in at position 1, right after the type-1 record at index 0.
             items.add(1, header);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     public final void startDownload(String url) {
-        if (x()) {
-            String cleanUrl = MediaSessionCompat.J0(url);
+        if (isAdded()) {
+            String cleanUrl = IntentHelper.extractUrl(url);
             // A URL is accepted if the cleaned form contains the fixed host or any entry of
             // IntentHelper.urlKeywords.
             boolean contains = cleanUrl.contains("www.instagram.com");
@@ -268,22 +277,22 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
                 }
             }
             if (contains) {
-                if (x()) {
-                    d().runOnUiThread(() -> {
+                if (isAdded()) {
+                    getActivity().runOnUiThread(() -> {
                         // The dialog is indeterminate and can be cancelled by the user.
-                        progressDialog = ProgressDialog.show(d(), d().getString(R.string.eheck_url_dialgo_title), d().getString(R.string.check_url), true, true);
+                        progressDialog = ProgressDialog.show(getActivity(), getActivity().getString(R.string.eheck_url_dialgo_title), getActivity().getString(R.string.check_url), true, true);
                         progressDialog.show();
                     });
                 }
                 //启动下载服务
-                Intent intent = new Intent(d(), DownloadingService.class);
+                Intent intent = new Intent(getActivity(), DownloadingService.class);
                 intent.setAction("request_video_url_action");
                 intent.putExtra("extras_float_view", false);
                 // The service receives the original url, not cleanUrl.
                 intent.putExtra("extras", url);
-                d().startService(intent);
+                getActivity().startService(intent);
             } else {
-                Toast.makeText(d(), R.string.not_support_url, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.not_support_url, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -33,10 +33,10 @@ public class DownloadReceiver extends BroadcastReceiver {
             target.pageUrl = pageUrl;
             int index = fragment.items.indexOf(target);
             if (index > -1) {
-                fragment.adapter.g(fragment.items.indexOf(target));
+                fragment.adapter.notifyItemRemoved(fragment.items.indexOf(target));
                 fragment.items.remove(target);
             } else {
-                fragment.adapter.e(index);
+                fragment.adapter.notifyItemChanged(index);
             }
         });
     }

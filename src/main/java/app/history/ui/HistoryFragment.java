@@ -10,16 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
-
-import e.k.e_2;
-import e.q.a.a;
-import e.s.e.k_2;
 
 import app.ui.binding.VideoHistoryBinding;
 import app.download.db.DownloadManager;
@@ -58,13 +57,13 @@ public class HistoryFragment extends Fragment {
                     if (listener != null) {
                         // The listener must be an Activity_Instadownload; any other implementation
                         // throws ClassCastException here.
-                        DownloadsFragment downloadsFragment = ((Activity_Instadownload) listener).pagerAdapter.downloadsFragment;
+                        DownloadFragment downloadsFragment = ((Activity_Instadownload) listener).pagerAdapter.downloadingFragment;
                         if (downloadsFragment != null) {
                             // The index is taken before removal, so the adapter call and the
                             // removal use the same position.
                             int index = downloadsFragment.items.indexOf(bean);
                             if (index > -1) {
-                                downloadsFragment.adapter.g(index);
+                                downloadsFragment.adapter.notifyItemRemoved(index);
                                 downloadsFragment.items.remove(index);
                             }
                         }
@@ -73,7 +72,7 @@ public class HistoryFragment extends Fragment {
                     // A record can sit in both lists, so each list is searched on its own.
                     int position = items.indexOf(bean);
                     if (position > -1) {
-                        adapter.g(position);
+                        adapter.notifyItemRemoved(position);
                         items.remove(position);
                     }
 
@@ -85,8 +84,8 @@ public class HistoryFragment extends Fragment {
                     if (!(items.size() > 0)) {
                         adapter.selectionMode = false;
                         adapter.selectedTasks.clear();
-                        int size = adapter.items.size();
-                        adapter.a_4.d(0, size);
+                        int size = adapter.tasks.size();
+                        adapter.notifyItemRangeChanged(0, size);
                         if (listener != null) {
                             ((Activity_Instadownload) listener).instagramButton.setVisibility(View.VISIBLE);
                         }
@@ -102,32 +101,32 @@ public class HistoryFragment extends Fragment {
      * Each call reloads history from the database.
      */
     @Override
-    public void J() {
-        m = true;
+    public void onResume() {
+        super.onResume();
         loadHistory();
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VideoHistoryBinding) e_2.c(inflater, R.layout.fragment_instahistory, container, false);
-        return binding.root;
+        binding = (VideoHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_instahistory, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        m = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         recyclerView = binding.videoHistoryList;
         recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns per row.
-        layoutManager = new GridLayoutManager(d(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         emptyView = binding.emptyView;
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -139,10 +138,10 @@ public class HistoryFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItem = layoutManager.A();
-                    layoutManager.K();
-                    int visibleRange = layoutManager.l1();
-                    layoutManager.n1();
+                    int firstVisibleItem = layoutManager.getChildCount();
+                    layoutManager.getItemCount();
+                    int visibleRange = layoutManager.findFirstVisibleItemPosition();
+                    layoutManager.findLastVisibleItemPosition();
                     if (visibleRange < 2) {
                         return;
                     }
@@ -164,11 +163,11 @@ public class HistoryFragment extends Fragment {
      * registers it.
      */
     @Override
-    public void E() {
-        if (x()) {
-            a.a(d()).d(receiver);
+    public void onDestroy() {
+        if (isAdded()) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         }
-        m = true;
+        super.onDestroy();
     }
 
 
@@ -178,21 +177,21 @@ public class HistoryFragment extends Fragment {
      * view.
      */
     public final void loadHistory() {
-        if (x()) {
+        if (isAdded() && receiver == null) {
             receiver = new HistoryReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction("action_data_changed");
-            a.a(d()).b(receiver, filter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         }
         DownloadQueue.INSTANCE.executor.execute(() -> {
             // The list is replaced on a worker thread before any UI update is posted.
             items = DownloadManager.instance.findCompleted();
             if (items.size() > 0) {
-                if (x()) {
-                    d().runOnUiThread(this::showHistoryList);
+                if (isAdded()) {
+                    getActivity().runOnUiThread(this::showHistoryList);
                 }
             } else {
-                d().runOnUiThread(new EmptyStateRunnable(this));
+                getActivity().runOnUiThread(new EmptyStateRunnable(this));
             }
         });
     }
@@ -221,7 +220,7 @@ public class HistoryFragment extends Fragment {
             if (index > -1) {
                 downloadRecord = items.get(index);
                 // Null when the row is not laid out; off-screen rows get no update.
-                RecyclerView.ViewHolder holder = recyclerView.G(index);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null && holder instanceof DownloadViewHolder) {
                     DownloadViewHolder tempHolder = (DownloadViewHolder) holder;
                     tempHolder.circleProgress.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class HistoryReceiver extends BroadcastReceiver {
             downloadRecord.pageUrl = pageUrl;
             int index = fragment.items.indexOf(downloadRecord);
             if (index > -1) {
-                fragment.adapter.g(fragment.items.indexOf(downloadRecord));
+                fragment.adapter.notifyItemRemoved(fragment.items.indexOf(downloadRecord));
                 fragment.items.remove(downloadRecord);
             }
 

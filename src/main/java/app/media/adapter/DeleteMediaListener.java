@@ -27,7 +27,7 @@ public class DeleteMediaListener implements View.OnClickListener {
                     if (fdelete.delete()) {
                         adapter.dialog.dismiss();
                         adapter.mediaList.remove(position);
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     } else
                         System.out.println("file not Deleted :" + adapter.mediaList.get(position).file.getAbsolutePath());
                 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.StorageUtils;
@@ -25,18 +26,20 @@ import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SharingImageView;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SharingVideoPlayer;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.d.a.f_2;
-import f.d.a.j_2;
-import f.d.a.n.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
 /**
  * Lists media items. Each item's type picks the row: 0 gets a video row, 1 an image row.
  */
-public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<MediaItem> mediaList;
     public Activity activity;
@@ -48,30 +51,30 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return mediaList.size();
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         // The view type is the item's type field, so onCreate and onBind in this class must use
         // the same codes.
         return mediaList.get(position).type;
     }
 
     @Override
-    public void i(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 
         // Rows of any type other than 0 or 1 are left unbound.
         switch (mediaList.get(position).type) {
             case 0:
                 final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-                f.d.a.r.f_2 videoRequestOptions = new f.d.a.r.f_2().e(k_2.a_4).k(f_2.HIGH);
-                j_2 videoRequestManager = f.d.a.b.e(activity);
-                videoRequestManager.o(videoRequestOptions);
+                RequestOptions videoRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+                RequestManager videoRequestManager = Glide.with(activity);
+                videoRequestManager.setDefaultRequestOptions(videoRequestOptions);
 
-                videoRequestManager.k(mediaList.get(position).file).f(R.drawable.placeholder).j(R.drawable.placeholder).e(k_2.d).z(((VideoViewHolder) videoViewHolder).thumbnail);
+                videoRequestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((VideoViewHolder) videoViewHolder).thumbnail);
                 ((VideoViewHolder) videoViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
 
@@ -108,11 +111,11 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 return;
             case 1:
                 final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                f.d.a.r.f_2 requestOptions = new f.d.a.r.f_2().e(k_2.a_4).k(f_2.HIGH);
-                j_2 requestManager = f.d.a.b.e(activity);
-                requestManager.o(requestOptions);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+                RequestManager requestManager = Glide.with(activity);
+                requestManager.setDefaultRequestOptions(requestOptions);
 
-                requestManager.k(mediaList.get(position).file).f(R.drawable.placeholder).j(R.drawable.placeholder).e(k_2.d).z(((ImageViewHolder) imageViewHolder).thumbnail);
+                requestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ImageViewHolder) imageViewHolder).thumbnail);
                 ((ImageViewHolder) imageViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         MyApplication.preventTwoClick(view);
@@ -145,19 +148,19 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 j(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // For any type other than 0 or 1 this returns null. RecyclerView needs a holder, so
         // mediaList may only hold those two types.
-        RecyclerView.a0 holder = null;
+        RecyclerView.ViewHolder holder = null;
         switch (type) {
             case 0:
-                VideoItemBaseBinding videoItemBaseBinding =  e_2.c(inflater, R.layout.item_myvideo, null, false);
+                VideoItemBaseBinding videoItemBaseBinding =  DataBindingUtil.inflate(inflater, R.layout.item_myvideo, null, false);
                 return new VideoViewHolder(videoItemBaseBinding);
             case 1:
                 // The image row uses ShareItemBinding with the item_myimage layout.
                 // ImageViewHolder maps its fields to their roles.
-                ShareItemBinding imageItemBaseBinding =   e_2.c(inflater, R.layout.item_myimage, null, false);
+                ShareItemBinding imageItemBaseBinding =   DataBindingUtil.inflate(inflater, R.layout.item_myimage, null, false);
                 return new ImageViewHolder(imageItemBaseBinding);
             default:
                 return holder;
@@ -195,9 +198,9 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
     public static void shareMedia(MediaAdapter adapter, int position) {
         Intent share = new Intent("android.intent.action.SEND");
-        share.setType("video/*");
+        share.setType(adapter.mediaList.get(position).type == 0 ? "video/*" : "image/*");
         share.putExtra("android.intent.extra.TEXT", adapter.activity.getResources().getString(R.string.app_name) + " " + "Create By : https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
-        share.putExtra("android.intent.extra.STREAM", Uri.fromFile(adapter.mediaList.get(position).file));
+        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", adapter.mediaList.get(position).file));
         // A chooser is always shown, even if a default app for sending is set.
         adapter.activity.startActivity(Intent.createChooser(share, "Share Video using"));
     }
@@ -207,7 +210,7 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * The binding field names differ from their roles here: the thumbnail is whatsappIcon, share
      * is instaIcon and the menu is shareIcon.
      */
-    public class ImageViewHolder extends RecyclerView.a0 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView title;
         public ImageView shareButton;
@@ -232,7 +235,7 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * The binding field names differ from their roles here: the thumbnail is downloadImage and the
      * menu is thumbImage.
      */
-    public class VideoViewHolder extends RecyclerView.a0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView title;
         public ImageView shareButton;

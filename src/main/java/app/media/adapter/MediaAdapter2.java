@@ -16,11 +16,13 @@ import com.evlaren.mbitvideostatus.utilities.MyApplication;
 import com.evlaren.mbitvideostatus.whatsappsaver.activity.Activity_FullVideo;
 import com.evlaren.mbitvideostatus.whatsappsaver.activity.Activity_Fullimage;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.d.a.f_2;
-import f.d.a.j_2;
-import f.d.a.n.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.media.model.MediaItem;
 import app.ui.binding.ShareItemBinding;
@@ -63,16 +65,16 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Videos and images both load with the same HIGH priority.
-        f_2 priority = f_2.HIGH;
+        Priority priority = Priority.HIGH;
         switch (items.get(position).type) {
             case 0:
                 // This cast holds because onCreateViewHolder builds a VideoHolder for type 0.
                 VideoHolder videoHolder = (VideoHolder) holder;
 
-                f.d.a.r.f_2 requestOptions = new f.d.a.r.f_2().e(k_2.a_4).k(priority);
-                j_2 imageLoader = f.d.a.b.e(activity);
-                imageLoader.o(requestOptions);
-                imageLoader.k(items.get(position).file).f(R.drawable.placeholder).j(R.drawable.placeholder).e(k_2.d).z(videoHolder.thumbnail);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).priority(priority);
+                RequestManager imageLoader = Glide.with(activity);
+                imageLoader.setDefaultRequestOptions(requestOptions);
+                imageLoader.load(items.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(videoHolder.thumbnail);
                 videoHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -92,10 +94,10 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // This cast holds because onCreateViewHolder builds an ImageHolder for type 1.
                 ImageHolder imageHolder = (ImageHolder) holder;
 
-                requestOptions = new f.d.a.r.f_2().e(k_2.a_4).k(priority);
-                imageLoader = f.d.a.b.e(activity);
-                imageLoader.o(requestOptions);
-                imageLoader.k(items.get(position).file).f(R.drawable.placeholder).j(R.drawable.placeholder).e(k_2.d).z(imageHolder.thumbnail);
+                requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).priority(priority);
+                imageLoader = Glide.with(activity);
+                imageLoader.setDefaultRequestOptions(requestOptions);
+                imageLoader.load(items.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageHolder.thumbnail);
                 imageHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -121,13 +123,13 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         switch (viewType) {
             case 0:
                 LayoutInflater li = LayoutInflater.from(parent.getContext());
-                VideoItemBaseBinding videoItemBinding = (VideoItemBaseBinding) e_2.c(li, R.layout.item_myvideo, null, false);
+                VideoItemBaseBinding videoItemBinding = (VideoItemBaseBinding) DataBindingUtil.inflate(li, R.layout.item_myvideo, null, false);
                 holder2 = new VideoHolder(videoItemBinding);
                 holder = holder2;
                 break;
             case 1:
                 LayoutInflater li_1 = LayoutInflater.from(parent.getContext());
-                ShareItemBinding shareItemBinding = (ShareItemBinding) e_2.c(li_1, R.layout.item_myimage, null, false);
+                ShareItemBinding shareItemBinding = (ShareItemBinding) DataBindingUtil.inflate(li_1, R.layout.item_myimage, null, false);
                 holder2 = new ImageHolder(shareItemBinding);
                 holder = holder2;
                 break;
@@ -142,7 +144,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public VideoHolder(VideoItemBaseBinding binding) {
             // The binding's root view becomes the item view that RecyclerView recycles.
-            super(binding.a_10);
+            super(binding.getRoot());
             this.thumbnail = binding.downloadImage;
             this.infoLayout = binding.llAction;
             this.titleText = binding.nameText;
@@ -159,7 +161,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
         public ImageHolder(ShareItemBinding binding) {
-            super(binding.a_10);
+            super(binding.getRoot());
             // Image rows reuse the share layout: its icon slot shows the thumbnail and its caption
             // slot shows the file name.
             this.thumbnail = binding.whatsappIcon;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.common.StorageUtils;
 import app.media.adapter.MediaAdapter;
@@ -44,18 +44,18 @@ public class SavedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (SavedListBinding) e_2.c(paramLayoutInflater, R.layout.fragment_whatsappsaved, viewGroup, false);
-        View rootView = binding.a_10;
-        savedFolder = StorageUtils.getWaSaverDir(d());
+        binding = (SavedListBinding) DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappsaved, viewGroup, false);
+        View rootView = binding.getRoot();
+        savedFolder = StorageUtils.getWaSaverDir(getActivity());
 
 
         this.refreshLayout = binding.swipeRefresh;
         this.recyclerView = binding.recyclerView;
         this.emptyLayout = binding.emptyLayout;
         this.mediaList = new ArrayList<>();
-        this.layoutManager = new GridLayoutManager(d(), 2);
-        this.adapter = new MediaAdapter(mediaList, d());
-        adapter.a_4.b();
+        this.layoutManager = new GridLayoutManager(getActivity(), 2);
+        this.adapter = new MediaAdapter(mediaList, getActivity());
+        adapter.notifyDataSetChanged();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -67,11 +67,11 @@ public class SavedFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        m = true;
+    public void onResume() {
+        super.onResume();
         // adapter stays null until onCreateView has run.
         if (adapter != null)
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
     }
 
     /**
@@ -85,7 +85,7 @@ public class SavedFragment extends Fragment {
             for (File f : files) {
                 // The extension match is case-sensitive, so "clip.MP4" is skipped. Items keep the
                 // order listFiles gives, which is not guaranteed.
-                if ((f.getName().endsWith(".jpg") || f.getName().endsWith(".gif") || f.getName().endsWith(".mp4")) && !mediaList.contains(f) ) {
+                if ((f.getName().endsWith(".jpg") || f.getName().endsWith(".gif") || f.getName().endsWith(".mp4")) && !MediaItem.contains(mediaList, f) ) {
                     // A .mp4 file becomes type 0. A .jpg or .gif file becomes type 1.
                     if (f.getName().endsWith(".mp4")) {
                         MediaItem item = new MediaItem();
@@ -108,7 +108,7 @@ public class SavedFragment extends Fragment {
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         return mediaList;
     }

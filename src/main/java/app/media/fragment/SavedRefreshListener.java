@@ -22,7 +22,7 @@ public class SavedRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
         fragment.loadMedia(new File(fragment.savedFolder));
         // This call is repeated here because loadMedia makes it only when the list is non-empty.
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
 
     }
 }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.media.adapter.MediaAdapter2;
 import app.media.model.MediaItem;
@@ -45,8 +45,8 @@ public class StatusFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (ListScreenBinding) e_2.c(paramLayoutInflater, R.layout.fragment_whatsappstatus, viewGroup, false);
-        View rootView = binding.a_10;
+        binding = (ListScreenBinding) DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappstatus, viewGroup, false);
+        View rootView = binding.getRoot();
         // The paths are rebuilt on each view creation, so they follow the current external storage
         // root.
         statusesFolder = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses");
@@ -57,9 +57,9 @@ public class StatusFragment extends Fragment {
         this.recyclerView = binding.recyclerView;
         this.emptyLayout = binding.emptyLayout;
         this.mediaList = new ArrayList<>();
-        this.layoutManager = new GridLayoutManager(d(), 2);
-        this.adapter = new MediaAdapter2(mediaList, d());
-        adapter.a_4.b();
+        this.layoutManager = new GridLayoutManager(getActivity(), 2);
+        this.adapter = new MediaAdapter2(mediaList, getActivity());
+        adapter.notifyDataSetChanged();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -76,11 +76,11 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        m = true;
+    public void onResume() {
+        super.onResume();
         // adapter stays null until onCreateView has run.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -94,7 +94,7 @@ public class StatusFragment extends Fragment {
         File files[] = directory.listFiles();
         if (files != null) {
             for (File f : files) {
-                if ((f.getName().endsWith(".jpg") || f.getName().endsWith(".gif") || f.getName().endsWith(".mp4")) && !mediaList.contains(f) ) {
+                if ((f.getName().endsWith(".jpg") || f.getName().endsWith(".gif") || f.getName().endsWith(".mp4")) && !MediaItem.contains(mediaList, f) ) {
                     if (f.getName().endsWith(".mp4")) {
                         MediaItem item = new MediaItem();
                         item.file = f;
@@ -116,7 +116,7 @@ public class StatusFragment extends Fragment {
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         return mediaList;
     }

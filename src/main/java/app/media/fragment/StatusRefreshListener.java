@@ -22,7 +22,7 @@ public class StatusRefreshListener implements SwipeRefreshLayout.OnRefreshListen
         else if (fragment.businessStatusesFolder.exists())
             fragment.loadMedia(fragment.businessStatusesFolder);
         else
-            fragment.adapter.a_4.b();
+            fragment.adapter.notifyDataSetChanged();
 
     }
 }

@@ -8,13 +8,18 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.Toast;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_GalleryPager;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
+import com.evlaren.mbitvideostatus.instaSaver.services.service.DownloadingService;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
 public class IntentHelper {
 
-    public static final String[] EMPTY_STRINGS = {};
+    public static final String[] urlKeywords = {};
 
     public static void copyToClipboard(String result) {
         // The toast is shown only when called on the main thread; the clipboard text is set from
@@ -52,6 +57,34 @@ public class IntentHelper {
             MyApplication.instance.getApplicationContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
         }
+    }
+
+    /**
+     * The first http(s) link in a text; "" when there is none or the text is null.
+     */
+    public static String extractUrl(String text) {
+        Matcher matcher = Pattern.compile("https?://\\S+").matcher(text == null ? "" : text);
+        return matcher.find() ? matcher.group() : "";
+    }
+
+    /**
+     * Asks DownloadingService to fetch and download a post link again.
+     */
+    public static void requestDownload(String url) {
+        Intent intent = new Intent(MyApplication.instance.getApplicationContext(), DownloadingService.class);
+        intent.setAction("request_video_url_action");
+        intent.putExtra("extras", url);
+        MyApplication.instance.getApplicationContext().startService(intent);
+    }
+
+    /**
+     * Opens the gallery of one post's download folder.
+     */
+    public static void openGallery(String pageHome) {
+        Intent intent = new Intent(MyApplication.instance.getApplicationContext(), Activity_GalleryPager.class);
+        intent.putExtra("extras", pageHome);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MyApplication.instance.getApplicationContext().startActivity(intent);
     }
 
 }

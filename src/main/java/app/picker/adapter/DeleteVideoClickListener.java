@@ -31,17 +31,17 @@ public class DeleteVideoClickListener implements View.OnClickListener {
         // The adapter's listener must be a MyVideoFragment, or this cast throws.
         final MyVideoFragment fragment = (MyVideoFragment) listener;
         DeleteDialogBaseBinding mBinding =
-                DeleteDialogBaseBinding.inflate(LayoutInflater.from(fragment.d()));
-        AlertDialog dialog = new AlertDialog.Builder(fragment.d()).create();
-        dialog.setView(mBinding.a_10);
+                DeleteDialogBaseBinding.inflate(LayoutInflater.from(fragment.getActivity()));
+        AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity()).create();
+        dialog.setView(mBinding.getRoot());
         // The animation style must be set before show() to apply to the opening.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         mBinding.tvYes.setText("Delete");
         mBinding.tvNo.setText("No");
-        mBinding.tvYes.setOnClickListener(
+        mBinding.btnYes.setOnClickListener(
                 new DeleteConfirmClickListener(fragment, position, dialog));
-        mBinding.tvNo.setOnClickListener(
+        mBinding.btnNo.setOnClickListener(
                 new DeleteCancelClickListener(fragment, dialog));
         dialog.show();
     }

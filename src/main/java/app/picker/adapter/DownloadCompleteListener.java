@@ -3,8 +3,12 @@ package app.picker.adapter;
 /**
  * Holds no state; the adapter argument is ignored.
  */
-public class DownloadCompleteListener implements f.f.e_2 {
+public class DownloadCompleteListener implements com.downloader.OnStartOrResumeListener {
 
     public DownloadCompleteListener(VideoListAdapter adapter) {
+    }
+
+    @Override
+    public void onStartOrResume() {
     }
 }

@@ -38,7 +38,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
     }
 
     public FolderAdapter(Context context, ArrayList<Album_Folder> folders) {
-        f.d.a.b.f(context);
+        com.bumptech.glide.Glide.with(context);
         this.context = context;
         this.folders = folders;
     }
@@ -63,7 +63,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
 
     @Override
     public void onBindViewHolder(FolderHolder holder, int position) {
-        holder.nameText.setText(folders.get(position).folderName);
+        holder.nameText.setText(folders.get(position).name);
         holder.itemView.setOnClickListener(new FolderClickListener(this, position));
         // The background is chosen on every bind, so only the selected row gets the pressed
         // drawable.

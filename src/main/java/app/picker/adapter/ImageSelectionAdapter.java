@@ -6,6 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -22,7 +28,7 @@ import java.util.ArrayList;
 public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAdapter.ImageSelectionHolder> {
 
     public ArrayList<Album_File> albums = new ArrayList<>();
-    public f.d.a.j_2 requestManager;
+    public RequestManager requestManager;
     public Context context;
 
     public class ImageSelectionHolder extends RecyclerView.ViewHolder {
@@ -36,7 +42,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
     public ImageSelectionAdapter(Context context) {
         this.context = context;
-        this.requestManager = f.d.a.b.f(context);
+        this.requestManager = Glide.with(context);
     }
 
     @Override
@@ -47,14 +53,14 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
     @Override
     public void onBindViewHolder(ImageSelectionHolder holder, int position) {
-        f.d.a.r.f_2 options = new f.d.a.r.f_2()
-                .e(f.d.a.n.u.k_2.a_4)
-                .k(f.d.a.f_2.HIGH);
-        requestManager.o(options);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
+        requestManager.applyDefaultRequestOptions(options);
         // Time-based signature so the image is loaded fresh on every bind
-        requestManager.l(albums.get(position).path)
-        .a(f.d.a.r.f_2.t().n(new f.d.a.s.b(String.valueOf(System.currentTimeMillis()))))
-        .z(holder.thumbnail);
+        requestManager.load(albums.get(position).path)
+        .apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
+        .into(holder.thumbnail);
         // The listener keeps the bind-time position. After albums is replaced,
         // notifyDataSetChanged rebinds every row, so positions refer to the new list.
         holder.thumbnail.setOnClickListener(new ImageClickListener(this, position));

@@ -8,9 +8,9 @@ import android.view.View;
 public class ItemLongClickListener implements View.OnLongClickListener {
 
     public final SelectedImageAdapter adapter;
-    public final SelectedImageAdapter.VideoStatusHolder item;
+    public final SelectedImageAdapter.SelectedImageHolder item;
 
-    public ItemLongClickListener(SelectedImageAdapter adapter, SelectedImageAdapter.VideoStatusHolder item) {
+    public ItemLongClickListener(SelectedImageAdapter adapter, SelectedImageAdapter.SelectedImageHolder item) {
         this.adapter = adapter;
         this.item = item;
     }

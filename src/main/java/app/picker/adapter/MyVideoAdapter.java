@@ -7,7 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -23,7 +30,7 @@ import java.util.ArrayList;
 public class MyVideoAdapter extends RecyclerView.Adapter {
     public ArrayList<VideoFile> items = new ArrayList<>();
     public Context context;
-    public f.d.a.j_2 glide;
+    public RequestManager glide;
     /**
      * The click listeners cast this to MyVideoFragment, so only that type works here.
      */
@@ -36,7 +43,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
         // The passed list replaces the initial empty list and is kept by reference.
         this.items = list;
         LayoutInflater.from(context);
-        glide = f.d.a.b.e(context);
+        glide = Glide.with(context);
     }
 
     @Override
@@ -48,12 +55,12 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MyVideoViewHolder myHolder = (MyVideoViewHolder) holder;
 
-        f.d.a.r.f_2 options = new f.d.a.r.f_2()
-                .e(f.d.a.n.u.k_2.a_4)
-                .k(f.d.a.f_2.HIGH);
-        glide.o(options);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
+        glide.setDefaultRequestOptions(options);
         // The thumbnail is loaded from the local file path.
-        glide.l(this.items.get(position).filePath).a(new f.d.a.r.f_2()).z(myHolder.thumbnail);
+        glide.load(this.items.get(position).filePath).apply(new RequestOptions()).into(myHolder.thumbnail);
 
         myHolder.title.setText(this.items.get(position).fileName);
 
@@ -68,7 +75,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VideoItemBaseBinding itemBinding = (VideoItemBaseBinding) e.k.e_2.c(LayoutInflater.from(parent.getContext()), R.layout.item_myvideo, parent, false);
+        VideoItemBaseBinding itemBinding = (VideoItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_myvideo, parent, false);
         return new MyVideoViewHolder(itemBinding);
     }
 
@@ -82,7 +89,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
         public TextView title;
 
         public MyVideoViewHolder(VideoItemBaseBinding itemBinding) {
-            super(itemBinding.a_10);
+            super(itemBinding.getRoot());
             // finding views
             thumbnail = itemBinding.downloadImage;
             deleteButton = itemBinding.thumbImage;

@@ -10,6 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -34,7 +40,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
      * onBindViewHolder indexes the list directly.
      */
     public ArrayList<String> imagePaths = new ArrayList<>();
-    public f.d.a.j_2 requestManager;
+    public RequestManager requestManager;
     public Context context;
     public final SharePlayerListener moveListener;
 
@@ -67,7 +73,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     }
 
     public SelectedImageAdapter(Context activity, SharePlayerListener listener) {
-        requestManager = f.d.a.b.f(activity);
+        requestManager = Glide.with(activity);
         context = activity;
         moveListener = listener;
     }
@@ -89,14 +95,14 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(SelectedImageHolder holder, int position) {
-        f.d.a.r.f_2 options = new f.d.a.r.f_2()
-            .e(f.d.a.n.u.k_2.a_4)
-            .k(f.d.a.f_2.HIGH);
-            requestManager.o(options);
+        RequestOptions options = new RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .priority(Priority.HIGH);
+            requestManager.applyDefaultRequestOptions(options);
             // Time-based signature so the image is loaded fresh on every bind
-            requestManager.l(imagePaths.get(position))
-            .a(f.d.a.r.f_2.t().n(new f.d.a.s.b(String.valueOf(System.currentTimeMillis()))))
-            .z(holder.thumbnail);
+            requestManager.load(imagePaths.get(position))
+            .apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
+            .into(holder.thumbnail);
         // The path is captured so the check listener follows the item itself. The remove and
         // select listeners capture the bind-time position instead.
         final String path = imagePaths.get(position);

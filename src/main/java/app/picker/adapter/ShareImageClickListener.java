@@ -1,7 +1,7 @@
 package app.picker.adapter;
 
 import android.content.Intent;
-import android.net.Uri;
+import androidx.core.content.FileProvider;
 import android.view.View;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -26,17 +26,12 @@ public class ShareImageClickListener implements View.OnClickListener {
         int position = this.position;
         final MyVideoFragment fragment = (MyVideoFragment) listener;
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_TEXT, "Create Your Free Video Story Today with Reelcraft App.\n\n Get it From Google PlayStore \n" + fragment.r().getString(R.string.download_more_from_link));
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fragment.videoFiles.get(position).filePath)));
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_TEXT, "Create Your Free Video Story Today with Reelcraft App.\n\n Get it From Google PlayStore \n" + fragment.getResources().getString(R.string.download_more_from_link));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", new File(fragment.videoFiles.get(position).filePath)));
 
         Intent chooser = Intent.createChooser(intent, "Share Image using");
-        // start the chooser through the fragment's host
-        e.m.a.h_2 host = fragment.a_14;
         // A fragment without a host cannot start the chooser, so this throws instead.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-        }
-        host.d(fragment, chooser, -1, null);
+        fragment.startActivity(chooser);
     }
 }

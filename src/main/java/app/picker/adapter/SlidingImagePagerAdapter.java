@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.model;
 
@@ -55,10 +57,10 @@ public class SlidingImagePagerAdapter extends PagerAdapter {
         ImageView imageView =  imageLayout.findViewById(R.id.iv);
         TextView textView =  imageLayout.findViewById(R.id.name);
 
-        f.d.a.b.f(context)
-            .l(models.get(position).getImagelink())
-            .e(f.d.a.n.u.k_2.a_4)
-            .z(imageView);
+        Glide.with(context)
+            .load(models.get(position).getImagelink())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView);
         textView.setText(models.get(position).getName());
 
         final int pos=position;

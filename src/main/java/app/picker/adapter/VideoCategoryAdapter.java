@@ -10,7 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.VideoCategoryData;
@@ -50,7 +54,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder myHolder = (CategoryViewHolder) holder;
             VideoCategoryData category = categories.get(position);
-            f.d.a.b.f(context).l(category.getImageUrl()).e(f.d.a.n.u.k_2.a_4).z(myHolder.thumbnail);
+            Glide.with(context).load(category.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(myHolder.thumbnail);
             myHolder.title.setText(category.getName());
             myHolder.card.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -107,7 +111,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // The inflater is replaced on every holder creation with one from the parent's context.
         inflater = LayoutInflater.from(parent.getContext());
-        SelectionItemBinding itemBinding = (SelectionItemBinding) e.k.e_2.c(inflater, R.layout.custom_tab, parent, false);
+        SelectionItemBinding itemBinding = (SelectionItemBinding) DataBindingUtil.inflate(inflater, R.layout.custom_tab, parent, false);
         return new CategoryViewHolder(itemBinding);
     }
 
@@ -118,7 +122,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LinearLayout background;
 
         public CategoryViewHolder(SelectionItemBinding itemBinding) {
-            super(itemBinding.a_10);
+            super(itemBinding.getRoot());
             thumbnail = itemBinding.iconView;
             title = itemBinding.labelText;
             card = itemBinding.bottomLayout;

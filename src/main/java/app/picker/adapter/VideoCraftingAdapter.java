@@ -10,6 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -35,7 +41,7 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
      */
     public ArrayList<String> paths = new ArrayList<>();
     public final SharePlayerListener listener;
-    public f.d.a.j_2 requestManager;
+    public RequestManager requestManager;
     public Context context;
 
     public class VideoCraftingHolder extends RecyclerView.ViewHolder implements ItemTouchHolder {
@@ -68,7 +74,7 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
     public VideoCraftingAdapter(Context activity, SharePlayerListener listener) {
         context = activity;
         this.listener = listener;
-        requestManager = f.d.a.b.f(activity);
+        requestManager = Glide.with(activity);
     }
 
     @Override
@@ -88,14 +94,14 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(VideoCraftingHolder holder, int position) {
-        f.d.a.r.f_2 options = new f.d.a.r.f_2()
-                .e(f.d.a.n.u.k_2.a_4)
-                .k(f.d.a.f_2.HIGH);
-            requestManager.o(options);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
+            requestManager.applyDefaultRequestOptions(options);
             // Time-based signature so the image is loaded fresh on every bind
-            requestManager.l(paths.get(position))
-            .a(f.d.a.r.f_2.t().n(new f.d.a.s.b(String.valueOf(System.currentTimeMillis()))))
-            .z(holder.thumbnail);
+            requestManager.load(paths.get(position))
+            .apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
+            .into(holder.thumbnail);
         // The check listener keys on this path, so it survives reordering. The other listeners
         // keep the bind-time position.
         final String path = paths.get(position);

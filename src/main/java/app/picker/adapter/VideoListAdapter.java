@@ -3,7 +3,6 @@ package app.picker.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.downloader.PRDownloader;
+
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
@@ -24,14 +32,12 @@ import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
 import app.common.ClickTarget;
 import app.common.DismissCallback;
+import app.common.InterstitialAdCallback;
 import app.common.StorageUtils;
-import app.picker.data.FavoriteVideoStore;
+import app.status.core.screen.storage.VideoStore;
 import app.ui.binding.ThemeItemBinding;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -45,8 +51,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Context context;
     public String folderName;
     public ModelVideoList selectedVideo;
-    public f.d.a.j_2 requestManager;
-    public FavoriteVideoStore likeStore;
+    public RequestManager requestManager;
+    public VideoStore likeStore;
     /**
      * Highest position animated so far. Rows at or below it are not animated again when scrolled
      * back into view.
@@ -61,9 +67,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // same list object.
         MyApplication.videoList = videos;
         selectedVideo = new ModelVideoList();
-        requestManager = f.d.a.b.f(context);
-        likeStore = new FavoriteVideoStore(context);
-        ArrayList<ModelVideoList> list = likeStore.getFavorites();
+        requestManager = Glide.with(context);
+        likeStore = new VideoStore(context);
+        ArrayList<ModelVideoList> list = likeStore.loadVideos();
         // The shared liked-id set is rebuilt from stored favorites, clearing ids left by an
         // earlier adapter. Duplicates are skipped, and null favorites leave the set empty.
         StorageUtils.selectedIndices.clear();
@@ -91,15 +97,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // selectedVideo always holds the item bound most recently, not the one the user tapped.
         this.selectedVideo = this.videos.get(position);
 
-        f.d.a.r.f_2 options = new f.d.a.r.f_2()
-                .e(f.d.a.n.u.k_2.a_4)
-                .k(f.d.a.f_2.HIGH);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
 
-        requestManager.o(options);
+        requestManager.setDefaultRequestOptions(options);
         requestManager
-                .l(selectedVideo.getThumbUrl())
-                .j(R.mipmap.ic_launcher)
-                .z(myHolder.thumbnail);
+                .load(selectedVideo.getThumbUrl())
+                .placeholder(R.mipmap.ic_launcher)
+                .into(myHolder.thumbnail);
 
         // The folder name is the zip name minus its last four characters, so "love.zip" becomes
         // "love". A null or too-short name is logged, and folderName keeps the value from an
@@ -130,14 +136,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Both callbacks call toggleLike. The stored list, not the button state, decides whether
         // the video is added or removed.
-        myHolder.likeButton.setOnLikeListener(new f.l.d_2() {
+        myHolder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 toggleLike(position);
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 toggleLike(position);
             }
         });
@@ -161,7 +167,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         MyApplication.selectedPath = StorageUtils.getDataDirectory(context) + folderName + "/";
                         MyApplication.downloadPath = folderName + "/";
                         // The player opens only from onDismissed, once the callback fires.
-                        MediaSessionCompat.v0(context, ClickTarget.ATTR_ON_ITEM_CLICKS_VIEW, new DismissCallback() {
+                        InterstitialAdCallback.showAd(context, ClickTarget.ATTR_ON_ITEM_CLICKS_VIEW, new DismissCallback() {
                             @Override
                             public void onDismissed() {
                                 context.startActivity(new Intent(context, Activity_VideoPlayer.class));
@@ -229,52 +235,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!file.exists()) {
             file.mkdirs();
         }
-        String zipname = adapter.folderName + ".zip";
+        String zipname = adapter.videos.get(position).getZip();
         String url = adapter.videos.get(position).getZipUrl();
 
         String downloadPath = StorageUtils.getDataDirectory(adapter.context);
-        f.f.p.d_2 param = new f.f.p.d_2(url, downloadPath, zipname);
-        f.f.p.a task = new f.f.p.a(param);
-
-        // registering all of the listeners
-        task.a_9 = new DownloadCompleteListener(adapter);
-        task.a_7 = new DownloadErrorListener(adapter, holder);
-        task.a_8 = new DownloadProgressListener(adapter, holder);
         // targetFile is the data directory, not the zip file.
-        task.a_6 = new DownloadCallback(adapter, holder, zipname, file);
-
-        // the request id is the hash of the MD5 hex of url, directory and file name
-        String idSource = task.a_11 + File.separator + task.b_3 + File.separator + task.c;
-        byte[] digest;
-        try {
-            // Every Java platform must support MD5 and UTF-8, so these catch branches are not
-            // expected to run.
-            digest = MessageDigest.getInstance("MD5").digest(idSource.getBytes("UTF-8"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException("NoSuchAlgorithmException", e);
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException("UnsupportedEncodingException", e);
-        }
-        StringBuilder hex = new StringBuilder(digest.length * 2);
-        for (int i = 0; i < digest.length; i++) {
-            // Masking turns the signed byte into 0..255. Values below 16 get a leading "0", so
-            // each byte yields two digits: 0x0a becomes "0a", and the 16-byte digest becomes 32
-            // characters.
-            int unsigned = digest[i] & 0xff;
-            if (unsigned < 16) {
-                hex.append("0");
-            }
-            hex.append(Integer.toHexString(unsigned));
-        }
-        // The id must be set before the put below, because it is the key the task is stored under.
-        task.d = hex.toString().hashCode();
-
-        // enqueue the request and hand it to the download executor
-        f.f.o.b queue = f.f.o.b.a();
-        queue.a_5.put(task.d, task);
-        task.a_10 = f.f.j_2.QUEUED;
-        task.a_4 = queue.a_6.incrementAndGet();
-        ((f.f.k.b) f.f.k.a.a().a_5).a_5.submit(new f.f.o.c(task));
+        PRDownloader.download(url, downloadPath, zipname).build()
+                .setOnStartOrResumeListener(new DownloadCompleteListener(adapter))
+                .setOnPauseListener(new DownloadErrorListener(adapter, holder))
+                .setOnProgressListener(new DownloadProgressListener(adapter, holder))
+                .start(new DownloadCallback(adapter, holder, zipname, file));
     }
 
     /**
@@ -283,8 +253,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * here.
      */
     public void toggleLike(int position) {
-        FavoriteVideoStore likeStore = new FavoriteVideoStore(context);
-        List<ModelVideoList> videoList = likeStore.getFavorites();
+        VideoStore likeStore = new VideoStore(context);
+        List<ModelVideoList> videoList = likeStore.loadVideos();
         Boolean alreadyLiked = Boolean.FALSE;
         ArrayList<ModelVideoList> newlist = new ArrayList<>();
         // A store with no saved list is treated as empty.
@@ -301,7 +271,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     newlist.add(videoList.get(i));
                 }
             }
-            likeStore.saveFavorites(newlist);
+            likeStore.saveVideos(newlist);
         } else {
             newlist = new ArrayList<>();
             for (int i = 0; i < videoList.size(); i++) {
@@ -323,13 +293,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             model.setVideoUrl(videos.get(position).getVideoUrl());
             model.setZipUrl(videos.get(position).getZipUrl());
             newlist.add(model);
-            likeStore.saveFavorites(newlist);
+            likeStore.saveVideos(newlist);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        ThemeItemBinding itemBinding = (ThemeItemBinding) e.k.e_2.c(LayoutInflater.from(parent.getContext()), R.layout.row_video_item, parent, false);
+        ThemeItemBinding itemBinding = (ThemeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_item, parent, false);
         return new VideoListAdapter.VideoViewHolder(itemBinding);
     }
 
@@ -356,7 +326,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LinearLayout progressLayout;
 
         public VideoViewHolder(ThemeItemBinding itemBinding) {
-            super(itemBinding.a_10);
+            super(itemBinding.getRoot());
             // finding views
             thumbnail = itemBinding.thumbImage;
             title = itemBinding.videoNameText;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import bindings.support.BindingComponent;
-import bindings.support.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -39,27 +38,27 @@ public class ActivityAlbumsBinding extends MainBinding {
 
     public final RelativeLayout rootLayout;
 
-    public ActivityAlbumsBinding(BindingComponent bindingComponent, View root) {
+    public ActivityAlbumsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idViews));
     }
 
-    private ActivityAlbumsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAlbumsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow MainBinding's parameter order, not slot order: ib_back from slot 2
         // comes first, toolbar from slot 1 fourth.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[4], (TabLayout) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3], (ViewPager) bindings[6]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         // Stores this binding on the root view so it can be retrieved from that view later.
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last so every field is assigned before l() runs.
-        g();
+        invalidateAll();
     }
 
     /**
      * Clears every dirty bit.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -69,7 +68,7 @@ public class ActivityAlbumsBinding extends MainBinding {
      * Reads under the same lock that b() and g() write under.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -79,11 +78,20 @@ public class ActivityAlbumsBinding extends MainBinding {
      * Sets only bit 1, then calls l() outside the lock.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

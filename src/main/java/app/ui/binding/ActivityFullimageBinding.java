@@ -37,12 +37,12 @@ public class ActivityFullimageBinding extends ImagePreviewBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityFullimageBinding(e.k.d_2 bindingComponent, View root) {
+    public ActivityFullimageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 = nine mapped ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ActivityFullimageBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFullimageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in the parent's parameter order, so slots are read out of sequence: 3, 7,
         // 9, 6, 5, 1, 8, 4, 2.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (RelativeLayout) bindings[7], (LinearLayout) bindings[9],
@@ -51,19 +51,19 @@ public class ActivityFullimageBinding extends ImagePreviewBinding {
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public class ActivityFullimageBinding extends ImagePreviewBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

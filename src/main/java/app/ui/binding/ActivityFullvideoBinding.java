@@ -37,12 +37,12 @@ public class ActivityFullvideoBinding extends VideoPreviewBinding {
     public final RelativeLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public ActivityFullvideoBinding(e.k.d_2 bindingComponent, View root) {
+    public ActivityFullvideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 = twelve mapped ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ActivityFullvideoBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFullvideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's order, so slots are read as 5, 2, 11, 4, 10, 12, 9, 8, 3,
         // 6, 1, 7; slot 7 is cast only to View.
         super(bindingComponent, root, 0, (PlayerView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[11],
@@ -53,19 +53,19 @@ public class ActivityFullvideoBinding extends VideoPreviewBinding {
         // Clears only the plain tag; the binding is stored under the keyed tag right after.
         mboundView0.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,10 +75,20 @@ public class ActivityFullvideoBinding extends VideoPreviewBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingComponent;
-import bindings.support.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -31,32 +30,32 @@ public class ActivitySplashscreenBinding extends LogoBinding {
 
     public final LinearLayout rootLayout;
 
-    public ActivitySplashscreenBinding(BindingComponent bindingComponent, View root) {
+    public ActivitySplashscreenBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, idViews));
     }
 
-    private ActivitySplashscreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashscreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Attaches this binding to its root view for later lookup.
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs only after all fields are set.
-        g();
+        invalidateAll();
     }
 
     /**
      * Clears all dirty bits.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -66,11 +65,20 @@ public class ActivitySplashscreenBinding extends LogoBinding {
      * Marks bit 1 under the lock and calls l() after releasing it.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

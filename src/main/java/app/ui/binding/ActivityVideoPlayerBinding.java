@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingComponent;
-import bindings.support.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -52,11 +51,11 @@ public class ActivityVideoPlayerBinding extends PlayerBinding {
 
     public final RelativeLayout rootLayout;
 
-    public ActivityVideoPlayerBinding(BindingComponent bindingComponent, View root) {
+    public ActivityVideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, idViews));
     }
 
-    private ActivityVideoPlayerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes a local field count of 1, unlike the bindings without includes, which pass 0.
         super(bindingComponent, root, 1, (ImageView) bindings[7], (PlayerView) bindings[4],
                 (AspectRatioFrameLayout) bindings[3], (LikeItemBinding) bindings[1],
@@ -65,19 +64,19 @@ public class ActivityVideoPlayerBinding extends PlayerBinding {
                 (TextView) bindings[11], (FrameLayout) bindings[6]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clears own flags under the lock, then calls c() on the included binding outside it.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        downloadLayout.c();
+        executeBindingsOn(downloadLayout);
     }
 
     /**
@@ -85,13 +84,13 @@ public class ActivityVideoPlayerBinding extends PlayerBinding {
      * queried after the lock is released.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (downloadLayout.e()) {
+        if (downloadLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,11 +101,21 @@ public class ActivityVideoPlayerBinding extends PlayerBinding {
      * none. The included binding is invalidated before l() runs.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        downloadLayout.g();
-        l();
+        downloadLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,31 +20,31 @@ public class AdapterFolderBinding extends FolderBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AdapterFolderBinding(e.k.d_2 bindingComponent, View root) {
+    public AdapterFolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 = slot 0 plus the single mapped id.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private AdapterFolderBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterFolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (RelativeLayout) bindings[0]);
-        rl_bg.setTag(null);
+        folderContainer.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clears the dirty flag under the same lock that e() and g() use.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,10 +54,20 @@ public class AdapterFolderBinding extends FolderBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,12 +25,12 @@ public class AdapterImageSelectedBinding extends SelectedImageBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AdapterImageSelectedBinding(e.k.d_2 bindingComponent, View root) {
+    public AdapterImageSelectedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 = four mapped ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private AdapterImageSelectedBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterImageSelectedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in reverse (4, 3, 2, 1) to match the parent's edit, delete, select,
         // image order.
         super(bindingComponent, root, 0, (FrameLayout) bindings[4], (FrameLayout) bindings[3], (FrameLayout) bindings[2],
@@ -39,19 +39,19 @@ public class AdapterImageSelectedBinding extends SelectedImageBinding {
         // Clears only the plain tag; the binding goes under the keyed tag below.
         mboundView0.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public class AdapterImageSelectedBinding extends SelectedImageBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

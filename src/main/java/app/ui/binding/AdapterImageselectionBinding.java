@@ -24,23 +24,23 @@ public class AdapterImageselectionBinding extends CardItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AdapterImageselectionBinding(e.k.d_2 bindingComponent, View root) {
+    public AdapterImageselectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 = two mapped ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private AdapterImageselectionBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterImageselectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[1], (ImageView) bindings[2]);
         mboundView0 = (RelativeLayout) bindings[0];
         // Clears only the plain tag; the binding goes under the keyed tag next.
         mboundView0.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -50,7 +50,7 @@ public class AdapterImageselectionBinding extends CardItemBinding {
      * Returns true from construction until b() sets the flag to 0.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,10 +60,20 @@ public class AdapterImageselectionBinding extends CardItemBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AppbarLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout contentLayout;
-    public final MainAppbarBinding appbarBinding;
+    public final InstaBinding appbarBinding;
 
     public AppbarLayoutBinding(Object component, View root, int localFieldsCount, LinearLayout contentLayout,
-                               MainAppbarBinding appbarBinding) {
+                               InstaBinding appbarBinding) {
         super(component, root, localFieldsCount);
         this.contentLayout = contentLayout;
         this.appbarBinding = appbarBinding;
         // Link the included appbar binding back to this containing binding.
         if (appbarBinding != null) {
-            appbarBinding.a_7 = this;
+            setContainedBinding(appbarBinding);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -39,7 +39,7 @@ public abstract class BottomFilterBinding extends ViewDataBinding {
      * BottomFilterBinding, such as FilterSortBinding.
      */
     public static BottomFilterBinding inflate(LayoutInflater inflater) {
-        return (BottomFilterBinding) f(inflater,
-                R.layout.dialog_bottom_filter, null, false, BindingDefaults.defaultComponent);
+        return (BottomFilterBinding) inflateInternal(inflater,
+                R.layout.dialog_bottom_filter, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -32,23 +31,28 @@ public class CategoryItemBinding extends SelectionItemBinding {
     }
 
 
-    public CategoryItemBinding(BindingComponent dataBindingComponent, View root) {
+    public CategoryItemBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 4 is one more than the highest index in sViewsWithIds, so slots 0 to 3 all
         // exist for the casts below.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 4, null, sViewsWithIds);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
+
+    }
+
+
+    private CategoryItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (ImageView) bindings[2],
                 (LinearLayout) bindings[1],
                 (LinearLayout) bindings[0],
                 (TextView) bindings[3]);
         this.bottomLayout.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -56,7 +60,7 @@ public class CategoryItemBinding extends SelectionItemBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,10 +71,20 @@ public class CategoryItemBinding extends SelectionItemBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.includedLayout = includedLayout;
         // register this binding as the container of the included layout's binding
         if (includedLayout != null) {
-            includedLayout.a_7 = this;
+            setContainedBinding(includedLayout);
         }
         this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;

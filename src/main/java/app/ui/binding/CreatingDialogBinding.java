@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -23,6 +23,6 @@ public abstract class CreatingDialogBinding extends ViewDataBinding {
      * the cast requires that layout to map to this type.
      */
     public static CreatingDialogBinding inflate(LayoutInflater inflater) {
-        return (CreatingDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_videocreating, null, false, BindingUtil.defaultComponent);
+        return (CreatingDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_videocreating, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

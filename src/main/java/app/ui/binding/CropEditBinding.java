@@ -42,13 +42,13 @@ public class CropEditBinding extends CropImageBinding {
 
     public long dirtyFlags;
 
-    public CropEditBinding(e.k.d_2 bindingComponent, View root_layout) {
+    public CropEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
         // 14 slots: root 0 plus highest index 13.
         this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 14, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private CropEditBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+    private CropEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
         // Casts must follow the layout's view types and the superclass parameter order; os[7] and
         // os[10] are both cast to FrameLayout, so swapping them still runs but binds the wrong
         // views.
@@ -56,7 +56,7 @@ public class CropEditBinding extends CropImageBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) os[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(e.k.g.a.dataBinding, this);
+        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last, so rootLayout and the superclass fields are set before a rebind is asked for.
         invalidateAll();
     }
@@ -86,4 +86,13 @@ public class CropEditBinding extends CropImageBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

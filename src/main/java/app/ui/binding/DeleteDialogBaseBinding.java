@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -49,7 +49,7 @@ public abstract class DeleteDialogBaseBinding extends ViewDataBinding {
      * DeleteDialogBaseBinding.
      */
     public static DeleteDialogBaseBinding inflate(LayoutInflater inflater) {
-        return (DeleteDialogBaseBinding) f(inflater,
-                R.layout.dialog_delete, null, false, BindingDefaults.defaultComponent);
+        return (DeleteDialogBaseBinding) inflateInternal(inflater,
+                R.layout.dialog_delete, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -35,9 +34,12 @@ public class DeleteDialogBinding extends DeleteDialogBaseBinding {
         idToIndex.put(R.id.tv_yes, 7);
     }
 
-    public DeleteDialogBinding(BindingComponent dataBindingComponent, View root) {
+    public DeleteDialogBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 8 is seven mapped ids plus slot 0.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 8, null, idToIndex);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, null, idToIndex));
+    }
+
+    private DeleteDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (CardView) bindings[4],
                 (CardView) bindings[6],
@@ -49,14 +51,14 @@ public class DeleteDialogBinding extends DeleteDialogBaseBinding {
                 (TextView) bindings[7]);
         // layoutMain holds slot 0, the root view, not the view whose id is layout_main.
         this.layoutMain.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
 
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -64,7 +66,7 @@ public class DeleteDialogBinding extends DeleteDialogBaseBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,10 +77,20 @@ public class DeleteDialogBinding extends DeleteDialogBaseBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

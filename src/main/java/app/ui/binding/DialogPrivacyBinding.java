@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingComponent;
-import bindings.support.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -31,29 +30,29 @@ public class DialogPrivacyBinding extends PrivacyDialogBinding {
 
     public final RelativeLayout rootLayout;
 
-    public DialogPrivacyBinding(BindingComponent bindingComponent, View root) {
+    public DialogPrivacyBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idViews));
     }
 
-    private DialogPrivacyBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPrivacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass wants agreeText first, so slot 2 is passed before slot 1; swapping them
         // would swap the two texts.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -63,11 +62,20 @@ public class DialogPrivacyBinding extends PrivacyDialogBinding {
      * Marks bit 1, then calls l() outside the lock.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

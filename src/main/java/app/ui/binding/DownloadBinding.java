@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -38,9 +37,14 @@ public class DownloadBinding extends DownloadBaseBinding {
     }
 
 
-    public DownloadBinding(BindingComponent dataBindingComponent, View root) {
+    public DownloadBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 6 is the highest index, 5, plus one. Raise it if another id is added.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 6, null, idToIndex);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 6, null, idToIndex));
+
+    }
+
+
+    private DownloadBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The arguments are ordered btn_download 4, btn_howto 3, home_directory 5,
         // input_layout_url 1, input_url 2, which is not the table's order.
         super(dataBindingComponent,
@@ -52,13 +56,13 @@ public class DownloadBinding extends DownloadBaseBinding {
                 (MaterialEditText) bindings[2]);
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -66,7 +70,7 @@ public class DownloadBinding extends DownloadBaseBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,10 +81,20 @@ public class DownloadBinding extends DownloadBaseBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds only the list view; the subclass keeps the outer layout in its own field.
  */
 public abstract class DownloadingListBinding extends ViewDataBinding {
-    public final RecyclerView rvDownloadinglist;
+    public final RecyclerView downloadingList;
 
     public DownloadingListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvDownloadinglist) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvDownloadinglist = rvDownloadinglist;
+        this.downloadingList = rvDownloadinglist;
     }
 }

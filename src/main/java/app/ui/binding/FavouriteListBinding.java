@@ -27,13 +27,13 @@ public class FavouriteListBinding extends HistoryLayoutBinding {
 
     public long dirtyFlags;
 
-    public FavouriteListBinding(e.k.d_2 bindingComponent, View root_layout) {
+    public FavouriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
         // Array size 5 is the root slot plus the highest index below, 4.
         this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 5, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private FavouriteListBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+    private FavouriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
         // Indexes must match viewIdMap; a wrong one passes the wrong view or throws
         // ClassCastException.
         super(bindingComponent, root_layout, 0, (LinearLayout) os[1], (LottieAnimationView) os[4],
@@ -41,7 +41,7 @@ public class FavouriteListBinding extends HistoryLayoutBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) os[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(e.k.g.a.dataBinding, this);
+        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last, so all fields are set before a rebind is requested.
         invalidateAll();
     }
@@ -71,4 +71,13 @@ public class FavouriteListBinding extends HistoryLayoutBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

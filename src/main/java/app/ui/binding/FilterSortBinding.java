@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -30,10 +29,13 @@ public class FilterSortBinding extends BottomFilterBinding {
         sViewsWithIds.put(R.id.ll_old, 4);
     }
 
-    public FilterSortBinding(BindingComponent dataBindingComponent, View root) {
+    public FilterSortBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 5 covers slot 0, the root kept as rootLayout, plus the four option ids at
         // indices 1 to 4.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 5, null, sViewsWithIds);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FilterSortBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Arguments run llNew, llOld, llPopular, llRandom, which are ll_new 3, ll_old 4,
         // ll_popular 2 and ll_random 1. The table's order is not the parameter order.
         super(dataBindingComponent, root, 0,
@@ -43,13 +45,13 @@ public class FilterSortBinding extends BottomFilterBinding {
                 (LinearLayout) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -57,7 +59,7 @@ public class FilterSortBinding extends BottomFilterBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,10 +70,20 @@ public class FilterSortBinding extends BottomFilterBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

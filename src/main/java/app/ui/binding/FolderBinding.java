@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * array.
  */
 public abstract class FolderBinding extends ViewDataBinding {
-    public final TextView foldername;
-    public final RelativeLayout rl_bg;
+    public final TextView folderName;
+    public final RelativeLayout folderContainer;
 
     public FolderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView foldername, RelativeLayout rl_bg) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.foldername = foldername;
-        this.rl_bg = rl_bg;
+        this.folderName = foldername;
+        this.folderContainer = rl_bg;
     }
 }

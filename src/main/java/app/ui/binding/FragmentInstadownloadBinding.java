@@ -21,30 +21,30 @@ public class FragmentInstadownloadBinding extends DownloadingListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentInstadownloadBinding(e.k.d_2 bindingComponent, View root) {
+    public FragmentInstadownloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 = slot 0 plus the single mapped id.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private FragmentInstadownloadBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentInstadownloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         mboundView0 = (RelativeLayout) bindings[0];
         // Clears only the plain tag; the binding itself goes under the keyed tag set next.
         mboundView0.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,10 +57,20 @@ public class FragmentInstadownloadBinding extends DownloadingListBinding {
      * Marks the binding dirty, then calls l() after the lock is released.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,24 +25,24 @@ public class FragmentInstahistoryBinding extends VideoHistoryBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentInstahistoryBinding(e.k.d_2 bindingComponent, View root) {
+    public FragmentInstahistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 = three mapped ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private FragmentInstahistoryBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentInstahistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[3], (RelativeLayout) bindings[2],
                 (RecyclerView) bindings[1]);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
         // Stores this binding under the keyed dataBinding tag; the plain tag was cleared on the
         // line above.
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -52,7 +52,7 @@ public class FragmentInstahistoryBinding extends VideoHistoryBinding {
      * Returns true from construction until b() clears the flag.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,10 +62,20 @@ public class FragmentInstahistoryBinding extends VideoHistoryBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

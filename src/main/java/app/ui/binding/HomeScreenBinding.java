@@ -53,12 +53,12 @@ public class HomeScreenBinding extends MainBinding3 {
 
     public long dirtyFlags;
 
-    public HomeScreenBinding(e.k.d_2 bindingComponent, View root_layout) {
+    public HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
         this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 19, includedBindings, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private HomeScreenBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+    private HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
         // os[2] holds the included NoInternetBinding, not a view, since slot 2 is declared as an
         // include; the 1 is the local field count.
         super(bindingComponent, root_layout, 1, (LottieAnimationView) os[12], (RecyclerView) os[7], (FloatingActionButton) os[13], (FrameLayout) os[9], (RecyclerView) os[10], (ImageView) os[6], (ImageView) os[4], (LinearLayout) os[14], (LinearLayout) os[18], (LinearLayout) os[15], (LinearLayout) os[16], (LinearLayout) os[17], (NoInternetBinding) os[2],(ProgressBar) os[11], (SwipeRefreshLayout) os[8], (RelativeLayout) os[3], (TextView) os[5]);
@@ -68,7 +68,7 @@ public class HomeScreenBinding extends MainBinding3 {
         // Slot 1 is the view that holds the include.
         this.contentLayout = (RelativeLayout) os[1];
         this.contentLayout.setTag(null);
-        root_layout.setTag(e.k.g.a.dataBinding, this);
+        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class HomeScreenBinding extends MainBinding3 {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.c();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -104,5 +104,15 @@ public class HomeScreenBinding extends MainBinding3 {
         // Invalidated before requestRebind so one pass covers the include as well.
         toolbarBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

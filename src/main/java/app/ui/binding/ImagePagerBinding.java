@@ -27,13 +27,13 @@ public class ImagePagerBinding extends ViewPagerBinding2 {
 
     public long dirtyFlags;
 
-    public ImagePagerBinding(e.k.d_2 bindingComponent, View root_layout) {
+    public ImagePagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
         // 5 = root slot plus highest index 4.
         this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 5, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private ImagePagerBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+    private ImagePagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
         // The superclass takes views by position, so argument order, not index order, decides
         // which field each view fills.
         super(bindingComponent, root_layout, 0, (ImageView) os[3], (TextView) os[2], (ImageView) os[4], (ViewPager) os[1]);
@@ -41,7 +41,7 @@ public class ImagePagerBinding extends ViewPagerBinding2 {
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) os[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(e.k.g.a.dataBinding, this);
+        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,4 +70,13 @@ public class ImagePagerBinding extends ViewPagerBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

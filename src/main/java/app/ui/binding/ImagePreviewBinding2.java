@@ -8,8 +8,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.customviews.PinchImageView;
@@ -35,10 +34,13 @@ public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
         idToIndex.put(R.id.video_flag, 3);
     }
 
-    public ImagePreviewBinding2(BindingComponent dataBindingComponent, View root) {
+    public ImagePreviewBinding2(DataBindingComponent dataBindingComponent, View root) {
         // The count 4 is one more than the highest index, 3. A smaller count leaves no slot for
         // video_flag.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 4, null, idToIndex);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, idToIndex));
+    }
+
+    private ImagePreviewBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (PinchImageView) bindings[1],
                 (ImageView) bindings[3],
@@ -47,13 +49,13 @@ public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
         // Clears the plain tag. The keyed tag set on root next holds this binding, and the two do
         // not overlap.
         this.rootLayout.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -61,7 +63,7 @@ public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,11 +74,20 @@ public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,25 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ImageSelectBaseBinding extends ViewDataBinding {
 
-    public final RecyclerView folderRecycler;
-    public final TextView imageCountText;
-    public final RecyclerView imageRecycler;
-    public final RecyclerView selectionRecycler;
+    public final RecyclerView albumList;
+    public final TextView countText;
+    public final RecyclerView imageGrid;
+    public final RecyclerView selectedList;
     public final TextView doneText;
-    public final ImageView backIcon;
-    public final RelativeLayout toolbarLayout;
-    public final LinearLayout selectLayout;
+    public final ImageView confirmButton;
+    public final RelativeLayout adLayout;
+    public final LinearLayout bottomLayout;
 
     public ImageSelectBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView folderRecycler, TextView imageCountText, RecyclerView imageRecycler, RecyclerView selectionRecycler, TextView doneText, ImageView backIcon, RelativeLayout toolbarLayout, LinearLayout selectLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.folderRecycler = folderRecycler;
-        this.imageCountText = imageCountText;
-        this.imageRecycler = imageRecycler;
-        this.selectionRecycler = selectionRecycler;
+        this.albumList = folderRecycler;
+        this.countText = imageCountText;
+        this.imageGrid = imageRecycler;
+        this.selectedList = selectionRecycler;
         this.doneText = doneText;
-        this.backIcon = backIcon;
-        this.toolbarLayout = toolbarLayout;
-        this.selectLayout = selectLayout;
+        this.confirmButton = backIcon;
+        this.adLayout = toolbarLayout;
+        this.bottomLayout = selectLayout;
     }
 
 

@@ -32,13 +32,13 @@ public class ImageSelectBinding extends ImageSelectBaseBinding {
 
     public long dirtyFlags;
 
-    public ImageSelectBinding(e.k.d_2 bindingComponent, View root_layout) {
+    public ImageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
         // 9 slots: root 0 plus highest index 8.
         this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 9, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private ImageSelectBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+    private ImageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
         // Three RecyclerViews (slots 5, 6, 8) share a type, so a swapped index still casts and
         // binds the wrong list.
         super(bindingComponent, root_layout, 0, (RecyclerView) os[5], (TextView) os[3], (RecyclerView) os[6], (RecyclerView) os[8], (TextView) os[4], (ImageView) os[2], (RelativeLayout) os[1], (LinearLayout) os[7]);
@@ -46,7 +46,7 @@ public class ImageSelectBinding extends ImageSelectBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(e.k.g.a.dataBinding, this);
+        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called after every field is assigned, since it requests a rebind.
         invalidateAll();
     }
@@ -76,4 +76,13 @@ public class ImageSelectBinding extends ImageSelectBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

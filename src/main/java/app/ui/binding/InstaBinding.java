@@ -31,7 +31,7 @@ public abstract class InstaBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         // register this binding as the container of the included layout's binding
         if (contentLayout != null) {
-            contentLayout.a_7 = this;
+            setContainedBinding(contentLayout);
         }
         this.tabs = tabs;
     }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingComponent;
-import bindings.support.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.bcgdv.asia.lib.fanmenu.FanMenuButtons;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -41,11 +40,11 @@ public class InstaLayoutDownloadBinding extends VideoItemBinding {
 
     public final CardView rootCard;
 
-    public InstaLayoutDownloadBinding(BindingComponent bindingComponent, View root) {
+    public InstaLayoutDownloadBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idViews));
     }
 
-    private InstaLayoutDownloadBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InstaLayoutDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow VideoItemBinding's parameter order, not slot order: btn_operation (slot
         // 6) goes first, download_task_info (4) second, hash_tag (9) third. A slot holding another
         // view type fails the cast here.
@@ -55,20 +54,20 @@ public class InstaLayoutDownloadBinding extends VideoItemBinding {
                 (ImageView) bindings[1], (TextView) bindings[8]);
         rootCard = (CardView) bindings[0];
         rootCard.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called only after rootCard and all superclass fields are set.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -78,11 +77,20 @@ public class InstaLayoutDownloadBinding extends VideoItemBinding {
      * Sets bit 1 under the lock; l() is called after release.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingComponent;
-import bindings.support.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -41,43 +40,43 @@ public class InstaMainAppbarBinding extends InstaBinding {
 
     public final CoordinatorLayout rootLayout;
 
-    public InstaMainAppbarBinding(BindingComponent bindingComponent, View root) {
+    public InstaMainAppbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, idViews));
     }
 
-    private InstaMainAppbarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InstaMainAppbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 here; arguments follow InstaBinding's order, so img_iconback (slot
         // 3) comes before ins_icon (4) and rl_toolbar (2) sits fourth.
         super(bindingComponent, root, 1, (ImageView) bindings[3], (ImageView) bindings[4],
                 (ViewPagerBinding) bindings[1], (RelativeLayout) bindings[2], (TabLayout) bindings[5]);
         rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clears own flags, then calls c() on contentLayout outside the lock.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        contentLayout.c();
+        executeBindingsOn(contentLayout);
     }
 
     /**
      * Also dirty when contentLayout reports dirty; the child is checked outside the lock.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (contentLayout.e()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,11 +87,21 @@ public class InstaMainAppbarBinding extends InstaBinding {
      * invalidated before l().
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        contentLayout.g();
-        l();
+        contentLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,31 +27,31 @@ public class InstaVideoplayMoreBinding extends ShareMenuBinding {
 
     public long mDirtyFlags = -1L;
 
-    public InstaVideoplayMoreBinding(e.k.d_2 bindingComponent, View root) {
+    public InstaVideoplayMoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 = five mapped ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private InstaVideoplayMoreBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private InstaVideoplayMoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is copy, 5 delete, 3 launch, 1 repost and 2 share.
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3],
                 (TextView) bindings[1], (TextView) bindings[2]);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,21 @@ public class InstaVideoplayMoreBinding extends ShareMenuBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         // The flag is set inside the lock, but l() runs only after the lock is released.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

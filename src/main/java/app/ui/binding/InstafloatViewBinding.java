@@ -19,29 +19,29 @@ public class InstafloatViewBinding extends ProgressInfoBinding {
         sViewsWithIds.put(R.id.progress_info, 1);
     }
 
-    public InstafloatViewBinding(e.k.d_2 bindingComponent, View root) {
+    public InstafloatViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 = one mapped id plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private InstafloatViewBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private InstafloatViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         // Tag the root view with this binding
-        root.setTag(e.k.g.a.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, counts as dirty.
             return mDirtyFlags != 0;
@@ -49,11 +49,21 @@ public class InstafloatViewBinding extends ProgressInfoBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set inside the lock; l() below runs after the lock is released.
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

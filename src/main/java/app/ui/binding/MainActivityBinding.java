@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
 public class MainActivityBinding extends AppbarLayoutBinding {
-    public static final ViewDataBinding.c includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray idToIndex;
 
     /**
@@ -23,56 +22,69 @@ public class MainActivityBinding extends AppbarLayoutBinding {
 
 
     static {
-        includedLayouts = new ViewDataBinding.c(2);
-        // Index 1, given with insta_main_appbar, is the slot later cast to MainAppbarBinding.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+        // Index 1, given with insta_main_appbar, is the slot later cast to InstaBinding.
         // idToIndex stays null because no other view has its own slot.
-        includedLayouts.a(0, new String[]{"insta_main_appbar"},
+        includedLayouts.setIncludes(0, new String[]{"insta_main_appbar"},
                 new int[]{1},
                 new int[]{R.layout.insta_main_appbar});
         idToIndex = null;
     }
 
-    public MainActivityBinding(BindingComponent dataBindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent dataBindingComponent, View root) {
         // b(), e() and g() use appbarBinding without a null check, so slot 1 must always hold the
         // included binding.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 2, includedLayouts, idToIndex);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, includedLayouts, idToIndex));
+    }
+
+    private MainActivityBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent,
                 root, 1,
                 (LinearLayout) bindings[0],
-                (MainAppbarBinding) bindings[1]);
+                (InstaBinding) bindings[1]);
         this.contentLayout.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Clears the dirty flags, then runs the included appbar's bindings.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        appbarBinding.c();
+        executeBindingsOn(appbarBinding);
     }
 
     // True while this binding or the included appbar has pending bindings.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return appbarBinding.e();
+        return appbarBinding.hasPendingBindings();
     }
 
     // Marks everything dirty, including the appbar, and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value 2 rather than 1 makes no difference to e(), which only tests for non-zero.
             dirtyFlags = 2;
         }
-        appbarBinding.g();
-        l();
+        appbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

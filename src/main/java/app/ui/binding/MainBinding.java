@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout;
  * constructor's views are kept as fields.
  */
 public abstract class MainBinding extends ViewDataBinding {
-    public final ImageView backButton;
+    public final ImageView homeButton;
 
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
 
     public final ViewPager viewPager;
 
@@ -27,8 +27,8 @@ public abstract class MainBinding extends ViewDataBinding {
      */
     public MainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, RelativeLayout relativeMain, TabLayout tabs, RelativeLayout toolbar, TextView toolbarTitle, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.tabs = tabs;
+        this.homeButton = backButton;
+        this.tabLayout = tabs;
         this.viewPager = viewPager;
     }
 }

@@ -21,17 +21,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class MainBinding3 extends ViewDataBinding {
     public final LottieAnimationView emptyAnimation;
-    public final RecyclerView emptyView;
-    public final FloatingActionButton fbCreate;
+    public final RecyclerView recyclerView;
+    public final FloatingActionButton createFab;
     public final RecyclerView listView;
     public final ImageView moreButton;
     public final ImageView shareButton;
-    public final LinearLayout instadownloadLayout;
-    public final LinearLayout instasavedLayout;
-    public final LinearLayout instastatusLayout;
-    public final LinearLayout multilinear1;
-    public final NoInternetBinding noInternetAvailable;
-    public final ProgressBar progress;
+    public final LinearLayout downloadLayout;
+    public final LinearLayout whatsappLayout;
+    public final LinearLayout statusLayout;
+    public final LinearLayout saveLayout;
+    public final NoInternetBinding toolbarBinding;
+    public final ProgressBar progressBar;
     public final SwipeRefreshLayout swipeRefresh;
 
     /**
@@ -49,23 +49,23 @@ public abstract class MainBinding3 extends ViewDataBinding {
                         final RelativeLayout toolbar, final TextView tvSavemode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyAnimation = emptyAnimation;
-        this.emptyView = emptyView;
-        this.fbCreate = fbCreate;
+        this.recyclerView = emptyView;
+        this.createFab = fbCreate;
         this.listView = listView;
         this.moreButton = moreButton;
         this.shareButton = shareButton;
-        this.instadownloadLayout = instadownloadLayout;
-        this.instasavedLayout = instasavedLayout;
-        this.instastatusLayout = instastatusLayout;
-        this.multilinear1 = multilinear1;
+        this.downloadLayout = instadownloadLayout;
+        this.whatsappLayout = instasavedLayout;
+        this.statusLayout = instastatusLayout;
+        this.saveLayout = multilinear1;
         // This is stored even when null, so callers must check it before use.
-        this.noInternetAvailable = noInternetAvailable;
+        this.toolbarBinding = noInternetAvailable;
         // Mark this binding as the one containing the included layout
         if (noInternetAvailable != null) {
             // Skipped when the included layout is absent; the field above is then null as well.
-            noInternetAvailable.a_7 = this;
+            setContainedBinding(noInternetAvailable);
         }
-        this.progress = progress;
+        this.progressBar = progress;
         this.swipeRefresh = swipeRefresh;
     }
 }

@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -32,22 +31,25 @@ public class MediaListBinding extends ListScreenBinding {
         sViewsWithIds.put(R.id.ivfavourite, 4);
     }
 
-    public MediaListBinding(BindingComponent dataBindingComponent, View root) {
+    public MediaListBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 5 is the highest mapped index, 4, plus one. Slot 0 is kept here as rootLayout
         // rather than passed to the superclass.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 5, null, sViewsWithIds);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private MediaListBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (LottieAnimationView) bindings[4], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (RelativeLayout) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the plain tag. The next line stores the binding under a keyed tag, which is
         // separate, so the two do not overwrite each other.
         this.rootLayout.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -55,7 +57,7 @@ public class MediaListBinding extends ListScreenBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,10 +68,20 @@ public class MediaListBinding extends ListScreenBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

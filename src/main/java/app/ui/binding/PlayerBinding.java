@@ -45,7 +45,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
         this.downloadLayout = downloadLayout;
         // register this binding as the container of the included layout's binding
         if (downloadLayout != null) {
-            downloadLayout.a_7 = this;
+            setContainedBinding(downloadLayout);
         }
         this.notifyLayout = notifyLayout;
         this.mainLayout = mainLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -29,6 +29,6 @@ public abstract class PrivacyDialogBinding extends ViewDataBinding {
      * the cast holds only if that layout yields a binding of this type.
      */
     public static PrivacyDialogBinding inflate(LayoutInflater inflater) {
-        return (PrivacyDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_privacy, null, false, BindingUtil.defaultComponent);
+        return (PrivacyDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_privacy, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.support.BindingComponent;
-import bindings.support.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.like.LikeButton;
@@ -42,11 +41,11 @@ public class RowVideoItemBinding extends ThemeItemBinding {
      */
     public long dirtyFlags = -1;
 
-    public RowVideoItemBinding(BindingComponent bindingComponent, View root) {
+    public RowVideoItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idViews));
     }
 
-    private RowVideoItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows ThemeItemBinding's parameters: the card from slot 0 first, icfavourite
         // from slot 9 second, and rel_main and spin_kit in the middle.
         super(bindingComponent, root, 0, (CardView) bindings[0], (LikeButton) bindings[9], (ImageView) bindings[2], (ImageView) bindings[6],
@@ -55,19 +54,19 @@ public class RowVideoItemBinding extends ThemeItemBinding {
         // this.root is the slot-0 card stored by the superclass, not the constructor parameter,
         // which is tagged on the next line.
         this.root.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -77,11 +76,20 @@ public class RowVideoItemBinding extends ThemeItemBinding {
      * Marks bit 1, then calls l() outside the lock.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

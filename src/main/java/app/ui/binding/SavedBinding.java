@@ -27,13 +27,13 @@ public class SavedBinding extends SavedListBinding {
 
     public long dirtyFlags;
 
-    public SavedBinding(e.k.d_2 bindingComponent, View root_layout) {
+    public SavedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
         // 5 = root slot plus highest index 4.
         this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 5, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private SavedBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+    private SavedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
         // os[4] is the animation view; order follows SavedListBinding's parameters, not slot
         // numbers.
         super(bindingComponent, root_layout, 0, (LottieAnimationView) os[4], (RecyclerView) os[2], (SwipeRefreshLayout) os[1], (RelativeLayout) os[3]);
@@ -41,7 +41,7 @@ public class SavedBinding extends SavedListBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) os[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(e.k.g.a.dataBinding, this);
+        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,4 +70,13 @@ public class SavedBinding extends SavedListBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

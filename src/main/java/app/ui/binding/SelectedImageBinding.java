@@ -10,7 +10,7 @@ public abstract class SelectedImageBinding extends ViewDataBinding {
     public final FrameLayout editImageLayout;
     public final FrameLayout deleteImageLayout;
     public final FrameLayout selectImageLayout;
-    public final ImageView selectedImageView;
+    public final ImageView selectedImage;
 
     /**
      * The edit layout comes first, then the delete and select layouts, then the image; three
@@ -21,6 +21,6 @@ public abstract class SelectedImageBinding extends ViewDataBinding {
         this.editImageLayout = editImageLayout;
         this.deleteImageLayout = deleteImageLayout;
         this.selectImageLayout = selectImageLayout;
-        this.selectedImageView = selectedImageView;
+        this.selectedImage = selectedImageView;
     }
 }

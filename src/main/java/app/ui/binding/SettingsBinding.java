@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -40,9 +39,12 @@ public class SettingsBinding extends SettingsBaseBinding {
         idToIndex.put(R.id.tvAds, 10);
     }
 
-    public SettingsBinding(BindingComponent dataBindingComponent, View root) {
+    public SettingsBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 11 is the highest index, 10 for tvAds, plus one.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 11, null, idToIndex);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, null, idToIndex));
+    }
+
+    private SettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // llRoot comes from slot 9, banner_container. The actual root view is slot 0, kept
         // separately in rootLayout.
         super(dataBindingComponent, root, 0, (LinearLayout) bindings[9],
@@ -57,14 +59,14 @@ public class SettingsBinding extends SettingsBaseBinding {
                 (TextView) bindings[8]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -72,7 +74,7 @@ public class SettingsBinding extends SettingsBaseBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,10 +85,20 @@ public class SettingsBinding extends SettingsBaseBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

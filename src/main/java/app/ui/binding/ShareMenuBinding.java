@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ShareMenuBinding extends ViewDataBinding {
-    public final TextView copy;
-    public final TextView delete;
-    public final TextView launch;
-    public final TextView repost;
-    public final TextView share;
+    public final TextView copyButton;
+    public final TextView deleteButton;
+    public final TextView launchButton;
+    public final TextView repostButton;
+    public final TextView shareButton;
 
     /**
      * Parameter order is copy, delete, launch, repost, share; subclasses must pass array slots in
@@ -18,10 +18,10 @@ public abstract class ShareMenuBinding extends ViewDataBinding {
      */
     public ShareMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView copy, TextView delete, TextView launch, TextView repost, TextView share) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.copy = copy;
-        this.delete = delete;
-        this.launch = launch;
-        this.repost = repost;
-        this.share = share;
+        this.copyButton = copy;
+        this.deleteButton = delete;
+        this.launchButton = launch;
+        this.repostButton = repost;
+        this.shareButton = share;
     }
 }

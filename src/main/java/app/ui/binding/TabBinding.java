@@ -19,19 +19,19 @@ public class TabBinding extends TabItemBinding {
 
     public long dirtyFlags;
 
-    public TabBinding(e.k.d_2 bindingComponent, View root_layout) {
+    public TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
         // 2 slots: root at 0 and tabTextView at 1.
         this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 2, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private TabBinding(e.k.d_2 bindingComponent, View root_layout, Object[] os) {
+    private TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
         super(bindingComponent, root_layout, 0, (LinearLayout) os[0], (TextView) os[1]);
         this.dirtyFlags = -1L;
         // rootLayout here is the superclass field, filled from os[0]; this class declares no root
         // of its own.
         this.rootLayout.setTag(null);
-        root_layout.setTag(e.k.g.a.dataBinding, this);
+        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called after the tags are set, since it requests a rebind.
         invalidateAll();
     }
@@ -61,4 +61,13 @@ public class TabBinding extends TabItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

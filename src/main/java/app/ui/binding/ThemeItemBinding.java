@@ -17,7 +17,7 @@ public abstract class ThemeItemBinding extends ViewDataBinding {
 
     public final LikeButton favouriteButton;
 
-    public final ImageView thumb;
+    public final ImageView thumbImage;
 
     public final ImageView thumbDownload;
 
@@ -37,7 +37,7 @@ public abstract class ThemeItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.favouriteButton = favouriteButton;
-        this.thumb = thumb;
+        this.thumbImage = thumb;
         this.thumbDownload = thumbDownload;
         this.progressView = progressView;
         this.useThemeText = useThemeText;

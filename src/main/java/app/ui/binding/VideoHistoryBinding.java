@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class VideoHistoryBinding extends ViewDataBinding {
-    public final RelativeLayout videoEmptyView;
+    public final RelativeLayout emptyView;
     public final RecyclerView videoHistoryList;
 
     /**
@@ -18,7 +18,7 @@ public abstract class VideoHistoryBinding extends ViewDataBinding {
      */
     public VideoHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView ivfavourite, RelativeLayout videoEmptyView, RecyclerView videoHistoryList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.videoEmptyView = videoEmptyView;
+        this.emptyView = videoEmptyView;
         this.videoHistoryList = videoHistoryList;
     }
 }

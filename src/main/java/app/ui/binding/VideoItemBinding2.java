@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -35,10 +34,15 @@ public class VideoItemBinding2 extends ShareItemBinding {
     }
 
 
-    public VideoItemBinding2(BindingComponent dataBindingComponent, View root) {
+    public VideoItemBinding2(DataBindingComponent dataBindingComponent, View root) {
         // The count 7 is six mapped ids plus slot 0. Adding an id to sViewsWithIds means raising
         // this count to the new highest index plus one.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 7, null, sViewsWithIds);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 7, null, sViewsWithIds));
+
+    }
+
+
+    private VideoItemBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent,
                 root, 0,
                 (CardView) bindings[0],
@@ -51,13 +55,13 @@ public class VideoItemBinding2 extends ShareItemBinding {
         // Each cast above must match the view class in the layout. For example, ll_action at slot
         // 4 must be a LinearLayout, or construction throws ClassCastException.
         this.cardView.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -65,7 +69,7 @@ public class VideoItemBinding2 extends ShareItemBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,10 +80,20 @@ public class VideoItemBinding2 extends ShareItemBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -73,7 +73,7 @@ public class VideoListBinding extends ContentBinding {
             // arrives meanwhile is still seen as pending.
             this.dirtyFlags = 0L;
         }
-        includedLayout.executeBindingsInternal();
+        executeBindingsOn(includedLayout);
     }
 
     @Override
@@ -101,4 +101,13 @@ public class VideoListBinding extends ContentBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
@@ -40,10 +39,15 @@ public class VideoListItemBinding extends VideoItemBaseBinding {
     }
 
 
-    public VideoListItemBinding(BindingComponent dataBindingComponent, View root) {
+    public VideoListItemBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 9 is eight mapped ids plus slot 0, the CardView root. Every index in idToIndex
         // must stay below 9.
-        final Object[] bindings = ViewDataBinding.j(dataBindingComponent, root, 9, null, idToIndex);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 9, null, idToIndex));
+
+    }
+
+
+    private VideoListItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (CardView) bindings[0],
                 (ImageView) bindings[8],
@@ -57,15 +61,15 @@ public class VideoListItemBinding extends VideoItemBaseBinding {
         // Clears the plain tag on the root card. The binding itself is stored under a separate key
         // on the next line.
         this.cardRoot.setTag(null);
-        root.setTag(BindingResources.Ids.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
 
     }
 
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -73,7 +77,7 @@ public class VideoListItemBinding extends VideoItemBaseBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,10 +88,20 @@ public class VideoListItemBinding extends VideoItemBaseBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

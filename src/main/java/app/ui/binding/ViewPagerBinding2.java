@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 public abstract class ViewPagerBinding2 extends ViewDataBinding {
-    public final ImageView ivBack;
-    public final TextView ivheading;
-    public final ImageView ivOption;
-    public final ViewPager viewpager;
+    public final ImageView backButton;
+    public final TextView titleText;
+    public final ImageView optionsButton;
+    public final ViewPager viewPager;
 
     /**
      * The two ImageViews sit first and third, so swapping them compiles but binds the wrong icon.
      */
     public ViewPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView ivheading, ImageView ivOption, ViewPager viewpager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBack = ivBack;
-        this.ivheading = ivheading;
-        this.ivOption = ivOption;
-        this.viewpager = viewpager;
+        this.backButton = ivBack;
+        this.titleText = ivheading;
+        this.optionsButton = ivOption;
+        this.viewPager = viewpager;
     }
 }

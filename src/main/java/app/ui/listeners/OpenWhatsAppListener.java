@@ -31,7 +31,7 @@ public class OpenWhatsAppListener implements View.OnClickListener {
             } else {
                 Toast.makeText(activity, "Please Install Whatsapp", Toast.LENGTH_SHORT).show();
             }
-            MyApplication.instance.getApplicationContext().startActivity(launchApp);
+            if (launchApp != null) MyApplication.instance.getApplicationContext().startActivity(launchApp);
         } catch (Exception e) {
             // Any failure here is only logged; the user sees no message.
             e.printStackTrace();

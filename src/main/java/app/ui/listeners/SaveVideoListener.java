@@ -6,8 +6,6 @@ import android.widget.Toast;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.whatsappsaver.activity.Activity_FullVideo;
 
-import g.a.a.e_2;
-
 import java.io.File;
 
 public class SaveVideoListener implements View.OnClickListener {
@@ -33,14 +31,14 @@ public class SaveVideoListener implements View.OnClickListener {
             // message.
             if (!destFile.exists()) {
                 activity.copyFile(source, destFile);
-                e_2.c(activity, activity.getResources().getString(R.string.save_successful_message), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.save_successful_message), Toast.LENGTH_LONG).show();
             } else {
-                e_2.d(activity, "File is already exist....", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "File is already exist....", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
-            e_2.b(activity, activity.getResources().getString(R.string.save_error_message), Toast.LENGTH_LONG, true).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.save_error_message), Toast.LENGTH_LONG).show();
         }
     }
 }

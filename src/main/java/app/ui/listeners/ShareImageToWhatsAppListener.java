@@ -7,8 +7,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.whatsappsaver.activity.Activity_Fullimage;
+
+import java.io.File;
 
 public class ShareImageToWhatsAppListener implements View.OnClickListener {
     public final Activity_Fullimage activity;
@@ -29,10 +33,10 @@ public class ShareImageToWhatsAppListener implements View.OnClickListener {
                 Intent whatsAppIntent = new Intent();
                 whatsAppIntent.setAction(Intent.ACTION_SEND);
                 whatsAppIntent.setPackage("com.whatsapp");
-                // The MIME type and the shared stream both come from the same path parsed as a
-                // Uri, so they always describe the same image.
+                // The MIME type is read from the path and the stream is the provider's
+                // Uri of that path, so they always describe the same image.
                 whatsAppIntent.setType(activity.getMimeType(Uri.parse(activity.imagePath)));
-                whatsAppIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.imagePath));
+                whatsAppIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.imagePath)));
                 // Read permission is granted so the receiving app can open the stream.
                 whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(whatsAppIntent);
@@ -43,7 +47,7 @@ public class ShareImageToWhatsAppListener implements View.OnClickListener {
                     whatsAppIntent.setAction(Intent.ACTION_SEND);
                     whatsAppIntent.setPackage("com.whatsapp.w4b");
                     whatsAppIntent.setType(activity.getMimeType(Uri.parse(activity.imagePath)));
-                    whatsAppIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.imagePath));
+                    whatsAppIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.imagePath)));
                     whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(whatsAppIntent);
                 } else {

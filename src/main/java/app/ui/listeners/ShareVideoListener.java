@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -22,7 +23,7 @@ public class ShareVideoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         File videoFile = new File(activity.videoPath);
-        Uri uri = FileProvider.b(activity, activity.getApplicationContext().getPackageName() + ".provider", videoFile);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", videoFile);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         // The promotional text goes out together with the file. Receivers that ignore EXTRA_TEXT
@@ -38,7 +39,7 @@ public class ShareVideoListener implements View.OnClickListener {
             activity.startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
             // Shown when no installed app handles ACTION_SEND.
-            g.a.a.e_2.b(activity.getApplicationContext(), "Something went Wrong...", 0, true).show();
+            Toast.makeText(activity.getApplicationContext(), "Something went Wrong...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_GalleryPager;
 
-import e.y.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import f.p.b.d.b.overlay.MediaItemView;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Pages views for a list of gallery items, reusing detached MediaItemView instances instead of
  * creating one per page.
  */
-public class GalleryPagerAdapter extends a {
+public class GalleryPagerAdapter extends PagerAdapter {
     public Context context;
     public List<Activity_GalleryPager.GalleryItem> items;
     public LinkedList<MediaItemView> recycledViews;
@@ -33,13 +33,13 @@ public class GalleryPagerAdapter extends a {
     /**
      * item must be the MediaItemView that f returned; it is detached and queued for reuse.
      */
-    public void a(ViewGroup container, int position, Object item) {
+    public void destroyItem(ViewGroup container, int position, Object item) {
         MediaItemView view = (MediaItemView) item;
         container.removeView(view);
         this.recycledViews.addLast(view);
     }
 
-    public int c() {
+    public int getCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
@@ -47,7 +47,7 @@ public class GalleryPagerAdapter extends a {
      * Takes the oldest recycled view if there is one, otherwise builds a new one, and tags it with
      * its position.
      */
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Activity_GalleryPager.GalleryItem bean = (Activity_GalleryPager.GalleryItem) this.items.get(position);
         MediaItemView view;
         if (this.recycledViews.size() > 0) {
@@ -68,14 +68,14 @@ public class GalleryPagerAdapter extends a {
     /**
      * A view matches only the exact object f returned for it.
      */
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     /**
      * Returns -1 for every object.
      */
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -1;
     }
 }

@@ -1,6 +1,5 @@
 package app.download.ui.adapter;
 
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -56,7 +55,7 @@ public class HistoryTaskActions implements InstaHistoryAdapter.TaskActionListene
     @Override
     public void performPrimaryAction() {
         Toast.makeText(adapter.context, R.string.download_result_start, Toast.LENGTH_SHORT).show();
-        MediaSessionCompat.u3(task.pageUrl);
+        IntentHelper.requestDownload(task.pageUrl);
         viewHolder.circleProgress.setVisibility(View.GONE);
     }
 

@@ -2,25 +2,26 @@ package app.download.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
-import e.k.e_2;
-import e.q.a.a;
-
-import f.d.a.f_2;
-import f.d.a.j_2;
-
+import app.ui.binding.ShareOptionsBinding;
 import app.ui.binding.StatusCardBinding;
 import app.ui.binding.VideoItemBinding;
 import app.download.db.DeleteRecordRunnable;
@@ -29,6 +30,7 @@ import app.download.db.DownloadManager;
 import app.download.db.DownloadRecord;
 import app.download.queue.DownloadQueue;
 import app.history.adapter.DownloadViewHolder;
+import app.media.util.IntentHelper;
 
 import java.io.File;
 import java.util.HashSet;
@@ -38,10 +40,10 @@ import java.util.List;
  * Lists stored download records. selectionMode and selectedTasks track the multi-select that a
  * long press starts.
  */
-public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public HashSet<DownloadRecord> selectedTasks;
     public Context context;
-    public j_2 imageLoader;
+    public RequestManager imageLoader;
     public List<DownloadRecord> tasks;
     public ActivityCallback callback;
 
@@ -50,7 +52,7 @@ public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
     public InstaHistoryAdapter(List<DownloadRecord> tasks, boolean showDownloads) {
         this.tasks = tasks;
-        imageLoader = f.d.a.b.f(MyApplication.instance.getApplicationContext());
+        imageLoader = Glide.with(MyApplication.instance.getApplicationContext());
         this.showDownloads = showDownloads;
         // Creates the shared DownloadDbHelper with the application context if none exists yet.
         if (DownloadDbHelper.instance == null) {
@@ -63,15 +65,15 @@ public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     /**
      * Unlike InstaListAdapter, tasks must not be null.
      */
-    public int b() {
+    public int getItemCount() {
         return this.tasks.size();
     }
 
 
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DownloadRecord task = this.tasks.get(position);
         // Each row view carries its record as its tag.
-        holder.a_12.setTag(task);
+        holder.itemView.setTag(task);
 
         if (holder instanceof DownloadViewHolder) {
             DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
@@ -84,18 +86,18 @@ public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                     // Otherwise the notice is shown and the record is reset to status 0.
                     File currFile = new File(task.pageHome);
                     if (currFile.exists() && currFile.listFiles() != null && currFile.listFiles().length > 0) {
-                        MediaSessionCompat.s2(task.pageHome);
+                        IntentHelper.openGallery(task.pageHome);
                     } else {
                         Toast.makeText(context, R.string.download_result_start, Toast.LENGTH_SHORT).show();
                         viewHolder.circleProgress.setVisibility(View.GONE);
                         task.pageStatus = 0;
-                        MediaSessionCompat.u3(task.pageUrl);
+                        IntentHelper.requestDownload(task.pageUrl);
                     }
 
                 }
             });
             // A long press on a row enters selection mode.
-            viewHolder.a_12.setOnLongClickListener(this::onItemLongClick);
+            viewHolder.itemView.setOnLongClickListener(this::onItemLongClick);
 
 
             if (task.pageStatus == 0) {
@@ -112,10 +114,10 @@ public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 viewHolder.overlay.setVisibility(View.GONE);
             }
             imageLoader
-                    .l(task.pageThumbnail)
-                    .e(f.d.a.n.u.k_2.c_3)
-                    .k(f_2.IMMEDIATE)
-                    .z(viewHolder.thumbnail);
+                    .load(task.pageThumbnail)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .priority(Priority.IMMEDIATE)
+                    .into(viewHolder.thumbnail);
 
             // Tapping the footer removes the row and its record.
             viewHolder.footerView.setOnClickListener(view -> deleteTask(task, view));
@@ -128,23 +130,23 @@ public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
             }
 
             viewHolder.actionIcon.setOnClickListener(view ->
-                    MediaSessionCompat.l3(view, false, new HistoryTaskActions(this, task, viewHolder)));
+                    showTaskMenu(view, false, new HistoryTaskActions(this, task, viewHolder)));
         }
     }
 
     /**
      * showDownloads picks one layout for every row. viewType is not used.
      */
-    public RecyclerView.a0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DownloadViewHolder downloadViewHolder;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (showDownloads) {
-            VideoItemBinding rowBinding = (VideoItemBinding) e_2
-                    .c(layoutInflater, R.layout.insta_layout_download, parent, false);
+            VideoItemBinding rowBinding = (VideoItemBinding) DataBindingUtil
+                    .inflate(layoutInflater, R.layout.insta_layout_download, parent, false);
             downloadViewHolder = new DownloadViewHolder(rowBinding);
         } else {
-            StatusCardBinding rowBinding = (StatusCardBinding) e_2
-                    .c(layoutInflater, R.layout.instaitem_history, parent, false);
+            StatusCardBinding rowBinding = (StatusCardBinding) DataBindingUtil
+                    .inflate(layoutInflater, R.layout.instaitem_history, parent, false);
             downloadViewHolder = new DownloadViewHolder(rowBinding);
         }
         return downloadViewHolder;
@@ -157,12 +159,12 @@ public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     public boolean onItemLongClick(View view) {
         if (!selectionMode) {
             if (callback != null) {
-                ((Activity_Instadownload) callback).topBar.setVisibility(View.GONE);
+                ((Activity_Instadownload) callback).instagramButton.setVisibility(View.GONE);
             }
             selectionMode = true;
             selectedTasks.clear();
             int count = tasks.size();
-            a_4.d(0, count);
+            notifyItemRangeChanged(0, count);
             return true;
         }
         return false;
@@ -174,15 +176,32 @@ public class InstaHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      */
     public void deleteTask(DownloadRecord task, View view) {
         int pos = tasks.indexOf(task);
-        g(pos);
+        notifyItemRemoved(pos);
         tasks.remove(pos);
         String pageUrl = task.pageUrl;
 
         Intent intent = new Intent("action_data_changed");
         intent.putExtra("KEY_BEAN_PAGE_URL", pageUrl);
-        a.a(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         DownloadQueue.INSTANCE.executor.execute(new DeleteRecordRunnable(DownloadManager.instance, task.pageUrl));
+    }
+
+    /**
+     * Row menu (layout insta_option_more) shown under the anchor. Its last item removes the row
+     * in the downloading list and downloads the post again in history.
+     */
+    public static void showTaskMenu(View anchor, boolean fromDownloadList, TaskActionListener actions) {
+        ShareOptionsBinding menu = DataBindingUtil.inflate(LayoutInflater.from(anchor.getContext()), R.layout.insta_option_more, null, false);
+        PopupWindow popupWindow = new PopupWindow(menu.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(true);
+        menu.redownloadText.setText(fromDownloadList ? R.string.insta_menu_remove : R.string.insta_menu_redownload);
+        menu.launchText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyLink(); });
+        menu.copyAllText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareLink(); });
+        menu.copyHashtagsText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyCaption(); });
+        menu.copyText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareCaption(); });
+        menu.redownloadText.setOnClickListener(v -> { popupWindow.dismiss(); actions.performPrimaryAction(); });
+        popupWindow.showAsDropDown(anchor);
     }
 
     public interface ActivityCallback {

@@ -3,20 +3,21 @@ package app.download.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bcgdv.asia.lib.fanmenu.FanMenuButtons;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
-
-import e.k.e_2;
-import e.q.a.a;
 
 import app.ui.binding.DownloadBaseBinding;
 import app.ui.binding.FooterItemBinding;
@@ -27,9 +28,7 @@ import app.history.ui.DownloadFragment;
 import app.history.adapter.DownloadViewHolder;
 import app.history.adapter.EmptyViewHolder;
 import app.history.adapter.HeaderViewHolder;
-
-import f.d.a.f_2;
-import f.d.a.j_2;
+import app.media.util.IntentHelper;
 
 import java.util.List;
 
@@ -37,16 +36,16 @@ import java.util.List;
  * Shows download records in three row kinds chosen by recordType: 1 is the URL header, 2 the
  * how-to footer, and anything else a download row.
  */
-public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
 
     public String taskCountFormat;
     public Resources resources;
-    public j_2 imageLoader;
+    public RequestManager imageLoader;
     public List<DownloadRecord> items;
     public ItemActionListener listener;
 
-    public InstaListAdapter(j_2 glide, List<DownloadRecord> items, boolean hideUrlBox, ItemActionListener listener) {
+    public InstaListAdapter(RequestManager glide, List<DownloadRecord> items, boolean hideUrlBox, ItemActionListener listener) {
         this.items = items;
         imageLoader = glide;
         // Uses the application context, so the adapter holds no activity.
@@ -60,25 +59,25 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     /**
      * A null list counts as empty.
      */
-    public int b() {
+    public int getItemCount() {
         return items == null ? 0 : this.items.size();
     }
 
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).recordType;
     }
 
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DownloadRecord task = items.get(position);
         if (holder instanceof DownloadViewHolder) {
             final DownloadViewHolder downloadHolder = (DownloadViewHolder) holder;
             if (downloadHolder.fanMenu.getVisibility() == View.VISIBLE) {
-                downloadHolder.fanMenu.f();
+                downloadHolder.fanMenu.toggleShow();
             }
             downloadHolder.statusIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    downloadHolder.fanMenu.f();
+                    downloadHolder.fanMenu.toggleShow();
                 }
             });
 
@@ -94,7 +93,7 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 downloadHolder.progressBar.setVisibility(View.GONE);
             }
 
-            downloadHolder.fanMenu.setOnFanButtonClickListener(new FanMenuButtons.h_2() {});
+            downloadHolder.fanMenu.setOnFanButtonClickListener(new FanMenuButtons.OnFanClickListener() {});
             downloadHolder.thumbnail.setOnClickListener(view -> {
                 // Status 1 is reset to 0 and shows progress from 0 before its page url is passed
                 // on. Status 2 passes pageHome instead. Any other status ignores the tap.
@@ -102,9 +101,9 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                     task.pageStatus = 0;
                     downloadHolder.progressBar.setProgress(0);
                     downloadHolder.progressBar.setVisibility(View.VISIBLE);
-                    MediaSessionCompat.v3(task.pageUrl);
+                    IntentHelper.requestDownload(task.pageUrl);
                 } else if (task.pageStatus == 2) {
-                    MediaSessionCompat.s2(task.pageHome);
+                    IntentHelper.openGallery(task.pageHome);
                 }
 
             });
@@ -124,11 +123,11 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
             // end the whole bind.
             try {
                 imageLoader
-                        .l(task.pageThumbnail)
-                        .q(f.d.a.n.w.c.l_2.c, new f.d.a.n.w.c.i_2())
-                        .k(f_2.IMMEDIATE)
-                        .e(f.d.a.n.u.k_2.c_3)
-                        .z(downloadHolder.thumbnail);
+                        .load(task.pageThumbnail)
+                        .fitCenter()
+                        .priority(Priority.IMMEDIATE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(downloadHolder.thumbnail);
             } catch (OutOfMemoryError memoryError) {
                 // Ask the VM to free memory after a failed thumbnail load
                 System.gc();
@@ -152,7 +151,7 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 downloadHolder.progressBar.setVisibility(View.GONE);
                 downloadHolder.statusIcon.setVisibility(View.GONE);
                 downloadHolder.actionIcon.setOnClickListener(view ->
-                        MediaSessionCompat.l3(view, true, new DownloadTaskActions(this, task)));
+                        InstaHistoryAdapter.showTaskMenu(view, true, new DownloadTaskActions(this, task)));
             } else {
                 downloadHolder.actionIcon.setVisibility(View.GONE);
                 downloadHolder.statusIcon.setVisibility(View.VISIBLE);
@@ -185,19 +184,19 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * viewType comes from d: 1 is the header, 2 is the footer, and any other value is a download
      * row.
      */
-    public RecyclerView.a0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
-            DownloadBaseBinding headingBinding = (DownloadBaseBinding) e_2
-                    .c(layoutInflater, R.layout.insta_heading, parent, false);
+            DownloadBaseBinding headingBinding = (DownloadBaseBinding) DataBindingUtil
+                    .inflate(layoutInflater, R.layout.insta_heading, parent, false);
             return new HeaderViewHolder(headingBinding);
         } else if (viewType == 2) {
-            FooterItemBinding staticBinding = (FooterItemBinding) e_2
-                    .c(layoutInflater, R.layout.insta_how_to_download, parent, false);
+            FooterItemBinding staticBinding = (FooterItemBinding) DataBindingUtil
+                    .inflate(layoutInflater, R.layout.insta_how_to_download, parent, false);
             return new EmptyViewHolder(staticBinding);
         } else {
-            VideoItemBinding rowBinding = (VideoItemBinding) e_2
-                    .c(layoutInflater, R.layout.insta_layout_download, parent, false);
+            VideoItemBinding rowBinding = (VideoItemBinding) DataBindingUtil
+                    .inflate(layoutInflater, R.layout.insta_layout_download, parent, false);
             return new DownloadViewHolder(rowBinding);
         }
     }
@@ -215,7 +214,7 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     public static void removeTask(InstaListAdapter adapter, DownloadRecord task) {
         int pos = adapter.items.indexOf(task);
         if (pos > -1) {
-            adapter.g(pos);
+            adapter.notifyItemRemoved(pos);
             adapter.items.remove(pos);
         }
         DownloadQueue.INSTANCE.cancelRequest(task.pageUrl);
@@ -231,7 +230,7 @@ public class InstaListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     public static void broadcastPageUrl(InstaListAdapter adapter, String pageUrl) {
         Intent intent = new Intent("action_data_changed");
         intent.putExtra("KEY_BEAN_PAGE_URL", pageUrl);
-        a.a(adapter.context).c(intent);
+        LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent);
     }
 
 

@@ -10,13 +10,13 @@ import com.evlaren.mbitvideostatus.utilities.MyApplication;
 import app.history.ui.DownloadFragment;
 import app.history.ui.HistoryFragment;
 
-import e.m.a.i_2;
-import e.m.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed tabs: position 0 is downloading and 1 is history.
  */
-public class InstaPagerAdapter extends o {
+public class InstaPagerAdapter extends FragmentPagerAdapter {
 
     public DownloadFragment downloadingFragment;
     public HistoryFragment historyFragment;
@@ -25,7 +25,7 @@ public class InstaPagerAdapter extends o {
 
     public String pageUrl;
 
-    public InstaPagerAdapter(i_2 fm, String pageUrl) {
+    public InstaPagerAdapter(FragmentManager fm, String pageUrl) {
         super(fm);
         this.resources = MyApplication.instance.getApplicationContext().getResources();
         this.pageUrl = pageUrl;
@@ -34,7 +34,7 @@ public class InstaPagerAdapter extends o {
     /**
      * Positions outside 0..1 get a null title.
      */
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return resources.getString(R.string.tab_title_downloading);
@@ -49,11 +49,11 @@ public class InstaPagerAdapter extends o {
      * Every call builds a new fragment and replaces the stored field, so the fields hold the
      * latest instance. Only the downloading tab receives pageUrl.
      */
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 DownloadFragment fragment = new DownloadFragment();
-                fragment.pageUrl = pageUrl;
+                fragment.pendingUrl = pageUrl;
                 downloadingFragment = fragment;
                 return downloadingFragment;
 
@@ -68,7 +68,7 @@ public class InstaPagerAdapter extends o {
     /**
      * Must match the cases handled in e and l.
      */
-    public int c() {
+    public int getCount() {
         return 2;
     }
 }

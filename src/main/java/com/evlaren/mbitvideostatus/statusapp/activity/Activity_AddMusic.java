@@ -155,7 +155,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
                 if (!TextUtils.isEmpty(path) && path.endsWith(".mp3")) {
                     SongItem item = new SongItem();
                     cursor.getLong(idColumn);
-                    cursor.getString(titleColumn);
+                    item.title = cursor.getString(titleColumn);
                     item.path = path;
                     cursor.getLong(durationColumn);
                     item.name = cursor.getString(nameColumn);
@@ -208,6 +208,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
      */
     public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.MusicViewHolder> {
         public ArrayList<SongItem> items;
+        public Activity_AddMusic activity = Activity_AddMusic.this;
         public SparseBooleanArray selectedPositions = new SparseBooleanArray();
         public int lastSelected = 0;
         public int playingPosition = -1;
@@ -641,15 +642,15 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
     };
 
     // Entry points used by the listener classes
-    public static long currentMillis(Activity_AddMusic activity) {
+    public static long elapsedMillis(Activity_AddMusic activity) {
         return activity.nowMillis();
     }
 
-    public static void reportLoadError(Activity_AddMusic activity, CharSequence title, CharSequence message, Exception exception) {
+    public static void handleLoadError(Activity_AddMusic activity, CharSequence title, CharSequence message, Exception exception) {
         activity.onLoadError();
     }
 
-    public static void reportResult(Activity_AddMusic activity, Exception exception, CharSequence message) {
+    public static void showErrorDialog(Activity_AddMusic activity, Exception exception, CharSequence message) {
         activity.showResultDialog(exception, message);
     }
 
@@ -811,6 +812,83 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
     }
 
     /**
+     * Dragging a marker moves its position by the finger's travel, kept inside the file and on
+     * its own side of the other marker; letting go centres the view on it.
+     */
+    public void markerTouchStart(MarkerView marker, float x) {
+        isScrubbing = true;
+        touchStartX = x;
+        startMoveX = marker == startMarker ? startPosition : endPosition;
+    }
+
+    public void markerTouchMove(MarkerView marker, float x) {
+        int position = clampPosition((int) (startMoveX + x - touchStartX));
+        if (marker == startMarker) {
+            startPosition = Math.min(position, endPosition);
+        } else {
+            endPosition = Math.max(position, startPosition);
+        }
+        updateWaveformAndMarkers();
+    }
+
+    public void markerTouchEnd(MarkerView marker) {
+        isScrubbing = false;
+        if (marker == startMarker) {
+            centerOnStartMarker();
+        } else {
+            centerOnEndMarker();
+        }
+    }
+
+    /**
+     * Dragging the waveform scrolls it; a tap shorter than 300 ms plays from the tapped point, or
+     * seeks there while playing; a fling keeps scrolling with scrollVelocity.
+     */
+    public void waveformTouchStart(float x) {
+        isScrubbing = true;
+        touchStartX = x;
+        startMoveScroll = scrollOffset;
+        scrollVelocity = 0;
+        touchStartTime = nowMillis();
+    }
+
+    public void waveformTouchMove(float x) {
+        scrollOffset = clampPosition((int) (startMoveScroll + touchStartX - x));
+        updateWaveformAndMarkers();
+    }
+
+    public void waveformTouchEnd() {
+        isScrubbing = false;
+        targetScroll = scrollOffset;
+        if (nowMillis() - touchStartTime < 300) {
+            int position = (int) (touchStartX + scrollOffset);
+            if (isPlaying) {
+                mediaPlayer.seekTo(waveform.pixelsToMillisecs(position));
+            } else {
+                startPlayback(position);
+            }
+        }
+    }
+
+    public void waveformFling(float velocityX) {
+        isScrubbing = false;
+        targetScroll = scrollOffset;
+        scrollVelocity = (int) -velocityX;
+        updateWaveformAndMarkers();
+    }
+
+    /**
+     * Called on every waveform redraw: keeps visibleWidth current and refreshes while the view
+     * scrolls or plays, so the play cursor moves and playback stops at endLimit.
+     */
+    public void waveformDraw() {
+        visibleWidth = waveform.getMeasuredWidth();
+        if (targetScroll != scrollOffset || isPlaying || scrollVelocity != 0) {
+            updateWaveformAndMarkers();
+        }
+    }
+
+    /**
      * On failure the result is set to RESULT_CANCELED. The dialog cannot be dismissed, and OK
      * finishes the activity, so every path through here ends the screen.
      */
@@ -925,7 +1003,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
     public void onBackPressed() {
         setResult(RESULT_CANCELED);
         finish();
-        backPressHandler.handleBackPress();
+        super.onBackPressed();
     }
 
     @Override
@@ -985,7 +1063,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
         setSupportActionBar(toolbar);
         TextView endText = binding.endText;
 
-        getSupportActionBar().m(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         endText.setText(getString(R.string.select_music));
         LoadMusicTask obj = new LoadMusicTask();

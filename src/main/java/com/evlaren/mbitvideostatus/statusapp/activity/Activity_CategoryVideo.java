@@ -2,7 +2,6 @@ package com.evlaren.mbitvideostatus.statusapp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +22,7 @@ import com.evlaren.mbitvideostatus.model.ModelVideoList;
 import com.evlaren.mbitvideostatus.model.ModelVideoListData;
 import com.evlaren.mbitvideostatus.model.ModelVideoListDataByCategory;
 import com.evlaren.mbitvideostatus.model.VideoCategoryData;
+import com.evlaren.mbitvideostatus.retrofitUtils.ApiClient;
 import com.evlaren.mbitvideostatus.retrofitUtils.ApiInterface;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
@@ -40,9 +40,9 @@ import app.ui.binding.BottomFilterBinding;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.NoInternetBinding;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.h.a.c.q.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -88,14 +88,14 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
     public LinearLayout offlineLayout;
     public TextView retryButton;
     public ImageView backButton;
-    public d_2 optionsDialog;
+    public BottomSheetDialog optionsDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ContentBinding) e_2.e(this, R.layout.activity_categoryvideo);
+        binding = (ContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_categoryvideo);
 
-        optionsDialog = new d_2(this);
+        optionsDialog = new BottomSheetDialog(this);
         Intent intent = getIntent();
         // The category's name and id are copied out here; they feed the title text and the cat_id
         // query.
@@ -132,7 +132,7 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
 
         // When offline, the animation and refresh indicator stay up and the list is hidden. The
         // offline layout itself is shown further down.
-        if (!MyApplication.isNetworkAvailable()) {
+        if (!MyApplication.isNetworkConnected()) {
             loadingAnimation.setVisibility(View.VISIBLE);
             videoRecyclerView.setVisibility(View.INVISIBLE);
             swipeRefreshLayout.setRefreshing(true);
@@ -148,8 +148,8 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
         // This is the same four-option sort sheet as on the home screen, wired to
         // category-specific listeners.
         BottomFilterBinding bottomFilterBinding = BottomFilterBinding.inflate(LayoutInflater.from(this));
-        optionsDialog.setContentView(bottomFilterBinding.root);
-        optionsDialog.b_4 = true;
+        optionsDialog.setContentView(bottomFilterBinding.getRoot());
+        optionsDialog.setDismissWithAnimation(true);
         optionsDialog.setCancelable(true);
         optionsDialog.setCanceledOnTouchOutside(true);
 
@@ -160,9 +160,10 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
 
         // loadCategoryVideos is enqueued before videoAdapter exists. Retrofit delivers the
         // callback later on the main thread, and by then the adapter below is assigned.
-        if (MyApplication.isNetworkAvailable()) {
+        if (MyApplication.isNetworkConnected()) {
             offlineLayout.setVisibility(View.GONE);
             loadCategoryVideos();
+        }
 
 
             // The layout manager gives two columns with vertical scrolling.
@@ -170,9 +171,9 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
             videoAdapter = new VideoListAdapter(this, videoList);
             videoRecyclerView.setLayoutManager(manager);
             videoRecyclerView.setAdapter(videoAdapter);
-            videoRecyclerView.getLayoutManager().X0(videoRecyclerView, new RecyclerView.x(), videoRecyclerView.getAdapter().b());
-            videoAdapter.a_4.b();
-        } else {
+            videoRecyclerView.getLayoutManager().smoothScrollToPosition(videoRecyclerView, new RecyclerView.State(), videoRecyclerView.getAdapter().getItemCount());
+            videoAdapter.notifyDataSetChanged();
+        if (!MyApplication.isNetworkConnected()) {
             offlineLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -180,28 +181,27 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // the adapter is only created when the network was available in onCreate
         if (videoAdapter != null) {
-            videoAdapter.a_4.b();
+            videoAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (!MyApplication.isDownloading) {
-            backAction.onBackPressed();
+        if (!MyApplication.adsEnabled) {
+            super.onBackPressed();
         } else {
             Toast.makeText(this, "Please Wait while another Download is complete", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * This re-requests the category with the current MyApplication.sortBy and replaces videoList
+     * This re-requests the category with the current MyApplication.sortMode and replaces videoList
      * with the result.
      */
     public final void loadCategoryVideos() {
         loadingAnimation.setVisibility(View.VISIBLE);
-        MediaSessionCompat.A0().create(ApiInterface.class).getVideoListByCategory(MyApplication.sortBy, String.valueOf(categoryId)).
+        ApiClient.getClient().create(ApiInterface.class).getVideoListByCategory(MyApplication.sortMode, String.valueOf(categoryId)).
                 enqueue(new Callback<ModelVideoListDataByCategory>() {
                     @Override
                     public void onResponse(@NonNull Call<ModelVideoListDataByCategory> call, @NonNull Response<ModelVideoListDataByCategory> response) {
@@ -218,7 +218,7 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
                             loadingAnimation.setVisibility(View.INVISIBLE);
                             videoRecyclerView.setVisibility(View.VISIBLE);
                             offlineLayout.setVisibility(View.GONE);
-                            videoAdapter.a_4.b();
+                            videoAdapter.notifyDataSetChanged();
 
                         } catch (Exception e) {
                             e.printStackTrace();

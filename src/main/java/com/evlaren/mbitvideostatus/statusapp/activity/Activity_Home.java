@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +23,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
 import com.evlaren.mbitvideostatus.model.ModelVideoListData;
 import com.evlaren.mbitvideostatus.model.VideoCategoryData;
+import com.evlaren.mbitvideostatus.retrofitUtils.ApiClient;
 import com.evlaren.mbitvideostatus.retrofitUtils.ApiInterface;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
@@ -50,9 +50,9 @@ import app.ui.binding.MainBinding3;
 import app.ui.binding.NoInternetBinding;
 import app.ui.binding.PrivacyDialogBinding;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.h.a.c.q.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class Activity_Home extends BaseStatusActivity {
     public LinearLayout rateButton,moreAppsButton,privacyButton,myVideosButton;
 
     public FloatingActionButton fab;
-    public d_2 exitDialog,rateDialog;
+    public BottomSheetDialog exitDialog,rateDialog;
     public TextView dialogYesButton, exitNoButton;
     public LinearLayout offlineLayout;
 
@@ -93,13 +93,13 @@ public class Activity_Home extends BaseStatusActivity {
         super.onCreate(savedInstanceState);
 
         // initiate necessary classes
-        binding = (MainBinding3) e_2.e(this, R.layout.activity_home);
+        binding = (MainBinding3) DataBindingUtil.setContentView(this, R.layout.activity_home);
 
         // first-run dialog
         PrivacyDialogBinding policyDialogBinding = PrivacyDialogBinding.inflate(LayoutInflater.from(this));
-        exitDialog = new d_2(this);
+        exitDialog = new BottomSheetDialog(this);
 
-        exitDialog.setContentView(policyDialogBinding.root);
+        exitDialog.setContentView(policyDialogBinding.getRoot());
         exitDialog.setCancelable(true);
         exitDialog.setCanceledOnTouchOutside(true);
 
@@ -122,7 +122,7 @@ public class Activity_Home extends BaseStatusActivity {
 
 
         // Despite its name, this dialog holds the sort bottom sheet set up below.
-        rateDialog = new d_2(this);
+        rateDialog = new BottomSheetDialog(this);
 
 
         // view + event initialization
@@ -152,14 +152,14 @@ public class Activity_Home extends BaseStatusActivity {
         templateAdapter = new VideoListAdapter(this, templates);
         templateRecyclerView.setLayoutManager(manager);
         templateRecyclerView.setAdapter(templateAdapter);
-        templateRecyclerView.getLayoutManager().X0(templateRecyclerView, new RecyclerView.x(), templateRecyclerView.getAdapter().b());
-        templateAdapter.a_4.b();
+        templateRecyclerView.getLayoutManager().smoothScrollToPosition(templateRecyclerView, new RecyclerView.State(), templateRecyclerView.getAdapter().getItemCount());
+        templateAdapter.notifyDataSetChanged();
 
 
 
         // This is the horizontal strip for categories. Its adapter is attached only once data
         // arrives.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false);
         categoryRecyclerView.setLayoutManager(layoutManager);
 
         // The request is enqueued whether or not the network is available; the offline check
@@ -176,8 +176,8 @@ public class Activity_Home extends BaseStatusActivity {
         fab.setOnClickListener(new HomeDialogShowListener(this));
 
         BottomFilterBinding  bottomFilterBinding = BottomFilterBinding.inflate(LayoutInflater.from(this));
-        rateDialog.setContentView(bottomFilterBinding.root);
-        rateDialog.b_4 = true;
+        rateDialog.setContentView(bottomFilterBinding.getRoot());
+        rateDialog.setDismissWithAnimation(true);
         rateDialog.setCancelable(true);
         rateDialog.setCanceledOnTouchOutside(true);
         bottomFilterBinding.llRandom.setOnClickListener(new HomeSortRandomListener(this));
@@ -187,7 +187,7 @@ public class Activity_Home extends BaseStatusActivity {
 
         // In the offline state the grid is hidden, the refresh spinner is left running and the
         // offline layout is shown.
-        if (!MyApplication.isNetworkAvailable()) {
+        if (!MyApplication.isNetworkConnected()) {
             templateRecyclerView.setVisibility(View.INVISIBLE);
             swipeRefreshLayout.setRefreshing(true);
             progressBar.setVisibility(View.INVISIBLE);
@@ -227,11 +227,11 @@ public class Activity_Home extends BaseStatusActivity {
 
 
     /**
-     * This fetches templates and categories in one call using MyApplication.sortBy. Both lists are
+     * This fetches templates and categories in one call using MyApplication.sortMode. Both lists are
      * replaced, not appended to.
      */
     public final void loadVideoList() {
-        MediaSessionCompat.A0().create(ApiInterface.class).getVideoList(MyApplication.sortBy).
+        ApiClient.getClient().create(ApiInterface.class).getVideoList(MyApplication.sortMode).
                 enqueue(new Callback<ModelVideoListData>() {
                     @Override
                     public void onResponse(@NonNull Call<ModelVideoListData> call, @NonNull Response<ModelVideoListData> response) {
@@ -253,7 +253,7 @@ public class Activity_Home extends BaseStatusActivity {
                             offlineLayout.setVisibility(View.GONE);
                             loadingAnimation.setVisibility(View.INVISIBLE);
                             templateRecyclerView.setVisibility(View.VISIBLE);
-                            templateAdapter.a_4.b();
+                            templateAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +19,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.information;
 import com.evlaren.mbitvideostatus.model.model;
 import com.evlaren.mbitvideostatus.retrofit.ApiInterface;
+import com.evlaren.mbitvideostatus.retrofitUtils.ApiClient;
 import com.evlaren.mbitvideostatus.statusapp.util.CirclePageIndicator;
 
 import app.activity.listeners.AutoScrollTask;
@@ -59,10 +60,11 @@ public class Activity_Moreapps extends BaseStatusActivity {
 
     public CirclePageIndicator indicator;
     public ImageView backButton;
+    public Timer timer;
 
     @Override
     public void onBackPressed() {
-        backNavigator.handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -85,7 +87,7 @@ public class Activity_Moreapps extends BaseStatusActivity {
             LoadingDialog.dialog = new Dialog(this, R.style.TransDialog);
             ProgressBar progressBar = new ProgressBar(this);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            progressBar.getIndeterminateDrawable().setColorFilter(e.h.e.a.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
             LoadingDialog.dialog.addContentView(progressBar, params);
             LoadingDialog.dialog.setCancelable(false);
         }
@@ -95,7 +97,7 @@ public class Activity_Moreapps extends BaseStatusActivity {
         ApiInterface apiService = null;
         try {
             apiService =
-                    MediaSessionCompat.z0().create(ApiInterface.class);
+                    ApiClient.getAppsClient().create(ApiInterface.class);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -105,7 +107,7 @@ public class Activity_Moreapps extends BaseStatusActivity {
         call.enqueue(new Callback<information>() {
             @Override
             public void onResponse(Call<information>call, Response<information> response) {
-                models=response.body().getinfo();
+                models = response.isSuccessful() ? response.body().getinfo() : null;
                 // A null or empty list shows the error view and leaves the pager and list without
                 // adapters.
                 if (models != null && models.size() > 0) {
@@ -118,7 +120,7 @@ public class Activity_Moreapps extends BaseStatusActivity {
                     // through it runs there and not on the Timer thread.
                     final Handler handler = new Handler();
                     final AutoScrollTask task = new AutoScrollTask(Activity_Moreapps.this);
-                    final Timer timer = new Timer(); // This will create a new Thread
+                    timer = new Timer(); // This will create a new Thread
                     // The first tick comes after 2000 ms, then one every 2000 ms.
                     timer.schedule(new HandlerTimerTask(Activity_Moreapps.this, handler, task), 2000, 2000);
                     indicator.setOnPageChangeListener(new PagerChangeListener(Activity_Moreapps.this));
@@ -160,4 +162,9 @@ public class Activity_Moreapps extends BaseStatusActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }

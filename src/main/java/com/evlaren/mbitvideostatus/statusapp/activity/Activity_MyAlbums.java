@@ -19,10 +19,10 @@ import app.activity.listeners.AlbumsBackListener;
 import app.history.ui.HistoryFragment;
 import app.media.fragment.SavedFragment;
 import app.ui.binding.MainBinding;
-import e.k.e_2;
-import e.m.a.i_2;
-import e.m.a.o;
-import app.status.main.ui.fragment.StatusFragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import app.picker.fragment.MyVideoFragment;
 
 /**
  * Three tabs, Status, Whatsapp Saver and Insta Saver, in a pager. Back goes to Activity_Setting
@@ -59,7 +59,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
         // Only the presence of the extra is checked, never its value.
         fromVideo = getIntent().hasExtra("EXTRA_FROM_VIDEO");
 
-        binding = (MainBinding) e_2.e(this, R.layout.activity_albums);
+        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_albums);
 
 
         viewPager = binding.viewPager;
@@ -67,16 +67,16 @@ public class Activity_MyAlbums extends BaseStatusActivity {
         homeButton = binding.homeButton;
         NotificationManager manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         manager.cancel(1001);
-        TabsPagerAdapter tabsPagerAdapter = new  TabsPagerAdapter(r());
+        TabsPagerAdapter tabsPagerAdapter = new  TabsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(tabsPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Set the title of each tab
-        tabLayout.g(0);
+        tabLayout.getTabAt(0);
         // Titles are set after setupWithViewPager has created the tabs. A missing tab is skipped.
         for (int i=0; i < Activity_MyAlbums.tabTitles.length; i++) {
-            TabLayout.g_2 tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a(Activity_MyAlbums.tabTitles[i]);
+                tab.setText(Activity_MyAlbums.tabTitles[i]);
             }
         }
 
@@ -110,19 +110,19 @@ public class Activity_MyAlbums extends BaseStatusActivity {
         }
     }
 
-    public class TabsPagerAdapter extends o {
-        public TabsPagerAdapter(i_2 fm) {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
 
             // Only positions 0 to 2 exist. The count from tabTitles keeps requests inside that
             // range.
             switch (position) {
                 case 0 :
-                    return new StatusFragment();
+                    return new MyVideoFragment();
                 case 1 :
 
                     return new SavedFragment();
@@ -137,7 +137,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return Activity_MyAlbums.tabTitles.length;
         }
     }

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.denzcoskun.imageslider.ImageSlider;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.model;
 import com.evlaren.mbitvideostatus.retrofit.ApiInterface;
+import com.evlaren.mbitvideostatus.retrofitUtils.ApiClient;
 
 import app.activity.listeners.InfoCallback;
 import app.activity.listeners.InfoListCallback;
@@ -39,7 +39,7 @@ public class  Activity_Quit extends BaseStatusActivity {
 
     @Override
     public void onBackPressed() {
-        backNavigator.handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class  Activity_Quit extends BaseStatusActivity {
         ApiInterface apiService = null;
         try {
             apiService =
-                    MediaSessionCompat.z0().create(ApiInterface.class);
+                    ApiClient.getAppsClient().create(ApiInterface.class);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class  Activity_Quit extends BaseStatusActivity {
         apiService = null;
         try {
             apiService =
-                    MediaSessionCompat.z0().create(ApiInterface.class);
+                    ApiClient.getAppsClient().create(ApiInterface.class);
         }
         catch (Exception e){
             e.printStackTrace();

@@ -25,7 +25,7 @@ import com.evlaren.mbitvideostatus.statusapp.models.Album_File;
 import com.evlaren.mbitvideostatus.statusapp.models.Album_Folder;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.activity.listeners.ImageSelectClickListener;
 import app.activity.listeners.SelectImageBackListener;
@@ -35,9 +35,9 @@ import app.picker.adapter.FolderAdapter;
 import app.picker.adapter.ImageSelectionAdapter;
 import app.picker.adapter.SelectedImageAdapter;
 import app.ui.binding.ImageSelectBaseBinding;
-import app.status.main.ui.model.ImageSize;
+import app.video.core.ui.model.ImageSize;
 import app.status.main.ui.util.MediaProjections;
-import app.status.main.listener.SharePlayerListener;
+import app.picker.helper.SharePlayerListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
         // Request 1111. A RESULT_OK for it is passed on to this screen's caller, and this screen
         // finishes.
         Intent intent = new Intent(this, Activity_VideoCrafting.class);
-        intent.putExtra(StorageUtils.imageArrayExtra, m.a.c.b(this.selectedPaths));
+        intent.putExtra(StorageUtils.imageArrayExtra, org.parceler.Parcels.wrap(this.selectedPaths));
         startActivityForResult(intent, 1111);
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -143,14 +143,14 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
         // For example, "Selected images : (2/5)".
         ts.append("Selected images : (").append(selectedPaths.size()).append("/").append(maxCount).append(")");
         selectedCountText.setText(ts.toString());
-        selectedAdapter.paths = selectedPaths;
-        selectedAdapter.a_4.b();
+        selectedAdapter.imagePaths = selectedPaths;
+        selectedAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ImageSelectBaseBinding) e_2.e(this, R.layout.activity_imageselection);
+        binding = (ImageSelectBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_imageselection);
 
         albumList = binding.albumList;
 
@@ -220,7 +220,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
 
                         try {
-                            String data = MediaSessionCompat.H2(fileEntry.getAbsolutePath());
+                            String data = app.status.core.imagecrop.FileHelper.readFile(fileEntry.getAbsolutePath());
 
                             JSONObject jsonObject1 = new JSONObject(data);
                             jsonData = jsonObject1;
@@ -266,11 +266,10 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
     public void startCrop(Uri res) {
 
         StringBuilder sb = new StringBuilder();
-        // When the flag is set, one crop goes to MyApplication.currentPath. Resetting the flag
-        // makes the next call use the numbered name.
+        // When the flag is set, one crop goes to MyApplication.currentPath. onActivityResult resets
+        // the flag once that crop is saved, so a cancelled crop keeps its slot.
         if (MyApplication.darkMode)
         {
-            MyApplication.darkMode =false;
             sb.append(MyApplication.currentPath);
         } else {
             // The next slot equals the current count. For example, with 2 selected the output is
@@ -298,8 +297,8 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
             // Only when a slot remains. The bound keeps imageSizes.get within range, and taps
             // beyond maxCount start no crop.
             if (maxCount != 0 && maxCount > currentImageCnt) {
-                int w = imageSizes.get(currentImageCnt).width;
-                int h = imageSizes.get(currentImageCnt).height;
+                int w = imageSizes.get(currentImageCnt).aspectX;
+                int h = imageSizes.get(currentImageCnt).aspectY;
 
 
                 Intent intent = new Intent(this, Activity_cropImage.class);
@@ -353,6 +352,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
             }
             if(resultCrop != null) {
                 pendingCrop = false;
+                MyApplication.darkMode = false;
                     if (outputPath != null) {
                         File file = new File(outputPath);
                         StorageUtils.scanMediaFile(this,file);
@@ -366,8 +366,8 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
                     finish();
                         } else {
                             selectedPaths.add(outputPath);
-                            selectedAdapter.paths = selectedPaths;
-                            selectedAdapter.a_4.b();
+                            selectedAdapter.imagePaths = selectedPaths;
+                            selectedAdapter.notifyDataSetChanged();
                             StringBuilder ts = new StringBuilder();
                             ts.append("Selected images : (").append(selectedPaths.size()).append("/").append(maxCount).append(")");
                             selectedCountText.setText(ts.toString());
@@ -386,7 +386,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
     @Override
     public void onBackPressed() {
-        backNavigator.handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -470,7 +470,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
         albumFolders = list;
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         albumList.setLayoutManager(layoutManager);
 
         albumAdapter = new FolderAdapter(this, albumFolders);
@@ -483,8 +483,8 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
         imageGrid.setAdapter(imageAdapter);
 
-        androidx.recyclerview.widget.LinearLayoutManager layoutManager2 = new androidx.recyclerview.widget.LinearLayoutManager(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false);
-        layoutManager2.E1(androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL);
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager2 = new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false);
+        layoutManager2.setOrientation(androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL);
 
         selectedList.setLayoutManager(layoutManager2);
 
@@ -494,9 +494,9 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
         currentFiles = albumFolders.get(0).files;
 
-        imageAdapter.files = currentFiles;
+        imageAdapter.albums = currentFiles;
 
-        imageAdapter.a_4.b();
+        imageAdapter.notifyDataSetChanged();
         try {
 
             // Any failure, including a missing file, is caught and leaves videoDuration as it was.
@@ -517,7 +517,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
     }
 
     @Override
-    public void onHolderSelected(RecyclerView.a0 holder) {
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
 
     }
 }

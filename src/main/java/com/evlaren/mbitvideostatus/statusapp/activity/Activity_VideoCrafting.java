@@ -34,7 +34,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
 import app.video.core.callbacks.ItemMoveCallback;
-import app.video.core.callbacks.SharePlayerListener;
+import app.picker.helper.SharePlayerListener;
 import app.common.BaseStatusActivity;
 import app.common.StorageUtils;
 import app.ffmpeg.FFmpegRunner;
@@ -54,22 +54,22 @@ import app.ui.binding.CreatingDialogBinding;
 import app.ui.binding.DialogExitBinding2;
 import app.ui.binding.VideoDetailBinding;
 
-import e.b.k.g_2;
-import e.s.e.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import f.h.a.a.a0;
-import f.h.a.a.c0;
-import f.h.a.a.j1.j_2;
-import f.h.a.a.j1.p;
-import f.h.a.a.k1.b0;
-import f.h.a.a.l0;
-import f.h.a.a.m0;
-import f.h.a.a.o0;
-import f.h.a.a.p0;
-import f.h.a.a.s;
-import f.h.a.a.v0;
-import f.h.a.a.w0;
-import f.h.a.a.z;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
     public PlayerView playerView;
     public boolean pendingPlayback = false;
-    public v0 player;
+    public SimpleExoPlayer player;
     public boolean resumed = false;
 
     public Dialog progressDialog;
@@ -104,9 +104,9 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public JSONObject configJson;
     public File outputDir;
     public String extraArgs ="";
-    public j_2.a dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public ProgressBar loadingBar;
-    public g_2 exitDialog;
+    public AlertDialog exitDialog;
     public String outputVideoPath ="";
     public int selectedIndex = 0;
     public int frameRate = 23;
@@ -117,10 +117,20 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public boolean shareRequested = false;
     public static int durationLimit = 15;
     public String workDir = "";
-    public n_2 touchHelper;
+    public ItemTouchHelper touchHelper;
     public Handler uiHandler = new Handler();
     public Handler delayHandler = new Handler();
     public Handler playbackHandler = new Handler();
+
+    public String savePathExtra;
+
+    /**
+     * Runs after CraftingSaveListener has copied the video to savePathExtra (also set as videoPath):
+     * the saved video opens in the sharing player.
+     */
+    public void onVideoSaved(){
+        openSharingPlayer();
+    }
 
     @Override
     public void openSharingPlayer(){
@@ -138,7 +148,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public void mergeAudioWithVideo(String songPath){
         outputPath = StorageUtils.createTempVideoPath(this);
         String merge = "amovie=" + songPath + ":loop=0,asetpts=N/SR/TB[a]";
-        String[] mergeAudioCommand = new String[]{"-i", outputVideoPath, "-filter_complex", merge, "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", "-preset", "ultrafast", outputPath};
+        String[] mergeAudioCommand = new String[]{"-y", "-i", outputVideoPath, "-filter_complex", merge, "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", "-preset", "ultrafast", outputPath};
 
         progressDialog.show();
         releasePlayer();
@@ -197,6 +207,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                     }}
                 // An image the user picked replaces the config's own file. Only items with no
                 // selectedPath use the path built from the config.
+                imageItems.get(s).selectedPath = imagePaths2.get(s);
                 builder.add(imageItems.get(s).selectedPath ==null?imageItems.get(s).path:imageItems.get(s).selectedPath);
                 if(imageItems.get(s).postfix.length()!=0){
                     for(int r=0;r<imageItems.get(s).postfix.length();r++){
@@ -335,6 +346,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             builder.add("+global_header");
             builder.add("-preset");
             builder.add("ultrafast");
+            builder.add("-y");
             // The output path must be the last argument.
             builder.add(outputPath);
 
@@ -369,92 +381,87 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
         if(videoPath!=null) {
             try {
-                player = MediaSessionCompat.e2(this, new z(getApplicationContext()), new DefaultTrackSelector());
+                player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(getApplicationContext())).setTrackSelector(new DefaultTrackSelector()).build();
                 playerView.setPlayer(player);
                 dataSourceFactory =
-                        new p(this, b0.D(this, "mediaPlayerSample"));
+                        new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
                 Uri uri = Uri.parse(videoPath);
-                f.h.a.a.f1.p mediaSource = new f.h.a.a.f1.p(uri, dataSourceFactory,
-                        new f.h.a.a.c1.e_2(), null, null);
-                player.K(mediaSource);
-                player.i(true);
-                player.u();
-                player.A(2);
-                playerView.i();
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
+                player.prepare(mediaSource);
+                player.setPlayWhenReady(true);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
+                playerView.hideController();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        p0.a eventListener = new p0.a() {
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public void o(boolean enabled) {
+            public void onShuffleModeEnabledChanged(boolean enabled) {
             }
 
             @Override
-            public void d() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void e(TrackGroupArray trackGroupArray, f.h.a.a.h1.g_2 trackSelectionArray) {
+            public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelectionArray) {
             }
 
             @Override
-            public void m(w0 timeline, int reason) {
-                o0.j(this, timeline, reason);
+            public void onTimelineChanged(Timeline timeline, int reason) {
             }
 
             @Override
-            public void i(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
-            public void G(boolean b) {
-                o0.a(this, b);
+            public void onIsPlayingChanged(boolean b) {
             }
 
             @Override
-            public void l(boolean loading) {
+            public void onLoadingChanged(boolean loading) {
             }
 
             @Override
-            public void n(boolean playWhenReady, int state) {
+            public void onPlayerStateChanged(boolean playWhenReady, int state) {
                 // the loading bar is shown while the player is buffering
                 loadingBar.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
             }
 
             @Override
-            public void H(int value) {
-                o0.d(this, value);
+            public void onPlaybackSuppressionReasonChanged(int value) {
             }
 
             @Override
-            public void h(a0 playbackException) {
+            public void onPlayerError(ExoPlaybackException playbackException) {
                 // Only errors whose message contains "Unable to connect" are acted on; other
                 // errors are ignored here.
                 if(playbackException!=null && playbackException.getMessage()!=null&& playbackException.getMessage().contains("Unable to connect")) {
-                    playerView.i();
+                    playerView.hideController();
 
                 }
             }
 
             @Override
-            public void g(int i) {
+            public void onPositionDiscontinuity(int i) {
 
             }
 
             @Override
-            public void j(m0 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             }
 
             @Override
-            public void E(w0 timeline, Object o, int i) {
+            public void onTimelineChanged(Timeline timeline, Object o, int i) {
 
             }
 
         };
-        player.T();
-        player.a_23.a_8.addIfAbsent(new s.a(eventListener));
+        player.addListener(eventListener);
     }
     /**
      * Does nothing when no player exists. It is called before every ffmpeg run and on pause, stop
@@ -462,41 +469,15 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
      */
     public void releasePlayer(){
         if(player != null) {
-            player.i(false);
+            player.setPlayWhenReady(false);
             // stops playback and releases the current media source
-            v0 currentPlayer = this.player;
-            currentPlayer.T();
-            c0 internalPlayer = currentPlayer.a_23;
-            l0 playbackInfo = internalPlayer.b(true, true, true, 1);
-            internalPlayer.c++;
-            internalPlayer.a_16.a_25.a(6, 1, 0).sendToTarget();
-            internalPlayer.V(playbackInfo, false, 4, 1, false);
-            f.h.a.a.f1.s mediaSource = currentPlayer.a_10;
-            // The media source is released only if one is set, then cleared so a later call does
-            // not release it again.
-            if (mediaSource != null) {
-                mediaSource.b(currentPlayer.a_16);
-                currentPlayer.a_16.W();
-                currentPlayer.a_10 = null;
-            }
-            currentPlayer.a_25.a(true);
-            currentPlayer.a_22 = Collections.emptyList();
-            this.player.L();
+            player.stop(true);
+            this.player.release();
         }
     }
     @Override
-    public void onStartDrag(RecyclerView.a0 viewHolder) {
-        n_2 helper = touchHelper;
-        if ((helper.a_19.d(helper.a_8, viewHolder) & 0xff0000) != 0 && viewHolder.a_12.getParent() == helper.a_8) {
-            VelocityTracker velocityTracker = helper.a_7;
-            if (velocityTracker != null) {
-                velocityTracker.recycle();
-            }
-            helper.a_7 = VelocityTracker.obtain();
-            helper.f_4 = 0.0F;
-            helper.e_3 = 0.0F;
-            helper.r(viewHolder, 2);
-        }
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        touchHelper.startDrag(viewHolder);
     }
 
     @SuppressLint("WrongConstant")
@@ -558,7 +539,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = (VideoDetailBinding) e.k.e_2.e(this, R.layout.activity_videocrafting);
+        binding = (VideoDetailBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_videocrafting);
         // Keeps the screen on while videos are being built and played.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -569,7 +550,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         loadingBar = binding.progressBar;
         saveButton = binding.exportText;
         saveLayout = binding.changeMusicLayout;
-        imagePaths2 = (ArrayList<String>) m.a.c.a(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
+        imagePaths2 = (ArrayList<String>) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
 
         thumbnailView.setOnClickListener(new CraftingDialogListener(Activity_VideoCrafting.this));
         saveButton.setOnClickListener(new CraftingSaveListener(Activity_VideoCrafting.this));
@@ -577,7 +558,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
         progressDialog = new Dialog(Activity_VideoCrafting.this,R.style.DialogsTheme);
         CreatingDialogBinding progressDialogBinding = CreatingDialogBinding.inflate(LayoutInflater.from(this));
-        View progressDialogLayout = progressDialogBinding.a_10;
+        View progressDialogLayout = progressDialogBinding.getRoot();
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setContentView(progressDialogLayout);
         // The progress dialog cannot be dismissed by the user while ffmpeg runs.
@@ -586,12 +567,10 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
 
         DialogExitBinding2 exitBinding = DialogExitBinding2.inflate(LayoutInflater.from(this));
-        View dialogExit = exitBinding.a_10;
-        exitDialog = new g_2.a(Activity_VideoCrafting.this).a();
+        View dialogExit = exitBinding.getRoot();
+        exitDialog = new AlertDialog.Builder(Activity_VideoCrafting.this).create();
 
-        exitDialog.a_6.a_6= dialogExit;
-        exitDialog.a_6.b= 0;
-        exitDialog.a_6.a_14 = false;
+        exitDialog.setView(dialogExit);
 
         exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         exitDialog.setCancelable(false);
@@ -600,7 +579,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         exitBinding.noButton.setOnClickListener(new VideoCraftingCloseListener(this));
 
         // checks that the bundled ffmpeg binary can be executed
-        Context context = ((FFmpegRunner.ContextHolder) FFmpegRunner.getInstance(this).contextHolder).context;
+        Context context = getApplicationContext();
         File libraryDir = new File(context.getApplicationInfo().nativeLibraryDir);
         boolean ffmpegReady;
         if (!new File(libraryDir, "lib..ffmpeg..so").canExecute()) {
@@ -620,75 +599,16 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         }
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1,false);
-        linearLayoutManager.E1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1,false);
+        linearLayoutManager.setOrientation(0);
         imageRecycler.setLayoutManager(linearLayoutManager);
         imageAdapter = new VideoCraftingAdapter(this,this);
         imageRecycler.setAdapter(imageAdapter);
 
 
         // attaches the drag helper to the image list
-        touchHelper = new n_2(new ItemMoveCallback(imageAdapter));
-        final n_2 helper = this.touchHelper;
-        final RecyclerView recyclerView = this.imageRecycler;
-        RecyclerView attachedRecycler = helper.a_8;
-        // Attaching to the list it already holds does nothing. A previous list first loses the
-        // helper's decoration, touch listener and attach listener, so events are never delivered
-        // twice.
-        if (attachedRecycler != recyclerView) {
-            if (attachedRecycler != null) {
-                attachedRecycler.f0(helper);
-                RecyclerView previousRecycler = helper.a_8;
-                RecyclerView.q touchListener = helper.a_18;
-                previousRecycler.b_7.remove(touchListener);
-                if (previousRecycler.a_13 == touchListener) {
-                    previousRecycler.a_13 = null;
-                }
-                List<RecyclerView.o> attachListeners = helper.a_8.a_19;
-                if (attachListeners != null) {
-                    attachListeners.remove(helper);
-                }
-                for (int size = helper.b_5.size() - 1; size >= 0; size--) {
-                    n_2.f_2 recoverAnimation = helper.b_5.get(0);
-                    helper.a_19.a(helper.a_8, recoverAnimation.a_5);
-                }
-                helper.b_5.clear();
-                helper.a_17 = null;
-                helper.e_4 = -1;
-                VelocityTracker velocityTracker = helper.a_7;
-                // The tracker is recycled and dropped so a later drag obtains a fresh one.
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    helper.a_7 = null;
-                }
-                n_2.e_2 gestureListener = helper.a_10;
-                if (gestureListener != null) {
-                    gestureListener.b = false;
-                    helper.a_10 = null;
-                }
-                if (helper.a_9 != null) {
-                    helper.a_9 = null;
-                }
-            }
-            helper.a_8 = recyclerView;
-            // Thresholds are read from the new list's resources and context, so they match that
-            // list's density.
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                helper.c_3 = resources.getDimension(e.s.b.item_touch_helper_swipe_escape_velocity);
-                helper.d = resources.getDimension(e.s.b.item_touch_helper_swipe_escape_max_velocity);
-                helper.d_5 = ViewConfiguration.get(helper.a_8.getContext()).getScaledTouchSlop();
-                helper.a_8.g(helper);
-                helper.a_8.b_7.add(helper.a_18);
-                RecyclerView newRecycler = helper.a_8;
-                if (newRecycler.a_19 == null) {
-                    newRecycler.a_19 = new ArrayList<RecyclerView.o>();
-                }
-                newRecycler.a_19.add(helper);
-                helper.a_10 = helper.new e_2();
-                helper.a_9 = new e.h.l.d_2(helper.a_8.getContext(), helper.a_10);
-            }
-        }
+        touchHelper = new ItemTouchHelper(new ItemMoveCallback(imageAdapter));
+        touchHelper.attachToRecyclerView(imageRecycler);
 
 
         // Loading runs off the main thread. The constructor argument is ignored.
@@ -725,7 +645,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                         outputVideoPath = file.getAbsolutePath();
                     }else if(file.getName().contains("python")){
                         try {
-                            configJson = new JSONObject(MediaSessionCompat.H2(file.getAbsolutePath()));
+                            configJson = new JSONObject(app.status.core.imagecrop.FileHelper.readFile(file.getAbsolutePath()));
                             new StringBuilder().append("").append(configJson);
                             JSONArray imagesArray = configJson.getJSONArray("images");
                             for (int k = 0; k < imagesArray.length(); k++) {

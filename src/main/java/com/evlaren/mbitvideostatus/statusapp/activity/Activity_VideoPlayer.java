@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,14 +18,15 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.h.a.a.j1.j_2;
-import f.h.a.a.j1.p;
-import f.h.a.a.k1.b0;
-import f.h.a.a.s;
-import f.h.a.a.v0;
-import f.h.a.a.z;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import app.ui.binding.PlayerBinding;
 import app.ui.binding.LikeItemBinding;
 import app.activity.listeners.VideoPlayerClickListener;
@@ -36,7 +36,7 @@ import app.activity.listeners.AlreadyDownloadedListener;
 import app.activity.listeners.LikeListener;
 import app.activity.listeners.PlayerBackListener;
 import app.activity.listeners.HideViewTask;
-import app.status.core.screen.listeners.PlayerEventListener;
+import app.activity.listeners.PlayerEventListener;
 import app.common.BaseStatusActivity;
 import app.common.StorageUtils;
 import app.status.core.screen.storage.VideoStore;
@@ -46,7 +46,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class Activity_VideoPlayer extends BaseStatusActivity {
-    public v0 player;
+    public SimpleExoPlayer player;
     public LikeButton likeButton;
     public ImageView shareButton;
     public PlayerBinding binding;
@@ -58,7 +58,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
     public LinearLayout downloadLayout;
     public LinearLayout shareLayout;
     public StringBuilder videoUrlBuilder;
-    public j_2.a dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public LikeItemBinding layoutBinding;
     public String fileName;
     public String localPath;
@@ -91,7 +91,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                 if (file.exists()) {
                     getResources().getColor(R.color.app_theme_color);
 
-                    Activity_VideoPlayer.this.showMessage("Already Downloaded!");
+                    runOnUiThread(() -> Activity_VideoPlayer.this.showMessage("Already Downloaded!"));
                 } else {
                     // The source is selectedPath + "/output.mp4", as built in onCreate.
                     StorageUtils.copyFile(videoUrlBuilder.toString(), localPath);
@@ -205,14 +205,14 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
-        player.L();
+        super.onBackPressed();
+        player.release();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (PlayerBinding) e_2.e(this, R.layout.activity_video_player);
+        this.binding = (PlayerBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_player);
         this.layoutBinding = this.binding.downloadLayout;
 
         videoStore = new VideoStore(Activity_VideoPlayer.this);
@@ -295,22 +295,22 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
 
     @Override
     public void onDestroy() {
-        this.player.L();
+        this.player.release();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.player.i(false);
-        this.player.u();
+        this.player.setPlayWhenReady(false);
+        this.player.getPlaybackState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.player.i(true);
-        this.player.u();
+        this.player.setPlayWhenReady(true);
+        this.player.getPlaybackState();
     }
 
     @Override
@@ -318,30 +318,29 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         super.onStart();
         // A new player is built on every start and bound to the view, so returning from the
         // background gets a fresh instance.
-        this.player = MediaSessionCompat.e2(this, new z(getApplicationContext()), new DefaultTrackSelector());
+        this.player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(getApplicationContext())).setTrackSelector(new DefaultTrackSelector()).build();
         this.playerView.setPlayer(this.player);
 
         try {
             if (this.videoUrlBuilder.toString() != null) {
-                this.dataSourceFactory = new p(this, b0.D(this, "mediaPlayerSample"));
-                f.h.a.a.f1.p mediaSource = new f.h.a.a.f1.p(Uri.parse(this.videoUrlBuilder.toString()), this.dataSourceFactory, new f.h.a.a.c1.e_2(), null, null);
-                this.player.K(mediaSource);
-                this.player.i(true);
-                this.player.A(2);
-                this.playerView.i();
+                this.dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(this.videoUrlBuilder.toString()));
+                this.player.prepare(mediaSource);
+                this.player.setPlayWhenReady(true);
+                this.player.setRepeatMode(2);
+                this.playerView.hideController();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Registers the player event listener.
         PlayerEventListener eventListener = new PlayerEventListener(this);
-        this.player.T();
-        this.player.a_23.a_8.addIfAbsent(new s.a(eventListener));
+        this.player.addListener(eventListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.player.L();
+        this.player.release();
     }
 }

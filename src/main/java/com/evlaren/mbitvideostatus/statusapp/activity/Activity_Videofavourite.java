@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.FavouritesBinding;
 import app.activity.listeners.FavouriteRefreshListener;
@@ -45,6 +45,7 @@ public class Activity_Videofavourite extends BaseStatusActivity {
         if (favVideos != null && favVideos.size() > 0) {
             for (int i = 0; i < favVideos.size(); i++) {
                 this.favouriteList.setVisibility(View.VISIBLE);
+                this.emptyView.setVisibility(View.GONE);
                 this.favouriteVideos.add(favVideos.get(i));
             }
         }
@@ -56,13 +57,13 @@ public class Activity_Videofavourite extends BaseStatusActivity {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (FavouritesBinding) e_2.e(this, R.layout.activity_favouritevideo);
+        this.binding = (FavouritesBinding) DataBindingUtil.setContentView(this, R.layout.activity_favouritevideo);
         this.favouriteVideos = new ArrayList<>();
         this.favouriteList = this.binding.favouriteList;
         this.swipeRefresh = this.binding.swipeRefresh;
@@ -77,7 +78,7 @@ public class Activity_Videofavourite extends BaseStatusActivity {
         this.videoAdapter = new VideoListAdapter(this, this.favouriteVideos);
         this.favouriteList.setLayoutManager(staggeredGridLayoutManager);
         this.favouriteList.setAdapter(this.videoAdapter);
-        this.videoAdapter.a_4.b();
+        this.videoAdapter.notifyDataSetChanged();
         this.swipeRefresh.setOnRefreshListener(new FavouriteRefreshListener(this));
         this.backButton.setOnClickListener(new FavouriteBackListener(this));
     }
@@ -86,6 +87,7 @@ public class Activity_Videofavourite extends BaseStatusActivity {
     public void onPause() {
         this.favouriteVideos.clear();
         loadFavourites();
+        this.videoAdapter.notifyDataSetChanged();
         super.onPause();
     }
 
@@ -94,6 +96,7 @@ public class Activity_Videofavourite extends BaseStatusActivity {
         // Reloaded on resume so that favourites toggled in the player screen appear here.
         this.favouriteVideos.clear();
         loadFavourites();
+        this.videoAdapter.notifyDataSetChanged();
         super.onResume();
     }
 }

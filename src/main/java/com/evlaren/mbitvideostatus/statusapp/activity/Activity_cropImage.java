@@ -20,8 +20,8 @@ import androidx.cardview.widget.CardView;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.imagecrop.view.ImageCropView;
 
-import e.b.k.h_2;
-import e.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.CropImageBinding;
 import app.activity.listeners.ResetCropListener;
@@ -30,7 +30,7 @@ import app.activity.listeners.CropImageSaveListener;
 import app.activity.listeners.CropImageBackListener;
 import app.status.core.imagecrop.FileHelper;
 
-public class Activity_cropImage extends h_2 {
+public class Activity_cropImage extends AppCompatActivity {
 
     public String croppedPath;
     public Bitmap croppedBitmap;
@@ -79,7 +79,7 @@ public class Activity_cropImage extends h_2 {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        super.onBackPressed();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, "Image Not Selected", 0).show();
         // Result code 0 is RESULT_CANCELED, so the caller sees no crop.
@@ -90,7 +90,7 @@ public class Activity_cropImage extends h_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (CropImageBinding) e_2.e(this, R.layout.activity_imagecrop);
+        this.binding = (CropImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_imagecrop);
         this.imagePath = getIntent().getStringExtra("filepathuri");
         // With no extras, the output size defaults to 540x960.
         this.outputWidth = getIntent().getIntExtra("imgwidth", 540);
@@ -117,12 +117,7 @@ public class Activity_cropImage extends h_2 {
             throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
         }
         // Fix the crop frame to the requested output aspect ratio and reset the zoom.
-        this.cropView.aspectRatioWidth = aspectWidth;
-        this.cropView.aspectRatioHeight = aspectHeight;
-        // The ratio is height over width, e.g. 960/540 is about 1.778.
-        this.cropView.targetAspectRatio = (float) aspectHeight / aspectWidth;
-        this.cropView.aspectRatioFixed = true;
-        this.cropView.baseMatrix = new Matrix();
+        this.cropView.setAspectRatio(aspectWidth, aspectHeight);
         this.cropView.setImageMatrix(this.cropView.getImageViewMatrix());
         this.cropView.zoomTo(1.0F);
         this.cropView.postInvalidate();
@@ -145,17 +140,7 @@ public class Activity_cropImage extends h_2 {
         // ratio.
         this.croppedBitmap = scaleBitmap(zoomedBitmap, zoomedBitmap.getWidth() / 2, zoomedBitmap.getHeight() / 2);
         Context applicationContext = getApplicationContext();
-        f.j.a.a previewRenderer = new f.j.a.a(applicationContext);
-        previewRenderer.a = this.croppedBitmap;
-        float maxValue = previewRenderer.c;
-        // Caps the value at 5.0.
-        if (5.0F < maxValue) {
-            previewRenderer.b = 5.0F;
-        } else {
-            previewRenderer.b = maxValue;
-        }
-        previewRenderer.a_6 = true;
-        previewRenderer.new a_2(this.cropPreview).execute(new Void[0]);
+        com.jackandphantom.blurimage.BlurImage.with(applicationContext).load(this.croppedBitmap).intensity(5).Async(true).into(this.cropPreview);
         this.saveCard.setOnClickListener(new ResetCropListener(this));
         this.cancelCard.setOnClickListener(new CropImagePreviewListener(this));
         this.rotateButton.setOnClickListener(new CropImageSaveListener(this));

@@ -1,25 +1,35 @@
 package com.evlaren.mbitvideostatus.instaSaver.design.activities;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
 import app.common.BaseStatusActivity;
+import app.download.db.DeleteRecordRunnable;
+import app.download.db.DownloadManager;
+import app.download.db.DownloadRecord;
+import app.media.util.IntentHelper;
 import app.media.util.Marker;
+import app.media.util.MimeTypes;
 import app.download.queue.DownloadQueue;
 import app.download.ui.adapter.GalleryPagerAdapter;
 import f.p.b.d.b.overlay.MediaItemView;
+import f.p.b.d.b.overlay.OverlayManager;
 import app.ui.binding.ShareMenuBinding;
 import app.ui.binding.ViewPagerBinding2;
-import e.k.e_2;
 import ui.popup.touch.listener.handler.PopupTouchInterceptor;
 
 import java.io.File;
@@ -43,7 +53,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         super.onCreate(bundle);
         requestWindowFeature(1);
         getWindow().addFlags(1152);
-        binding = (ViewPagerBinding2) e_2.e(this, R.layout.instagallery_viewpager);
+        binding = (ViewPagerBinding2) DataBindingUtil.setContentView(this, R.layout.instagallery_viewpager);
         filePath = getIntent().getStringExtra("extras");
         binding.backButton.setOnClickListener(
                 this);
@@ -52,9 +62,9 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         pageCounter = binding.titleText;
         viewPager = binding.viewPager;
         viewPager.setOffscreenPageLimit(20);
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
                 if (i != 1 && i != 2) {
                     return;
                 }
@@ -65,7 +75,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 currentPosition = i;
                 currentItemView = viewPager.findViewWithTag(i);
                 if (currentItemView != null && currentItemView.isVideo) {
@@ -76,7 +86,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
             }
 
             @Override
-            public void c(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
                 ;
             }
         });
@@ -135,20 +145,77 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         if (view.getId() == R.id.more_vert) {
             final Marker bool = new Marker() {
             };
-            final ShareMenuBinding k = (ShareMenuBinding) e_2.c(LayoutInflater.from(MyApplication.instance.getApplicationContext()), R.layout.insta_videoplay_more, null, false);
+            final ShareMenuBinding k = (ShareMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(MyApplication.instance.getApplicationContext()), R.layout.insta_videoplay_more, null, false);
 
-            PopupWindow popupWindow = new PopupWindow(k.popupLayout, MediaSessionCompat.h0(100.0f), -2, true);
+            PopupWindow popupWindow = new PopupWindow(k.getRoot(), OverlayManager.dpToPx(100.0f), -2, true);
             View shareButton = k.shareButton;
             popupWindow.setTouchInterceptor(PopupTouchInterceptor.INSTANCE);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true);
-            k.repostButton.setOnClickListener(view2 -> MediaSessionCompat.F1(bool, popupWindow, view2));
-            shareButton.setOnClickListener(view2 -> MediaSessionCompat.G1(bool, popupWindow, view2));
-            k.launchButton.setOnClickListener(view2 -> MediaSessionCompat.H1(bool, popupWindow, view2));
-            k.copyButton.setOnClickListener(view2 -> MediaSessionCompat.D1(bool, popupWindow, view2));
-            k.deleteButton.setOnClickListener(view2 -> MediaSessionCompat.E1(bool, popupWindow, view2));
-            popupWindow.showAsDropDown(view, (view.getWidth() / 2) + (-MediaSessionCompat.h0(100.0f)), -MediaSessionCompat.h0(15.0f));
+            k.repostButton.setOnClickListener(view2 -> repost(popupWindow, view2));
+            shareButton.setOnClickListener(view2 -> share(popupWindow, view2));
+            k.launchButton.setOnClickListener(view2 -> launch(popupWindow, view2));
+            k.copyButton.setOnClickListener(view2 -> copy(popupWindow, view2));
+            k.deleteButton.setOnClickListener(view2 -> delete(popupWindow, view2));
+            popupWindow.showAsDropDown(view, (view.getWidth() / 2) + (-OverlayManager.dpToPx(100.0f)), -OverlayManager.dpToPx(15.0f));
         }
+    }
+
+    /**
+     * The shown file offered to other apps; setPackage limits it to one app.
+     */
+    public Intent shareIntent() {
+        File file = files.get(currentPosition).file;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(MimeTypes.getMimeType(file.getName()));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
+    }
+
+    public void repost(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        try {
+            startActivity(shareIntent().setPackage("com.instagram.android"));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.insta_not_installed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void share(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        startActivity(Intent.createChooser(shareIntent(), null));
+    }
+
+    public void launch(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        DownloadRecord record = DownloadManager.instance.findByHome(filePath);
+        if (record != null) {
+            IntentHelper.openInInstagram(record.pageUrl);
+        }
+    }
+
+    public void copy(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        DownloadRecord record = DownloadManager.instance.findByHome(filePath);
+        if (record != null) {
+            IntentHelper.copyToClipboard(record.pageUrl);
+        }
+    }
+
+    /**
+     * Deletes the whole post (files and record), tells both lists, and closes the gallery.
+     */
+    public void delete(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        DownloadRecord record = DownloadManager.instance.findByHome(filePath);
+        if (record != null) {
+            Intent intent = new Intent("action_data_changed");
+            intent.putExtra("KEY_BEAN_PAGE_URL", record.pageUrl);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+            DownloadQueue.INSTANCE.executor.execute(new DeleteRecordRunnable(DownloadManager.instance, record.pageUrl));
+        }
+        finish();
     }
 
     public static class GalleryItem {

@@ -9,9 +9,9 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import app.common.BaseStatusActivity;
 import app.video.generated.view.data.binding.ImagePlayerBinding;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.d.a.b;
+import com.bumptech.glide.Glide;
 
 public class Activity_ImageGallery extends BaseStatusActivity {
     public ImageView imageView;
@@ -22,10 +22,10 @@ public class Activity_ImageGallery extends BaseStatusActivity {
         super.onCreate(bundle);
         requestWindowFeature(1);
         getWindow().addFlags(1152);
-        binding = (ImagePlayerBinding) e_2.e(this, R.layout.insta_image_player);
+        binding = (ImagePlayerBinding) DataBindingUtil.setContentView(this, R.layout.insta_image_player);
         imageView = binding.imageView;
         imageUri = getIntent().getData();
-        b.g(this).i().A(imageUri).z(imageView);
+        Glide.with(this).asBitmap().load(imageUri).into(imageView);
 
     }
 }

@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,6 +45,7 @@ import app.download.ui.adapter.InstaPagerAdapter;
 import app.history.ui.DownloadFragment;
 import app.history.ui.HistoryFragment;
 import app.history.adapter.DownloadViewHolder;
+import app.media.util.IntentHelper;
 import f.p.b.d.b.overlay.OverlayManager;
 import app.ui.binding.AppbarLayoutBinding;
 import app.ui.binding.InstaBinding;
@@ -59,7 +59,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
     public ImageView backButton;
 
     public void onBackPressed() {
-        backHandler.handle();
+        super.onBackPressed();
     }
 
     public ViewPager viewPager;
@@ -122,7 +122,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         String action = getIntent().getAction();
 
         if ("android.intent.action.SEND".equals(action)) {
-            text = MediaSessionCompat.J0(getIntent().getStringExtra("android.intent.extra.TEXT"));
+            text = IntentHelper.extractUrl(getIntent().getStringExtra("android.intent.extra.TEXT"));
         }
 
 
@@ -176,20 +176,20 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         // toggle it back open.
         if (downloadFragment != null && downloadFragment.headerShown) {
             downloadFragment.toggleHeader();
-            MediaSessionCompat.m3();
+            DownloadFragment.setFirstLaunched();
         }
     }
 
     public void onNewIntent(Intent intent) {
         String stringExtra;
         super.onNewIntent(intent);
-        Intent intent2 = getIntent();
+        Intent intent2 = intent;
         String action = intent2.getAction();
         String type = intent2.getType();
         // The intent is ignored unless the action is SEND, a MIME type is set and the text extra
         // is non-null. The download also needs the downloading fragment to exist.
         if ("android.intent.action.SEND".equals(action) && type != null && (stringExtra = intent2.getStringExtra("android.intent.extra.TEXT")) != null) {
-            String sharedUrl = MediaSessionCompat.J0(stringExtra);
+            String sharedUrl = IntentHelper.extractUrl(stringExtra);
             DownloadFragment downloadFragment = this.pagerAdapter.downloadingFragment;
             if (downloadFragment != null) {
                 downloadFragment.startDownload(sharedUrl);
@@ -231,7 +231,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                 // Each fragment is updated independently, and only when it is attached
                 // (getActivity non-null). A missing download page does not stop the history
                 // update.
-                if (downloadFragment != null && downloadFragment.getActivity() != null && downloadFragment.x()) {
+                if (downloadFragment != null && downloadFragment.getActivity() != null && downloadFragment.isAdded()) {
                     downloadFragment.getActivity().runOnUiThread(new Runnable() {
 
                         public void run() {
@@ -242,7 +242,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
             }
             if (Activity_Instadownload.this.pagerAdapter != null) {
                 final HistoryFragment historyFragment = Activity_Instadownload.this.pagerAdapter.historyFragment;
-                if (historyFragment != null && historyFragment.getActivity() != null && historyFragment.x()) {
+                if (historyFragment != null && historyFragment.getActivity() != null && historyFragment.isAdded()) {
                     historyFragment.getActivity().runOnUiThread(new Runnable() {
 
                         public void run() {
@@ -268,12 +268,12 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                 // The lookup key carries only the url. indexOf therefore depends
                                 // on DownloadRecord.equals matching records by url.
                                 DownloadRecord key = new DownloadRecord();
-                                key.url = str;
+                                key.pageUrl = str;
                                 int position = downloadFragment.items.indexOf(key);
                                 if (position > -1) {
-                                    // 2 is the pageStatus both lists set on failure.
-                                    downloadFragment.items.get(position).pageStatus = 2;
-                                    downloadFragment.adapter.e(position);
+                                    // 1 is the pageStatus both lists set on failure.
+                                    downloadFragment.items.get(position).pageStatus = 1;
+                                    downloadFragment.adapter.notifyItemChanged(position);
                                 }
                             }
                         }
@@ -290,14 +290,14 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                     int index = historyFragment.items.indexOf(record);
                                     if (index < 0) {
                                         historyFragment.items.add(0, record);
-                                        historyFragment.adapter.f(0);
+                                        if (historyFragment.adapter == null) historyFragment.showHistoryList(); else historyFragment.adapter.notifyItemInserted(0);
                                         historyFragment.recyclerView.smoothScrollToPosition(0);
 
                                     } else {
-                                        RecyclerView.ViewHolder holder = historyFragment.recyclerView.G(index);
+                                        RecyclerView.ViewHolder holder = historyFragment.recyclerView.findViewHolderForAdapterPosition(index);
                                         if (holder != null && (holder instanceof DownloadViewHolder)) {
                                             ((DownloadViewHolder) holder).circleProgress.setVisibility(8);
-                                            historyFragment.items.get(index).pageStatus = 2;
+                                            historyFragment.items.get(index).pageStatus = 1;
                                         }
                                     }
                                 }
@@ -322,7 +322,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                 public void run() {
                     DownloadFragment downloadFragment = Activity_Instadownload.this.pagerAdapter.downloadingFragment;
                     if (downloadFragment != null) {
-                        if (downloadFragment.x()) {
+                        if (downloadFragment.isAdded()) {
                             // Any pending progress dialog is dismissed and cleared before the
                             // result is shown, so a later callback does not dismiss it twice.
                             ProgressDialog progressDialog = downloadFragment.progressDialog;
@@ -335,7 +335,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                 Toast.makeText(downloadFragment.getActivity(), R.string.spider_request_error, Toast.LENGTH_SHORT).show();
                             } else {
                                 DownloadRecord key = new DownloadRecord();
-                                key.url = str;
+                                key.pageUrl = str;
                                 if (!downloadFragment.items.contains(key)) {
                                     DownloadRecord record = DownloadManager.instance.findByUrl(str);
                                     if (record != null) {
@@ -344,12 +344,12 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                         // add throws IndexOutOfBoundsException. The contains check
                                         // keeps the same url from being added twice.
                                         downloadFragment.items.add(1, record);
-                                        downloadFragment.adapter.f(1);
+                                        downloadFragment.adapter.notifyItemInserted(1);
                                     }
                                 }
                                 // firstRequest is cleared on the first start that has a url.
-                                if (downloadFragment.firstRequest) {
-                                    downloadFragment.firstRequest = false;
+                                if (downloadFragment.urlEntered) {
+                                    downloadFragment.urlEntered = false;
                                 }
                             }
                         }
@@ -367,18 +367,18 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                 public void run() {
                     DownloadFragment downloadFragment = Activity_Instadownload.this.pagerAdapter.downloadingFragment;
                     if (downloadFragment != null) {
-                        if (downloadFragment.x()) {
+                        if (downloadFragment.isAdded()) {
                             ProgressDialog progressDialog = downloadFragment.progressDialog;
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 downloadFragment.progressDialog.dismiss();
                                 downloadFragment.progressDialog = null;
                             }
                             // Re-add the record unless the message says it was already downloaded
-                            if (!TextUtils.isEmpty(str) && !str.equals(downloadFragment.u(R.string.toast_downlaoded_video))) {
+                            if (!TextUtils.isEmpty(str) && !str.equals(downloadFragment.getString(R.string.toast_downlaoded_video))) {
                                 DownloadRecord record = DownloadManager.instance.findByUrl(str);
                                 if (record != null) {
                                     downloadFragment.items.add(1, record);
-                                    downloadFragment.adapter.f(1);
+                                    downloadFragment.adapter.notifyItemInserted(1);
                                 }
                             }
                         }

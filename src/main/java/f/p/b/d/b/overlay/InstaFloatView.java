@@ -16,10 +16,10 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import app.ui.binding.ProgressInfoBinding;
 import app.media.util.IntentHelper;
 
-import e.h.l.t;
-import e.k.e_2;
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.databinding.DataBindingUtil;
 
-import f.n.c.a.a;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Floating view added straight to a WindowManager. setWindowManager and setLayoutParams must be
@@ -54,9 +54,9 @@ public class InstaFloatView extends FrameLayout implements View.OnClickListener 
         setDrawingCacheEnabled(false);
 
         layoutInflater = LayoutInflater.from(context);
-        binding = (ProgressInfoBinding) e_2.c(layoutInflater, R.layout.instafloat_view, this, false);
+        binding = (ProgressInfoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.instafloat_view, this, false);
 
-        View childView = binding.a_10;
+        View childView = binding.getRoot();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         addView(childView);
@@ -68,7 +68,7 @@ public class InstaFloatView extends FrameLayout implements View.OnClickListener 
         });
 
         ViewConfiguration vc = ViewConfiguration.get(context);
-        touchSlop = t.d(vc);
+        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
         density = context.getResources().getDisplayMetrics().density;
         // Fling thresholds scale with screen density. At density 3 the minimum velocity is 1200
         // px/s and the minimum distance is 75 px.
@@ -142,7 +142,7 @@ public class InstaFloatView extends FrameLayout implements View.OnClickListener 
                     if (flingEnough) {
                         dismiss();
                     } else {
-                        float currentX = Math.abs(a.c ? a.f(this).b() : this.getX());
+                        float currentX = Math.abs(AnimatorProxy.NEEDS_PROXY ? AnimatorProxy.wrap(this).getX() : this.getX());
                         if (currentX > this.getWidth() / 2) {
                             dismiss();
                         } else {

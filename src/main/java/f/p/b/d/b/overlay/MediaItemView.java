@@ -14,12 +14,12 @@ import com.evlaren.mbitvideostatus.instaSaver.design.customviews.PinchImageView;
 import app.ui.binding.VideoPreviewBinding2;
 import app.media.util.MimeTypes;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.d.a.b;
-import f.d.a.i_2;
-import f.d.a.j_2;
-import f.d.a.n.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one gallery item either as an image or as a video behind a play button. setMediaSource
@@ -27,7 +27,7 @@ import f.d.a.n.u.k_2;
  */
 public class MediaItemView extends FrameLayout {
 
-    public j_2 requestManager;
+    public RequestManager requestManager;
     public VideoPreviewBinding2 binding;
     public PinchImageView imageView;
     public VideoView videoView;
@@ -40,10 +40,10 @@ public class MediaItemView extends FrameLayout {
     public MediaItemView(Context context) {
         super(context);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = (VideoPreviewBinding2) e_2.c(layoutInflater, R.layout.insta_content_media_view, null, false);
-        rootView = binding.a_10;
+        binding = (VideoPreviewBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.insta_content_media_view, null, false);
+        rootView = binding.getRoot();
         addView(rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        requestManager = b.f(context);
+        requestManager = Glide.with(context);
         imageView = binding.photoView;
         playButton = binding.thumbnail;
     }
@@ -92,7 +92,7 @@ public class MediaItemView extends FrameLayout {
             videoView.setVisibility(GONE);
             imageView.setVisibility(VISIBLE);
             playButton.setVisibility(VISIBLE);
-            requestManager.l(this.mediaSource).z(imageView);
+            requestManager.load(this.mediaSource).into(imageView);
 
             // The URL is held in a final local, so the click listener plays this source even if
             // mediaSource changes later.
@@ -110,7 +110,7 @@ public class MediaItemView extends FrameLayout {
             }
             if (imageView != null) {
                 try {
-                    ((i_2) requestManager.l(this.mediaSource).e(k_2.c_3)).z(imageView);
+                    ((RequestBuilder) requestManager.load(this.mediaSource).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
                 } catch (OutOfMemoryError e) {
                     System.gc();
                     System.gc();

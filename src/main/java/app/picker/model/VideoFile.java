@@ -1,0 +1,6 @@
+package app.picker.model;
+
+public class VideoFile {
+    public String filePath;
+    public String fileName;
+}

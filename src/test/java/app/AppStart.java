@@ -1,0 +1,79 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import server.StandIns;
+
+/** The start: what Android and the installer would do, with the stand-in servers on 127.0.0.1. */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Starts the stand-ins, points the app at them, puts ffmpeg in place and grants the permissions. */
+    public static Application prepare() throws Exception {
+        StandIns.start(0, 0);
+        MyApplication.apiBaseUrl = StandIns.templates.getApiBaseUrl();
+        MyApplication.appsBaseUrl = StandIns.templates.getBaseUrl();
+        MyApplication.instaBaseUrl = StandIns.insta.getBaseUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = Files.createTempDirectory("native").toFile();
+        Files.createSymbolicLink(new File(dir, "lib..ffmpeg..so").toPath(), new File("/usr/bin/ffmpeg").toPath());
+        app.getApplicationInfo().nativeLibraryDir = dir.getAbsolutePath();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return app;
+    }
+
+    /** Sends the manifest's MAIN/LAUNCHER intent and brings the activity it names up. */
+    public static ActivityController<? extends Activity> launch(Application app) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        launcher.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, launcher).setup();
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Draws the activity's window into a PNG, so a person can look at the screen. */
+    public static void screenshot(Activity activity, File png) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
