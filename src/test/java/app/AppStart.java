@@ -2,7 +2,6 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,6 +17,7 @@ import com.evlaren.mbitvideostatus.utilities.MyApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** Starts the stand-ins, points the app at them, puts ffmpeg in place and grants the permissions. */
+    /** Starts the stand-ins, points the app at them and puts ffmpeg in place. */
     public static Application prepare() throws Exception {
         StandIns.start(0, 0);
         MyApplication.apiBaseUrl = StandIns.templates.getApiBaseUrl();
@@ -43,8 +43,6 @@ public final class AppStart {
         File dir = Files.createTempDirectory("native").toFile();
         Files.createSymbolicLink(new File(dir, "lib..ffmpeg..so").toPath(), new File("/usr/bin/ffmpeg").toPath());
         app.getApplicationInfo().nativeLibraryDir = dir.getAbsolutePath();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return app;
     }
 
@@ -54,7 +52,21 @@ public final class AppStart {
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, launcher).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launcher).setup();
+        allowRequestedPermissions(controller.get());
+        return controller;
+    }
+
+    /** Answers the screen's permission request as a user who taps "allow" on each. */
+    public static void allowRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */

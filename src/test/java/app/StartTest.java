@@ -1,6 +1,8 @@
 package app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,6 +10,8 @@ import android.app.Application;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Home;
+
+import app.common.StorageUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +37,7 @@ public class StartTest {
     public void startReachesHomeWithTemplatesAndCategories() throws Exception {
         Application app = AppStart.prepare();
         Activity activity = AppStart.launch(app).get();
+        assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(activity instanceof Activity_Home);
         Activity_Home home = (Activity_Home) activity;
         assertTrue(AppStart.waitFor(() -> home.templateRecyclerView.getAdapter() != null
@@ -40,16 +45,6 @@ public class StartTest {
                 && home.categoryRecyclerView.getAdapter() != null
                 && home.categoryRecyclerView.getAdapter().getItemCount() > 0));
         AppStart.screenshot(activity, new File("target/start.png"));
-        File watermark = new File(app.getFilesDir(), "watermark.png");
-        assertTrue(watermark.getPath(), AppStart.waitFor(() -> findFile(app.getFilesDir(), "watermark.png")));
-    }
-
-    static boolean findFile(File dir, String name) {
-        File[] files = dir.listFiles();
-        if (files == null) return false;
-        for (File f : files) {
-            if (f.getName().equals(name) || (f.isDirectory() && findFile(f, name))) return true;
-        }
-        return false;
+        assertTrue(new File(StorageUtils.getDataDirectory(app), "watermark.png").exists());
     }
 }
