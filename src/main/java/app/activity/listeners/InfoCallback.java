@@ -28,7 +28,8 @@ public class InfoCallback implements Callback<information> {
         if (response.isSuccessful()) {
             // On success, models is replaced and a new adapter is built each time.
             activity.models = response.body().getinfo();
-            {
+            // A null "result" builds no list, as the slider's callback returns on it.
+            if (activity.models != null) {
                 GridLayoutManager layoutManager;
 
                 // A span count of 1 gives a single-column list.
