@@ -249,8 +249,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Reads favorites fresh from the store. If any entry has this video's id, all such entries are
-     * removed; otherwise a field-by-field copy is appended. The shared liked-id set is not changed
-     * here.
+     * removed; otherwise a field-by-field copy is appended. The shared liked-id set follows the store.
      */
     public void toggleLike(int position) {
         VideoStore likeStore = new VideoStore(context);
@@ -272,6 +271,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             likeStore.saveVideos(newlist);
+            StorageUtils.selectedIndices.remove(Integer.valueOf(videos.get(position).getId()));
         } else {
             newlist = new ArrayList<>();
             for (int i = 0; i < videoList.size(); i++) {
@@ -294,6 +294,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             model.setZipUrl(videos.get(position).getZipUrl());
             newlist.add(model);
             likeStore.saveVideos(newlist);
+            StorageUtils.selectedIndices.add(model.getId());
         }
     }
 

@@ -199,6 +199,7 @@ public class Activity_Home extends BaseStatusActivity {
     @Override
     public void onResume() {
         super.onResume();
+        templateAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,0 +1,134 @@
+package com.evlaren.mbitvideostatus.statusapp.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
+import com.evlaren.mbitvideostatus.model.ModelVideoList;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.AppStart;
+import app.picker.adapter.VideoListAdapter;
+
+/** What a user does on these screens: tap, pull, go on and offline; and what the grids show. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    /** A fresh process: the statics hold their start values. */
+    static void newProcess() {
+        MyApplication.sortMode = null;
+        MyApplication.adsEnabled = false;
+    }
+
+    /** Launches Home, waits for the feed and agrees to the first-run dialog if it shows. */
+    static Activity_Home home(Application app) throws Exception {
+        return loaded((Activity_Home) AppStart.launch(app).get());
+    }
+
+    static Activity_Home loaded(Activity_Home home) throws Exception {
+        assertTrue(AppStart.waitFor(() -> count(home.templateRecyclerView) > 0 && count(home.categoryRecyclerView) > 0));
+        if (home.exitDialog.isShowing()) click(home.exitDialog.findViewById(R.id.txt_agree));
+        return home;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static void click(View view) throws InterruptedException {
+        assertTrue(view.performClick());
+        AppStart.waitFor(() -> true);
+    }
+
+    /** Taps a view of the latest dialog (the sort sheet, the consent dialog). */
+    static void clickInDialog(int id) throws InterruptedException {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** The row view at a position, scrolled into view. */
+    static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        AppStart.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The titles the rows of a template grid show, in order. */
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (ModelVideoList video : ((VideoListAdapter) list.getAdapter()).videos) titles.add(video.getTitle());
+        return titles;
+    }
+
+    static void online(Context context, boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Pulls the list down past the refresh distance and lets go. */
+    static void pull(SwipeRefreshLayout layout) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = 10;
+        float dy = layout.getResources().getDisplayMetrics().density * 300;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppStart.waitFor(() -> true);
+        // Robolectric runs the spinner's move animation but not the View.onAnimationEnd that a drawn
+        // frame would call at its end, which is where the layout calls its refresh listener.
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof ImageView) {
+                try {
+                    Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(layout.getChildAt(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        AppStart.waitFor(() -> true);
+    }
+
+    /** Brings up the activity Android would start for the intent the screen sent. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = started(from, cls);
+        assertTrue(intent != null);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The latest intent the screen sent for that activity (the permission request aside), or null. */
+    static Intent started(Activity from, Class<? extends Activity> cls) {
+        Intent found = null;
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) found = intent;
+        }
+        return found;
+    }
+}
