@@ -129,6 +129,7 @@ public class Activity_cropImage extends AppCompatActivity {
         this.cropContainer.setGravity(17);
         // Laid out at the output size before buildDrawingCache, so the cache has that size.
         this.cropContainer.layout(0, 0, this.outputWidth, this.outputHeight);
+        this.cropContainer.setLayoutParams(new FrameLayout.LayoutParams(this.outputWidth, this.outputHeight, 17));
         // Twice the output size, e.g. 540x960 gives 1080x1920. Both views share this one
         // LayoutParams object.
         RelativeLayout.LayoutParams newPs = new RelativeLayout.LayoutParams(this.outputWidth * 2, this.outputHeight * 2);
