@@ -53,8 +53,7 @@ public class Activity_SharingVideoPlayer extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        player = startLoopingPlayer(this, playerView, videoPath);
-        player.addListener(new SharingPlayerEventListener(this));
+        player = startLoopingPlayer(this, playerView, videoPath, new SharingPlayerEventListener(this));
     }
 
     @Override
@@ -75,9 +74,10 @@ public class Activity_SharingVideoPlayer extends AppCompatActivity {
         player.release();
     }
 
-    /** Plays the file in a loop on the view, its controller hidden. */
-    public static SimpleExoPlayer startLoopingPlayer(Context context, PlayerView playerView, String videoPath) {
+    /** Plays the file in a loop on the view, its controller hidden; the listener hears every state from the first. */
+    public static SimpleExoPlayer startLoopingPlayer(Context context, PlayerView playerView, String videoPath, Player.EventListener listener) {
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
+        player.addListener(listener);
         playerView.setPlayer(player);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "mediaPlayerSample"));
         player.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(videoPath)))));

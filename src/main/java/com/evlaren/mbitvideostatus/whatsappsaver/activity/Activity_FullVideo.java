@@ -56,8 +56,7 @@ public class Activity_FullVideo extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        player = Activity_SharingVideoPlayer.startLoopingPlayer(this, playerView, videoPath);
-        player.addListener(new PlayerEventListener(this));
+        player = Activity_SharingVideoPlayer.startLoopingPlayer(this, playerView, videoPath, new PlayerEventListener(this));
     }
 
     @Override
