@@ -12,6 +12,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
+import com.google.android.exoplayer2.Player;
+
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
 import org.robolectric.Robolectric;
@@ -22,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandIns;
@@ -35,6 +42,10 @@ public final class AppStart {
 
     /** Starts the stand-ins, points the app at them and puts ffmpeg in place. */
     public static Application prepare() throws Exception {
+        // A new process starts with no FileProvider roots; Robolectric gives each test a new storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         StandIns.start(0, 0);
         MyApplication.apiBaseUrl = StandIns.templates.getApiBaseUrl();
         MyApplication.appsBaseUrl = StandIns.templates.getBaseUrl();
@@ -78,6 +89,15 @@ public final class AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Lets the host's clock run (players time their work by it) until the player is ready, or ten seconds pass. */
+    public static boolean waitUntilReady(Player player) throws InterruptedException {
+        for (int i = 0; i < 500 && player.getPlaybackState() != Player.STATE_READY; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return player.getPlaybackState() == Player.STATE_READY;
     }
 
     /** Draws the activity's window into a PNG, so a person can look at the screen. */

@@ -1,11 +1,13 @@
 package app.common;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
 /**
  * Calls callback.onDismissed after an ad error and after dismissal, so the caller continues either
@@ -19,9 +21,12 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
     /** The interstitial of the last gated click; DismissLoadingRunnable shows it once loaded. */
     public static InterstitialAd interstitialAd;
 
-    /** Gate before a screen opens. No interstitial can be fetched here, so the click goes straight on. */
+    /** Gate before a screen opens: loads an interstitial; the callback runs once it is dismissed or fails to load. */
     public static void showAd(Context context, ClickTarget target, DismissCallback callback) {
-        callback.onDismissed();
+        destroyAd();
+        interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_nativead));
+        interstitialAd.setAdListener(new InterstitialAdCallback(context, callback));
+        interstitialAd.loadAd();
     }
 
     public static void destroyAd() {
@@ -44,6 +49,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
+        new Handler().post(new DismissLoadingRunnable());
     }
 
     @Override

@@ -24,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,11 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Map;
 
 import app.AppStart;
 import app.media.fragment.SavedFragment;
@@ -70,11 +67,6 @@ public class WhatsAppSaverTest {
     @Before
     public void setUp() throws Exception {
         app = AppStart.prepare();
-        // Each test is a fresh process with its own storage folder: FileProvider must not keep the
-        // roots an earlier test's process found.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -291,7 +283,7 @@ public class WhatsAppSaverTest {
         // The spinner shows while the player buffers, from the screen's first state on.
         int state = player.player.getPlaybackState();
         assertEquals(state == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE, player.progressBar.getVisibility());
-        AppStart.waitFor(() -> player.player.getPlaybackState() == Player.STATE_READY);
+        AppStart.waitUntilReady(player.player);
         state = player.player.getPlaybackState();
         assertEquals(state == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE, player.progressBar.getVisibility());
         AppStart.screenshot(player, new File("/tmp/issue10/f2-video.png"));

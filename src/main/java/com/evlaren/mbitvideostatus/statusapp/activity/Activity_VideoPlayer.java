@@ -336,6 +336,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         // Registers the player event listener.
         PlayerEventListener eventListener = new PlayerEventListener(this);
         this.player.addListener(eventListener);
+        eventListener.onPlayerStateChanged(this.player.getPlayWhenReady(), this.player.getPlaybackState());
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,24 +39,9 @@ import server.StandIns;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        forgetFileProviderRoots();
-    }
-
     @After
     public void stopServers() {
         StandIns.stop();
-    }
-
-    /**
-     * Robolectric gives each test a new external-storage folder, while FileProvider keeps the roots it
-     * read first in a static map for the life of the process: a device never moves that folder.
-     */
-    static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Makes a one-second mp4 with ffmpeg, as the maker would leave one. */

@@ -19,7 +19,6 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import server.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SharingViewersTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AlbumsTest.forgetFileProviderRoots();
-    }
 
     @After
     public void stopServers() {
@@ -83,7 +77,7 @@ public class SharingViewersTest {
         ActivityController<Activity_SharingVideoPlayer> controller =
                 Robolectric.buildActivity(Activity_SharingVideoPlayer.class, AlbumsTest.next(albums)).setup();
         Activity_SharingVideoPlayer player = controller.get();
-        assertTrue(AppStart.waitFor(() -> player.player.getPlaybackState() == Player.STATE_READY));
+        assertTrue(AppStart.waitUntilReady(player.player));
         assertEquals(Uri.fromFile(video), player.player.getCurrentMediaItem().playbackProperties.uri);
         assertEquals(Player.REPEAT_MODE_ALL, player.player.getRepeatMode());
         assertTrue(player.player.getPlayWhenReady());

@@ -1,0 +1,14 @@
+// Local stand-in for the Audience Network SDK (com.facebook.ads) that never fills an ad: no ad can be
+// fetched here, and the served SDK's loads never answer under Robolectric. Written from the app's callers;
+// only the classes and members the app uses.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

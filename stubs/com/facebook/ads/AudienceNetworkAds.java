@@ -1,0 +1,15 @@
+// Local stand-in for the Audience Network SDK (com.facebook.ads) that never fills an ad: no ad can be
+// fetched here, and the served SDK's loads never answer under Robolectric. Written from the app's callers;
+// only the classes and members the app uses.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    private AudienceNetworkAds() {
+    }
+
+    /** Nothing to set up: no ad is ever fetched. */
+    public static void initialize(Context context) {
+    }
+}
