@@ -123,7 +123,7 @@ public class DownloadQueue {
             } else {
               // Fetch failed. Inform main thread with toast.
               mainHandler.post(DownloadQueue::showRequestError);
-              mainHandler.obtainMessage(2, 0, 0, "").sendToTarget();
+              mainHandler.obtainMessage(6, 0, 0, "").sendToTarget();
             }
           }
           // Remove item from pending list.

@@ -311,7 +311,18 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
 
         // Completion triggers no UI change from this screen.
         public void onFinished(final String str) throws RemoteException {
-
+            // The row was read from the database when the post was fetched; once all its files
+            // are stored it shows as done (menu, tap opens the gallery).
+            runOnUiThread(() -> {
+                DownloadFragment downloadFragment = pagerAdapter.downloadingFragment;
+                DownloadRecord key = new DownloadRecord();
+                key.pageUrl = str;
+                int position = downloadFragment == null || downloadFragment.items == null ? -1 : downloadFragment.items.indexOf(key);
+                if (position > -1) {
+                    downloadFragment.items.get(position).pageStatus = 2;
+                    downloadFragment.adapter.notifyItemChanged(position);
+                }
+            });
         }
 
         public void onStarted(final String str) throws RemoteException {

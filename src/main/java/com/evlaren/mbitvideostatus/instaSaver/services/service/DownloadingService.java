@@ -43,8 +43,9 @@ public class DownloadingService extends Service {
 
     /**
      * Messages from DownloadQueue and DownloadScheduler, obj = page url: 2 record fetched and
-     * stored ("" = fetch failed), 3 progress (arg1 files done, arg2 percent of the current file),
-     * 4 all files done, 5 a file failed, 6 request dropped. 0 and 1 (record handed on) need no call.
+     * stored, 3 progress (arg1 files done, arg2 percent of the current file), 4 all files done,
+     * 5 a file failed, 6 request dropped ("": fetch failed, the queue shows its own toast, or the
+     * link is already waiting). 0 and 1 (record handed on) need no call.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override

@@ -88,6 +88,16 @@ public class InstaFloatView extends FrameLayout implements View.OnClickListener 
     public void onClick(View v) {
     }
 
+    /**
+     * The image fills the view and takes taps, so the gesture is watched here too: once it has
+     * moved past the touch slop it is taken from the image and drags the window.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        onTouchEvent(event);
+        return dragging;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         final float x = event.getRawX();
