@@ -115,8 +115,19 @@ public class InstaServer {
         Media.send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** While set, video answers wait until it is counted down (a test sees a download midway). */
+    public volatile java.util.concurrent.CountDownLatch holdVideos;
+
     private void media(HttpExchange ex) throws IOException {
         Matcher m = MEDIA.matcher(ex.getRequestURI().getPath());
+        java.util.concurrent.CountDownLatch hold = holdVideos;
+        if (hold != null && m.matches() && m.group(2).equals("mp4")) {
+            try {
+                hold.await(20, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         byte[] bytes = m.matches() ? media.get(m.group(1) + "." + m.group(2)) : null;
         if (bytes == null) {
             Media.sendError(ex, 404);

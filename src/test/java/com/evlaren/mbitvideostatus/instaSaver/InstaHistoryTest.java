@@ -43,15 +43,14 @@ public class InstaHistoryTest {
         StandIns.stop();
     }
 
-    /** Downloads the post, then the user leaves the saver and comes back and opens History. */
+    /** Downloads the post and opens History, which lists it without leaving the saver. */
     static HistoryFragment downloadedAndInHistory(InstaHost host, Activity_Instadownload saver) throws Exception {
+        HistoryFragment history = saver.pagerAdapter.historyFragment;
+        assertTrue(host.waitFor(() -> history.items != null && history.items.isEmpty()));
         InstaHost.paste(saver, SUNSET);
         assertTrue(host.waitFor(() -> DownloadManager.instance.findByUrl(SUNSET) != null
                 && InstaSaverTest.done(DownloadManager.instance.findByUrl(SUNSET).pageHome, 3)));
-        HistoryFragment history = saver.pagerAdapter.historyFragment;
-        history.adapter = null;
-        host.saver.pause().stop().restart().start().resume();
-        assertTrue(host.waitFor(() -> history.adapter != null));
+        assertTrue(host.waitFor(() -> history.items.size() == 1 && history.adapter != null));
         saver.tabLayout.getTabAt(1).select();
         assertTrue(host.waitFor(() -> history.recyclerView.getChildCount() == 1));
         return history;

@@ -18,7 +18,9 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
 import com.evlaren.mbitvideostatus.instaSaver.services.service.DownloadingService;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Home;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -50,6 +52,10 @@ public final class InstaHost {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         bindable(DownloadingService.class);
         bindable(FileDownloadService.SeparateProcessService.class);
+        // Two processes on a phone, one JVM here: each new download service makes itself the
+        // receiver of FileDownloader's message flow, which in the app's process is the gate to the
+        // tasks (set once per JVM); without this only the first test gets its task callbacks.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     public static InstaHost start() throws Exception {

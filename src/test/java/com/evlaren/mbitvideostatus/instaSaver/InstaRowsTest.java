@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import java.io.File;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -58,8 +59,13 @@ public class InstaRowsTest {
         row.thumbnail.performClick();
         DownloadRecord stored = DownloadManager.instance.findByUrl(COFFEE);
         assertTrue(host.waitFor(() -> InstaSaverTest.done(stored.pageHome, 1)));
-        InstaHost.screenshot(saver, "e3-retried");
         assertEquals(2, DownloadManager.instance.findByUrl(COFFEE).pageStatus);
+        // The row turns to done: its menu icon shows and the bar is gone.
+        assertTrue(host.waitFor(() -> list.items.get(1).pageStatus == 2));
+        row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, row.actionIcon.getVisibility());
+        assertEquals(View.GONE, row.progressBar.getVisibility());
+        InstaHost.screenshot(saver, "e3-retried");
     }
 
     @Test

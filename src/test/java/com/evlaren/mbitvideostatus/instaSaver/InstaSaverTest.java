@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.download.db.DownloadManager;
 import app.download.db.DownloadRecord;
@@ -56,6 +58,7 @@ public class InstaSaverTest {
     public void pastedLinkIsFetchedRecordedAndDownloaded() throws Exception {
         InstaHost host = InstaHost.start();
         Activity_Instadownload saver = host.openSaver();
+        StandIns.insta.holdVideos = new CountDownLatch(1);
         InstaHost.paste(saver, SUNSET);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         DownloadFragment list = saver.pagerAdapter.downloadingFragment;
@@ -63,8 +66,18 @@ public class InstaSaverTest {
         DownloadRecord record = DownloadManager.instance.findByUrl(SUNSET);
         assertEquals("#sunset #lake #nature", record.hashTags);
         assertEquals(3, record.count);
-        assertTrue(host.waitFor(() -> done(record.pageHome, 3)));
+        // The two pictures are stored while the video is held: the row shows 2 of 3 files done.
+        assertTrue(host.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(1) != null
+                && ((DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1)).progressBar.getProgress() == 66));
         DownloadViewHolder row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, row.progressBar.getVisibility());
+        assertEquals("1 left", row.sizeText.getText().toString());
+        InstaHost.screenshot(saver, "e2-progress");
+        StandIns.insta.holdVideos.countDown();
+        assertTrue(host.waitFor(() -> done(record.pageHome, 3)));
+        assertTrue(host.waitFor(() -> list.items.get(1).pageStatus == 2));
+        row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(View.GONE, row.progressBar.getVisibility());
         assertEquals(record.pageTitle, row.titleText.getText().toString());
         InstaHost.screenshot(saver, "e2");
         assertEquals(2, DownloadManager.instance.findByUrl(SUNSET).pageStatus);

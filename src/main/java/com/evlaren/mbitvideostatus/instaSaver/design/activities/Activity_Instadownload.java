@@ -309,7 +309,6 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         }
 
 
-        // Completion triggers no UI change from this screen.
         public void onFinished(final String str) throws RemoteException {
             // The row was read from the database when the post was fetched; once all its files
             // are stored it shows as done (menu, tap opens the gallery).
@@ -322,6 +321,9 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                     downloadFragment.items.get(position).pageStatus = 2;
                     downloadFragment.adapter.notifyItemChanged(position);
                 }
+                // History lists the finished post at once, as it does on return to the screen.
+                HistoryFragment historyFragment = pagerAdapter.historyFragment;
+                if (historyFragment != null && historyFragment.isAdded()) historyFragment.loadHistory();
             });
         }
 
