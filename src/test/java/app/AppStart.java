@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.history.ui.DownloadFragment;
 import server.StandIns;
 
 /** The start: what Android and the installer would do, with the stand-in servers on 127.0.0.1. */
@@ -46,6 +47,10 @@ public final class AppStart {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // The app's statics hold their start values in a new process; here they outlive each test.
+        MyApplication.sortMode = null;
+        MyApplication.adsEnabled = false;
+        DownloadFragment.sharedPreferences = null;
         StandIns.start(0, 0);
         MyApplication.apiBaseUrl = StandIns.templates.getApiBaseUrl();
         MyApplication.appsBaseUrl = StandIns.templates.getBaseUrl();

@@ -44,7 +44,6 @@ public class TemplateDownloadTest {
 
     @Before
     public void start() throws Exception {
-        MyApplication.adsEnabled = false;
         app = AppStart.prepare();
         home = (Activity_Home) AppStart.launch(app).get();
         assertTrue(AppStart.waitFor(() -> count(home.templateRecyclerView) > 0 && count(home.categoryRecyclerView) > 0));

@@ -32,7 +32,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.AppStart;
-import app.history.ui.DownloadFragment;
 
 /**
  * What Android does for the saver's services and Robolectric leaves out: creates each service once,
@@ -46,8 +45,6 @@ public final class InstaHost {
 
     public InstaHost(Application app) {
         this.app = app;
-        // A new process: the saver's cached preferences object belongs to the previous test's app.
-        DownloadFragment.sharedPreferences = null;
         // A phone has room on its storage; Robolectric reports none unless told.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         bindable(DownloadingService.class);

@@ -37,7 +37,6 @@ public class CategoryVideoTest {
 
     @Before
     public void start() throws Exception {
-        Ui.newProcess();
         app = AppStart.prepare();
     }
 

@@ -41,7 +41,6 @@ public class FavouritesTest {
 
     @Before
     public void start() throws Exception {
-        Ui.newProcess();
         app = AppStart.prepare();
     }
 

@@ -35,7 +35,6 @@ public class HomeTest {
 
     @Before
     public void start() throws Exception {
-        Ui.newProcess();
         app = AppStart.prepare();
     }
 

@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
-import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,12 +35,6 @@ import app.picker.adapter.VideoListAdapter;
 final class Ui {
 
     private Ui() {
-    }
-
-    /** A fresh process: the statics hold their start values. */
-    static void newProcess() {
-        MyApplication.sortMode = null;
-        MyApplication.adsEnabled = false;
     }
 
     /** Launches Home, waits for the feed and agrees to the first-run dialog if it shows. */

@@ -54,7 +54,6 @@ public class VideoPlayerTest {
 
     @Before
     public void start() throws Exception {
-        MyApplication.adsEnabled = false;
         app = AppStart.prepare();
         home = (Activity_Home) AppStart.launch(app).get();
         assertTrue(AppStart.waitFor(() -> home.templateRecyclerView.getAdapter() != null
