@@ -18,8 +18,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Home;
@@ -49,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -176,26 +172,6 @@ public class WhatsAppSaverTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** Pulls the list down with a finger, as a user refreshes. */
-    static void swipeDown(SwipeRefreshLayout layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-        for (int y = 40; y <= 1000; y += 40)
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1000, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("the pull was not taken", layout.isRefreshing());
-        // Android tells the spinner's view that its animation ended when it draws the last frame;
-        // Robolectric ends the animation without drawing, so that call of the host is made here.
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        for (int i = 0; i < layout.getChildCount(); i++)
-            if (layout.getChildAt(i).getClass().getSimpleName().equals("CircleImageView"))
-                end.invoke(layout.getChildAt(i));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Forgets the activities started so far (Home's permission request among them). */
     void drainStarted() {
         while (shadowOf(app).getNextStartedActivity() != null) ;
@@ -225,7 +201,7 @@ public class WhatsAppSaverTest {
         AppStart.screenshot(saver, new File("/tmp/issue10/f1-statuses.png"));
 
         jpg(dir, "e.jpg");
-        swipeDown(status.refreshLayout);
+        AppStart.pullToRefresh(status.refreshLayout);
         assertEquals("a.jpg b.mp4 c.gif e.jpg", names(status.recyclerView));
         assertFalse(status.refreshLayout.isRefreshing());
 
@@ -375,7 +351,7 @@ public class WhatsAppSaverTest {
 
         saver.binding.tabLayout.getTabAt(1).view.performClick();
         SavedFragment saved = fragment(saver, SavedFragment.class);
-        swipeDown(saved.refreshLayout);
+        AppStart.pullToRefresh(saved.refreshLayout);
         assertEquals("b.mp4", names(saved.recyclerView));
 
         Activity_Home home = home();

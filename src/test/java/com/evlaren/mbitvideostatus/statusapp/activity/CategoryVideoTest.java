@@ -65,7 +65,7 @@ public class CategoryVideoTest {
         assertEquals(Arrays.asList("Together", "Hearts"), Ui.titles(category.videoRecyclerView));
 
         Object before = category.videoList.get(0);
-        Ui.pull(category.swipeRefreshLayout);
+        AppStart.pullToRefresh(category.swipeRefreshLayout);
         assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2
                 && category.loadingAnimation.getVisibility() == View.INVISIBLE));
         assertNotSame(before, category.videoList.get(0));
@@ -93,7 +93,7 @@ public class CategoryVideoTest {
         assertEquals(View.VISIBLE, category.offlineLayout.getVisibility());
         Ui.click(category.findViewById(R.id.txt_retry));
         assertEquals("No Internet Connection !!!", ShadowToast.getTextOfLatestToast());
-        Ui.pull(category.swipeRefreshLayout);
+        AppStart.pullToRefresh(category.swipeRefreshLayout);
         Ui.click(category.fab);
         Ui.clickInDialog(R.id.ll_old);
         assertEquals(0, Ui.count(category.videoRecyclerView));

@@ -84,7 +84,7 @@ public class FavouritesTest {
         ActivityController<? extends Activity> controller = AppStart.launch(app);
         Activity_Home home = Ui.loaded((Activity_Home) controller.get());
         Ui.click(heart(home.templateRecyclerView, 0));
-        Ui.pull(home.swipeRefreshLayout);
+        AppStart.pullToRefresh(home.swipeRefreshLayout);
         assertTrue(AppStart.waitFor(() -> Ui.count(home.templateRecyclerView) == 5));
         assertTrue(heart(home.templateRecyclerView, 0).isLiked());
 

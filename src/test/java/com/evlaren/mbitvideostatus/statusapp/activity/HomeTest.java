@@ -97,7 +97,7 @@ public class HomeTest {
 
         // offline again, a pull keeps the list and shows the offline layout
         Ui.online(app, false);
-        Ui.pull(home.swipeRefreshLayout);
+        AppStart.pullToRefresh(home.swipeRefreshLayout);
         assertEquals(View.VISIBLE, home.offlineLayout.getVisibility());
         assertEquals(5, Ui.count(home.templateRecyclerView));
     }
@@ -106,7 +106,7 @@ public class HomeTest {
     public void pullToRefreshReloadsTheFeed() throws Exception {
         Activity_Home home = Ui.home(app);
         Object before = home.templates.get(0);
-        Ui.pull(home.swipeRefreshLayout);
+        AppStart.pullToRefresh(home.swipeRefreshLayout);
         assertTrue(AppStart.waitFor(() -> Ui.count(home.templateRecyclerView) == 5
                 && home.loadingAnimation.getVisibility() == View.INVISIBLE));
         assertNotSame(before, home.templates.get(0));
