@@ -20,10 +20,9 @@ public class SettingShareAppListener implements View.OnClickListener {
             shareIntent.setType("text/plain");
             // The builder is replaced on each click, so repeated shares do not stack up text.
             activity.versionBuilder = new StringBuilder();
-            // The package name follows the link text directly.
+            // The link text ends in the app's package.
             activity.versionBuilder.append("What's Your Mood Today??\n\n Create amazing Video with " + activity.getResources().getString(R.string.app_name));
             activity.versionBuilder.append(activity.getResources().getString(R.string.download_more_from_link));
-            activity.versionBuilder.append(activity.getPackageName());
             shareIntent.putExtra(Intent.EXTRA_TEXT, activity.versionBuilder.toString());
             activity.startActivity(Intent.createChooser(shareIntent, "Share App..."));
         } catch (Exception e) {

@@ -74,7 +74,6 @@ public class TemplateDownloadTest {
         assertTrue(new File(folder, "background_video.mp4").length() > 0);
         assertFalse(MyApplication.adsEnabled);
         row(0);
-        AppStart.screenshot(home, new File("/tmp/issue6/downloaded.png"));
     }
 
     @Test

@@ -61,7 +61,6 @@ public class InstaHistoryTest {
         InstaHost host = InstaHost.start();
         Activity_Instadownload saver = host.openSaver();
         HistoryFragment history = downloadedAndInHistory(host, saver);
-        InstaHost.screenshot(saver, "e4-history");
         String home = history.items.get(0).pageHome;
         ((DownloadViewHolder) history.recyclerView.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
         Activity_GalleryPager gallery = Robolectric.buildActivity(Activity_GalleryPager.class,
@@ -81,7 +80,6 @@ public class InstaHistoryTest {
         }
         assertEquals(2, images);
         assertEquals(1, videos);
-        InstaHost.screenshot(gallery, "e4-gallery");
 
         galleryMenu(host, gallery, R.id.copy);
         ClipboardManager clipboard = (ClipboardManager) gallery.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -109,7 +107,7 @@ public class InstaHistoryTest {
     }
 
     @Test
-    public void deleteFromHistoryKeepsBothTabsInStepAndLongPressSelects() throws Exception {
+    public void deleteFromHistoryKeepsBothTabsInStepLongPressSelectsAndBackLeavesSelection() throws Exception {
         InstaHost host = InstaHost.start();
         Activity_Instadownload saver = host.openSaver();
         HistoryFragment history = downloadedAndInHistory(host, saver);
@@ -117,6 +115,11 @@ public class InstaHistoryTest {
         assertTrue(card.itemView.performLongClick());
         assertTrue(history.adapter.selectionMode);
         assertEquals(View.GONE, saver.instagramButton.getVisibility());
+        saver.onBackPressed();
+        assertFalse(history.adapter.selectionMode);
+        assertEquals(View.VISIBLE, saver.instagramButton.getVisibility());
+        assertFalse(saver.isFinishing());
+        assertEquals(saver.getString(R.string.delete), InstaHost.label(card.footerView));
 
         String home = history.items.get(0).pageHome;
         int rows = saver.pagerAdapter.downloadingFragment.items.size();
@@ -125,5 +128,7 @@ public class InstaHistoryTest {
         assertTrue(history.items.isEmpty());
         assertEquals(rows - 1, saver.pagerAdapter.downloadingFragment.items.size());
         assertFalse(new File(home).exists() && new File(home).list().length > 0);
+        saver.onBackPressed();
+        assertTrue(saver.isFinishing());
     }
 }

@@ -2,7 +2,6 @@ package com.evlaren.mbitvideostatus.instaSaver;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -10,7 +9,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,13 +113,14 @@ public final class InstaHost {
     }
 
     /** Pastes a link in the header's box and taps Download. */
+    /** The word shown on a row's button, by the text beside it. */
+    static String label(View button) {
+        return ((TextView) ((ViewGroup) button.getParent()).getChildAt(1)).getText().toString();
+    }
+
     public static void paste(Activity_Instadownload saver, String link) {
         View header = saver.pagerAdapter.downloadingFragment.recyclerView.getChildAt(0);
         ((EditText) header.findViewById(R.id.input_url)).setText(link);
         header.findViewById(R.id.btn_download).performClick();
-    }
-
-    public static void screenshot(Activity activity, String name) throws Exception {
-        AppStart.screenshot(activity, new java.io.File("/tmp/issue9/" + name + ".png"));
     }
 }

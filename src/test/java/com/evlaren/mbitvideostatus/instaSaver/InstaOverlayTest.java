@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -95,11 +96,15 @@ public class InstaOverlayTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(png), "image/png");
+        ActivityInfo viewerInfo = host.app.getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(Activity_ImageGallery.class.getName(), viewerInfo.name);
+        Intent content = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/images/1"), "image/jpeg");
+        assertEquals(viewerInfo.name, host.app.getPackageManager().resolveActivity(content, 0).activityInfo.name);
         Activity_ImageGallery viewer = Robolectric.buildActivity(Activity_ImageGallery.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(png))).setup().get();
+                view.setClassName(host.app, viewerInfo.name)).setup().get();
         assertTrue(host.waitFor(() -> viewer.imageView.getDrawable() != null));
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) viewer.imageView.getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-        InstaHost.screenshot(viewer, "e7");
     }
 }

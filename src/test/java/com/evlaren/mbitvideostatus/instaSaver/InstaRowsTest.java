@@ -52,10 +52,14 @@ public class InstaRowsTest {
         DownloadFragment list = saver.pagerAdapter.downloadingFragment;
         assertTrue(host.waitFor(() -> list.items.size() > 1 && list.items.get(1).pageStatus == 1));
         assertEquals(1, DownloadManager.instance.findByUrl(COFFEE).pageStatus);
-        InstaHost.screenshot(saver, "e3-failed");
 
         assertTrue(blocker.delete());
         DownloadViewHolder row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
+        // The button beside a failed row opens its fan menu and retries nothing; a tap on the row does.
+        assertEquals(saver.getString(R.string.more), InstaHost.label(row.statusIcon));
+        row.statusIcon.performClick();
+        assertEquals(View.VISIBLE, row.fanMenu.getVisibility());
+        assertEquals(1, list.items.get(1).pageStatus);
         row.thumbnail.performClick();
         DownloadRecord stored = DownloadManager.instance.findByUrl(COFFEE);
         assertTrue(host.waitFor(() -> InstaSaverTest.done(stored.pageHome, 1)));
@@ -65,7 +69,6 @@ public class InstaRowsTest {
         row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, row.actionIcon.getVisibility());
         assertEquals(View.GONE, row.progressBar.getVisibility());
-        InstaHost.screenshot(saver, "e3-retried");
     }
 
     @Test

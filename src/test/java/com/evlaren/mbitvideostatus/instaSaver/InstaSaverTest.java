@@ -45,7 +45,6 @@ public class InstaSaverTest {
     public void saverOpensFromHomeWithTabsHowToCardAndBoundService() throws Exception {
         InstaHost host = InstaHost.start();
         Activity_Instadownload saver = host.openSaver();
-        InstaHost.screenshot(saver, "e1");
         assertEquals(saver.getString(R.string.tab_title_downloading), saver.tabLayout.getTabAt(0).getText().toString());
         assertEquals(saver.getString(R.string.tab_title_history), saver.tabLayout.getTabAt(1).getText().toString());
         assertNotNull(saver.downloadService);
@@ -72,14 +71,12 @@ public class InstaSaverTest {
         DownloadViewHolder row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, row.progressBar.getVisibility());
         assertEquals("1 left", row.sizeText.getText().toString());
-        InstaHost.screenshot(saver, "e2-progress");
         StandIns.insta.holdVideos.countDown();
         assertTrue(host.waitFor(() -> done(record.pageHome, 3)));
         assertTrue(host.waitFor(() -> list.items.get(1).pageStatus == 2));
         row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(View.GONE, row.progressBar.getVisibility());
         assertEquals(record.pageTitle, row.titleText.getText().toString());
-        InstaHost.screenshot(saver, "e2");
         assertEquals(2, DownloadManager.instance.findByUrl(SUNSET).pageStatus);
         assertTrue(new File(record.pageHome, "sunset_lake_2.mp4").length() > 1000);
     }

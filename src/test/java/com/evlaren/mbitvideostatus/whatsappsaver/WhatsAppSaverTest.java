@@ -198,7 +198,6 @@ public class WhatsAppSaverTest {
         Activity_WhatsApp saver = saver();
         StatusFragment status = fragment(saver, StatusFragment.class);
         assertEquals("a.jpg b.mp4 c.gif", names(status.recyclerView));
-        AppStart.screenshot(saver, new File("/tmp/issue10/f1-statuses.png"));
 
         jpg(dir, "e.jpg");
         AppStart.pullToRefresh(status.refreshLayout);
@@ -248,7 +247,6 @@ public class WhatsAppSaverTest {
         Activity_Fullimage full = follow(saver, Activity_Fullimage.class);
         assertEquals(image.getAbsolutePath(), full.imagePath);
         assertTrue(AppStart.waitFor(() -> full.binding.statusImage.getDrawable() != null));
-        AppStart.screenshot(full, new File("/tmp/issue10/f2-image.png"));
         full.binding.imgIconback.performClick();
         assertTrue(full.isFinishing());
 
@@ -262,7 +260,6 @@ public class WhatsAppSaverTest {
         AppStart.waitUntilReady(player.player);
         state = player.player.getPlaybackState();
         assertEquals(state == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE, player.progressBar.getVisibility());
-        AppStart.screenshot(player, new File("/tmp/issue10/f2-video.png"));
         player.binding.imgIconback.performClick();
         assertTrue(player.isFinishing());
     }
@@ -360,6 +357,5 @@ public class WhatsAppSaverTest {
         albums.binding.tabLayout.getTabAt(1).view.performClick();
         SavedFragment albumSaved = fragment(albums, SavedFragment.class);
         assertEquals("b.mp4", names(albumSaved.recyclerView));
-        AppStart.screenshot(albums, new File("/tmp/issue10/f4-albums.png"));
     }
 }

@@ -516,9 +516,10 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             else if(requestCode == 15){
                 try {
                     pendingPlayback = false;
-                    // The result must carry "songpath"; the merge then replaces the preview with a
-                    // new file.
+                    // The result carries "songpath" and "songname"; the merge then replaces the
+                    // preview with a new file.
                     String songPath = intent.getStringExtra("songpath");
+                    binding.songNameText.setText(intent.getStringExtra("songname"));
                     mergeAudioWithVideo(songPath);
                 }catch(Exception e){
                     e.printStackTrace();

@@ -105,7 +105,6 @@ public class AlbumsTest {
         RecyclerView list = page(albums, 0);
         View item = row(list, 0);
         assertEquals(video.getName(), ((android.widget.TextView) item.findViewById(R.id.tvVideoName)).getText().toString());
-        AppStart.screenshot(albums, new File("/tmp/issue8-albums.png"));
 
         item.findViewById(R.id.ivThumb).performClick();
         Intent play = next(albums);
@@ -125,7 +124,6 @@ public class AlbumsTest {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         AppStart.waitFor(() -> dialog.getWindow().getDecorView().getWidth() > 0);
-        AppStart.screenshot(albums, new File("/tmp/issue8-delete.png"));
         dialog.findViewById(R.id.btn_no).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(video.exists());
@@ -179,7 +177,6 @@ public class AlbumsTest {
         albums.tabLayout.getTabAt(2).select();
         AppStart.waitFor(() -> albums.viewPager.getCurrentItem() == 2);
         assertEquals("Insta Saver", albums.tabLayout.getTabAt(2).getText().toString());
-        AppStart.screenshot(albums, new File("/tmp/issue8-insta-tab.png"));
     }
 
     @Test

@@ -19,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 
 import app.AppStart;
@@ -54,13 +54,13 @@ public class CategoryVideoTest {
     public void categoryShowsItsTemplatesSortsRefreshesAndGoesBack() throws Exception {
         Activity_CategoryVideo category = openLove(Ui.home(app));
         assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
-        AppStart.screenshot(category, new File("/tmp/issue5/category.png"));
         assertEquals("Love", ((TextView) category.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(Arrays.asList("Hearts", "Together"), Ui.titles(category.videoRecyclerView));
         assertEquals(View.INVISIBLE, category.loadingAnimation.getVisibility());
 
         Ui.click(category.findViewById(R.id.fab));
-        Ui.clickInDialog(R.id.ll_new);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_new).performClick());
+        Ui.loaderDrawn(category.loadingAnimation);
         assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
         assertEquals(Arrays.asList("Together", "Hearts"), Ui.titles(category.videoRecyclerView));
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
 import com.like.LikeButton;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +110,9 @@ public class FavouritesTest {
         Activity_Videofavourite empty = Ui.next(home, Activity_Videofavourite.class);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.videoEmpty_View).getVisibility());
         assertEquals(View.GONE, empty.favouriteList.getVisibility());
-        AppStart.screenshot(empty, new File("/tmp/issue5/favourites-empty.png"));
+        LottieAnimationView loader = empty.findViewById(R.id.ivfavourite);
+        AppStart.waitFor(() -> loader.getComposition() != null);
+        Ui.loaderDrawn(loader);
         Ui.click(empty.findViewById(R.id.img_iconback));
         assertTrue(empty.isFinishing());
 
@@ -123,7 +125,6 @@ public class FavouritesTest {
         Activity_Videofavourite screen = favourites.get();
         assertEquals(View.GONE, screen.findViewById(R.id.videoEmpty_View).getVisibility());
         assertEquals("Candles", ((TextView) Ui.row(screen.favouriteList, 0).findViewById(R.id.tvVideoName)).getText().toString());
-        AppStart.screenshot(screen, new File("/tmp/issue5/favourites.png"));
 
         Ui.click(heart(screen.favouriteList, 0));
         assertEquals(1, Ui.count(screen.favouriteList));

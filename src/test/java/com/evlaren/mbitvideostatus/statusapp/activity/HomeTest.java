@@ -18,9 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 
 import app.AppStart;
@@ -47,7 +47,6 @@ public class HomeTest {
     public void agreeingIsRememberedAndDecliningClosesTheApp() throws Exception {
         Activity_Home first = (Activity_Home) AppStart.launch(app).get();
         assertTrue(first.exitDialog.isShowing());
-        AppStart.screenshot(first, new File("/tmp/issue5/consent.png"));
         Ui.click(first.exitDialog.findViewById(R.id.txt_agree));
         assertFalse(first.exitDialog.isShowing());
         assertFalse(first.isFinishing());
@@ -65,7 +64,6 @@ public class HomeTest {
     @Test
     public void feedShowsTemplatesAndCategoriesAndTheLoaderGoes() throws Exception {
         Activity_Home home = Ui.home(app);
-        AppStart.screenshot(home, new File("/tmp/issue5/home.png"));
         assertEquals(5, Ui.count(home.templateRecyclerView));
         assertEquals(3, Ui.count(home.categoryRecyclerView));
         assertEquals("Hearts", ((TextView) Ui.row(home.templateRecyclerView, 0).findViewById(R.id.tvVideoName)).getText().toString());
@@ -80,7 +78,6 @@ public class HomeTest {
         Activity_Home home = (Activity_Home) AppStart.launch(app).get();
         Ui.click(home.exitDialog.findViewById(R.id.txt_agree));
         assertTrue(AppStart.waitFor(() -> !home.swipeRefreshLayout.isRefreshing()));
-        AppStart.screenshot(home, new File("/tmp/issue5/offline.png"));
         assertEquals(View.VISIBLE, home.offlineLayout.getVisibility());
         assertEquals(View.INVISIBLE, home.templateRecyclerView.getVisibility());
 
@@ -119,8 +116,8 @@ public class HomeTest {
         Activity_Home home = Ui.home(app);
         Ui.click(home.findViewById(R.id.fab));
         assertTrue(home.rateDialog.isShowing());
-        AppStart.screenshot(home, new File("/tmp/issue5/sort.png"));
-        Ui.clickInDialog(R.id.ll_new);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_new).performClick());
+        Ui.loaderDrawn(home.loadingAnimation);
         assertFalse(home.rateDialog.isShowing());
         assertTrue(AppStart.waitFor(() -> Ui.count(home.templateRecyclerView) == 5));
         assertEquals(Arrays.asList("Balloons", "Together", "Best friends", "Hearts", "Candles"), Ui.titles(home.templateRecyclerView));

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -84,7 +83,6 @@ public class MoreappsTest {
         assertEquals("Photo Frames", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(AppStart.waitFor(() -> pager.getCurrentItem() == 1));
-        AppStart.screenshot(screen, new File("/tmp/issue8-moreapps.png"));
 
         list.getChildAt(2).performClick();
         Intent open = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();

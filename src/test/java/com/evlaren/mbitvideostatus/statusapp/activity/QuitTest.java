@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 
 import app.AppStart;
 import server.StandIns;
@@ -67,7 +66,6 @@ public class QuitTest {
         assertEquals("Ringtone Cutter", ((TextView) list.getChildAt(3).findViewById(R.id.name)).getText().toString());
         assertTrue(AppStart.waitFor(() -> slides(quit).getChildCount() > 0
                 && ((android.widget.ImageView) slides(quit).getChildAt(0)).getDrawable() != null));
-        AppStart.screenshot(quit, new File("/tmp/issue8-quit.png"));
 
         quit.findViewById(R.id.btn_rate).performClick();
         Intent rate = shadowOf(quit).getNextStartedActivity();

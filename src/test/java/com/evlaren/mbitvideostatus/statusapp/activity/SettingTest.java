@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 
 import app.AppStart;
 import server.StandIns;
@@ -54,7 +53,6 @@ public class SettingTest {
     public void everyRowDoesItsJob() throws Exception {
         Application app = AppStart.prepare();
         Activity_Setting setting = openFromHome(app);
-        AppStart.screenshot(setting, new File("/tmp/issue8-setting.png"));
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertFalse(version == null || version.isEmpty());
         assertEquals(version, ((TextView) setting.findViewById(R.id.tvAppVer)).getText().toString());
@@ -78,7 +76,6 @@ public class SettingTest {
         setting.findViewById(R.id.llPrivacy).performClick();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        AppStart.screenshot(setting, new File("/tmp/issue8-privacy.png"));
         privacy.findViewById(R.id.txt_agree).performClick();
         assertFalse(privacy.isShowing());
         assertFalse(setting.isFinishing());

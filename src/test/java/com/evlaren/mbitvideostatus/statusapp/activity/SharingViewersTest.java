@@ -56,6 +56,7 @@ public class SharingViewersTest {
         viewer.findViewById(share).performClick();
         Intent send = AlbumsTest.next(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(type, send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(file.length(), app.getContentResolver().openInputStream(stream).available());
 
@@ -82,7 +83,6 @@ public class SharingViewersTest {
         assertEquals(Player.REPEAT_MODE_ALL, player.player.getRepeatMode());
         assertTrue(player.player.getPlayWhenReady());
         assertEquals(player.player, player.playerView.getPlayer());
-        AppStart.screenshot(player, new File("/tmp/issue8-sharing-video.png"));
 
         checkShares(app, player, video, "video/*", R.id.linear_layout_share_video, R.id.linear_layout_whatsapp_video);
 
@@ -108,7 +108,6 @@ public class SharingViewersTest {
         Activity_SharingImageView viewer = Robolectric.buildActivity(Activity_SharingImageView.class, AlbumsTest.next(albums)).setup().get();
         ImageView shown = viewer.findViewById(R.id.status_img);
         assertTrue(AppStart.waitFor(() -> shown.getDrawable() != null));
-        AppStart.screenshot(viewer, new File("/tmp/issue8-sharing-image.png"));
 
         checkShares(app, viewer, image, "image/*", R.id.linear_layout_share_image, R.id.linear_layout_whatsapp_image);
         viewer.findViewById(R.id.img_iconback).performClick();

@@ -1,5 +1,7 @@
 package com.evlaren.mbitvideostatus.statusapp.activity;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
 
@@ -41,6 +47,16 @@ final class Ui {
         assertTrue(AppStart.waitFor(() -> count(home.templateRecyclerView) > 0 && count(home.categoryRecyclerView) > 0));
         if (home.exitDialog.isShowing()) click(home.exitDialog.findViewById(R.id.txt_agree));
         return home;
+    }
+
+    /** The loader is shown with its animation and draws it (no idle: a load it stands for keeps running). */
+    static void loaderDrawn(View view) {
+        LottieAnimationView loader = (LottieAnimationView) view;
+        assertTrue(loader.isShown());
+        assertNotNull(loader.getComposition());
+        Bitmap frame = Bitmap.createBitmap(loader.getWidth(), loader.getHeight(), Bitmap.Config.ARGB_8888);
+        loader.draw(new Canvas(frame));
+        assertNotEquals(0, Color.alpha(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2)));
     }
 
     static int count(RecyclerView list) {

@@ -85,7 +85,6 @@ public class VideoPlayerTest {
                 player.progressBar.getVisibility());
         assertTrue(AppStart.waitUntilReady(exo));
         assertEquals(View.INVISIBLE, player.progressBar.getVisibility());
-        AppStart.screenshot(player, new File("/tmp/issue6/player.png"));
 
         controller.pause();
         assertFalse(exo.getPlayWhenReady());
@@ -140,8 +139,8 @@ public class VideoPlayerTest {
         Intent scan = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved), scan.getData());
-        AppStart.screenshot(player, new File("/tmp/issue6/saved.png"));
 
+        assertEquals(app.getString(R.string.saved), player.layoutBinding.tvName.getText().toString());
         assertTrue(player.findViewById(R.id.ll_left).performClick());
         assertEquals("Already Downloaded!", player.messageText.getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));

@@ -7,16 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +81,6 @@ public class MakerTest {
         ((FolderAdapter.FolderHolder) Maker.holder(picker.albumList, camera)).itemView.performClick();
         assertEquals(List.of(recent.getPath(), old.getPath()), paths(picker.imageAdapter.albums));
         assertEquals(2, picker.imageGrid.getAdapter().getItemCount());
-        AppStart.screenshot(picker, new File("/tmp/issue7/c1-picker.png"));
     }
 
     @Test
@@ -115,10 +117,14 @@ public class MakerTest {
         assertEquals(Maker.SLOT_H, full.getHeight());
         assertTrue(Maker.near(rgb(full.getPixel(Maker.SLOT_W / 2, Maker.SLOT_H / 2)), 0, 0, 0xE6));
         assertEquals("Selected images : (2/2)", picker.selectedCountText.getText().toString());
-        AppStart.screenshot(picker, new File("/tmp/issue7/c2-picker.png"));
 
-        // removing the first moves the second up to img_0 with its picture
-        ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, 0)).selectFrame.performClick();
+        // the strip shows each picked photo; removing the first moves the second up to img_0 with its picture
+        for (int i = 0; i < 2; i++) {
+            ImageView photo = ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, i)).thumbnail;
+            assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
+            assertTrue(photo.getDrawable() instanceof BitmapDrawable);
+        }
+        tap(picker, ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, 0)).selectFrame);
         assertEquals(List.of(slot0), picker.selectedPaths);
         assertTrue(Maker.near(rgb(BitmapFactory.decodeFile(slot0).getPixel(Maker.SLOT_W / 2, Maker.SLOT_H / 2)), 0, 0, 0xE6));
         assertEquals("Selected images : (1/2)", picker.selectedCountText.getText().toString());
@@ -144,7 +150,6 @@ public class MakerTest {
         assertEquals("0%", Maker.progress.get(Maker.progress.size() - 1));
         assertEquals(Player.REPEAT_MODE_ALL, maker.player.getRepeatMode());
         assertTrue(maker.player.getPlayWhenReady());
-        AppStart.screenshot(maker, new File("/tmp/issue7/c3-maker.png"));
     }
 
     @Test
@@ -193,7 +198,6 @@ public class MakerTest {
         row(music, 1).rowLayout.performClick();
         assertTrue("beta loads and plays", Maker.waitLong(() -> music.sourceFile.getName().equals("beta.mp3")
                 && music.isPlaying && music.mediaPlayer != null && music.mediaPlayer.isPlaying()));
-        AppStart.screenshot(music, new File("/tmp/issue7/c5-music.png"));
 
         music.playButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -225,6 +229,7 @@ public class MakerTest {
         assertEquals(2.0, Maker.seconds(trimmed), 0.2);
 
         Maker.giveResult(maker, music);
+        assertEquals(music.songName, maker.binding.songNameText.getText().toString());
         assertTrue("merged", Maker.waitLong(() -> maker.pendingPlayback));
         assertTrue(Maker.hasAudio(maker.outputVideoPath));
         assertTrue(Maker.near(Maker.centre(maker.outputVideoPath, 1.5), 0, 0, 0xE6));
@@ -267,7 +272,6 @@ public class MakerTest {
         maker.onBackPressed();
         assertTrue(maker.exitDialog.isShowing());
         Maker.settle();
-        AppStart.screenshot(maker, new File("/tmp/issue7/c7-exit.png"));
         maker.exitDialog.findViewById(R.id.btn_yes).performClick();
         assertFalse(maker.exitDialog.isShowing());
         assertFalse(maker.isFinishing());
@@ -335,12 +339,24 @@ public class MakerTest {
         assertEquals("100%", maker.statusText.getText().toString());
     }
 
-    /** The maker's "Edit" on a thumbnail: the single-image picker for that slot. */
+    /** The maker's "Replace" on a thumbnail, tapped on screen: the single-image picker for that slot. */
     static Activity_SelectImage replace(Activity_VideoCrafting maker, int position) {
-        ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, position)).checkFrame.performClick();
+        tap(maker, ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, position)).checkFrame);
         Activity_SelectImage one = Maker.next(maker, Activity_SelectImage.class);
         assertTrue(one.cropMode);
         return one;
+    }
+
+    /** A finger's tap on the window where the view is drawn; whatever is on top there takes it. */
+    static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Maker.settle();
     }
 
     static Activity_AddMusic.MusicListAdapter.MusicViewHolder row(Activity_AddMusic music, int position) {
