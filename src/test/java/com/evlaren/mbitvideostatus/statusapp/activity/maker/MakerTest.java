@@ -122,7 +122,7 @@ public class MakerTest {
         for (int i = 0; i < 2; i++) {
             ImageView photo = ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, i)).thumbnail;
             assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
-            assertTrue(photo.getDrawable() instanceof BitmapDrawable);
+            assertTrue("drawn once loaded", AppStart.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable));
         }
         tap(picker, ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, 0)).selectFrame);
         assertEquals(List.of(slot0), picker.selectedPaths);
