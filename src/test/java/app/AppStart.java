@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.download.queue.DownloadQueue;
 import app.history.ui.DownloadFragment;
 import server.StandIns;
 
@@ -57,6 +58,9 @@ public final class AppStart {
         MyApplication.sortMode = null;
         MyApplication.adsEnabled = false;
         DownloadFragment.sharedPreferences = null;
+        // The Insta saver's queue: a post a test left being fetched would hold up every later link.
+        DownloadQueue.INSTANCE.pendingUrls.clear();
+        DownloadQueue.INSTANCE.pendingItems.clear();
         StandIns.start(0, 0);
         MyApplication.apiBaseUrl = StandIns.templates.getApiBaseUrl();
         MyApplication.appsBaseUrl = StandIns.templates.getBaseUrl();
