@@ -50,8 +50,7 @@ final class Ui {
     }
 
     /** The loader is shown with its animation and draws it (no idle: a load it stands for keeps running). */
-    static void loaderDrawn(View view) {
-        LottieAnimationView loader = (LottieAnimationView) view;
+    static void loaderDrawn(LottieAnimationView loader) {
         assertTrue(loader.isShown());
         assertNotNull(loader.getComposition());
         Bitmap frame = Bitmap.createBitmap(loader.getWidth(), loader.getHeight(), Bitmap.Config.ARGB_8888);
