@@ -231,10 +231,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    /**
-     * The binding field names differ from their roles here: the thumbnail is downloadImage and the
-     * menu is thumbImage.
-     */
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView title;
@@ -244,10 +240,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public VideoViewHolder(VideoItemBaseBinding itemView) {
             super(itemView.getRoot());
 
-            thumbnail = itemView.downloadImage;
+            thumbnail = itemView.thumbImage;
             title = itemView.nameText;
             shareButton = itemView.shareImage;
-            menuButton = itemView.thumbImage;
+            menuButton = itemView.downloadImage;
 
             // A marquee TextView scrolls only while selected, so selection is set once when the
             // holder is created.

@@ -145,7 +145,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public VideoHolder(VideoItemBaseBinding binding) {
             // The binding's root view becomes the item view that RecyclerView recycles.
             super(binding.getRoot());
-            this.thumbnail = binding.downloadImage;
+            this.thumbnail = binding.thumbImage;
             this.infoLayout = binding.llAction;
             this.titleText = binding.nameText;
             // The selected state lets a marquee-ellipsized title scroll without needing focus.

@@ -91,8 +91,8 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
         public MyVideoViewHolder(VideoItemBaseBinding itemBinding) {
             super(itemBinding.getRoot());
             // finding views
-            thumbnail = itemBinding.downloadImage;
-            deleteButton = itemBinding.thumbImage;
+            thumbnail = itemBinding.thumbImage;
+            deleteButton = itemBinding.downloadImage;
             shareButton = itemBinding.shareImage;
             title = itemBinding.nameText;
             // Selection lets a marquee-ellipsized title scroll.

@@ -52,7 +52,7 @@ public class CropEditBinding extends CropImageBinding {
         // Casts must follow the layout's view types and the superclass parameter order; os[7] and
         // os[10] are both cast to FrameLayout, so swapping them still runs but binds the wrong
         // views.
-        super(bindingComponent, root_layout, 0, (CardView) os[2], (ImageCropView) os[12], (LinearLayout) os[11], (FrameLayout) os[10], (FrameLayout) os[7], (CardView) os[4], (RelativeLayout) os[8], (ImageView) os[9], (ImageView) os[1], (ProgressBar) os[13], (ImageView) os[6], (TextView) os[3], (TextView) os[5]);
+        super(bindingComponent, root_layout, 0, (CardView) os[2], (ImageCropView) os[12], (LinearLayout) os[11], (FrameLayout) os[10], (FrameLayout) os[7], (CardView) os[4], (RelativeLayout) os[8], (ImageView) os[1], (ImageView) os[9], (ProgressBar) os[13], (ImageView) os[6], (TextView) os[3], (TextView) os[5]);
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) os[0];
         this.rootLayout.setTag(null);

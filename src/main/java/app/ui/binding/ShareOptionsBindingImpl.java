@@ -37,7 +37,7 @@ public class ShareOptionsBindingImpl extends ShareOptionsBinding {
 
     private ShareOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // All five casts are to TextView, so changing a slot here compiles and runs without error.
-        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1],
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);

@@ -24,7 +24,7 @@ public abstract class VideoAlbumBinding extends ViewDataBinding {
                              LinearLayout contentFrame, LottieAnimationView pickAVideo,
                              LinearLayout listEmpty, RecyclerView videoAlbumList) {
         super(bindingComponent, root, localFieldCount);
-        this.contentFrame = listEmpty;
+        this.contentFrame = contentFrame;
         this.videoAlbumList = videoAlbumList;
     }
 }

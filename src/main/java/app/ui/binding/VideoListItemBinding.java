@@ -50,8 +50,8 @@ public class VideoListItemBinding extends VideoItemBaseBinding {
     private VideoListItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (CardView) bindings[0],
-                (ImageView) bindings[8],
                 (ImageView) bindings[2],
+                (ImageView) bindings[8],
                 (ImageView) bindings[3],
                 (ImageView) bindings[7],
                 (LinearLayout) bindings[6],

@@ -97,7 +97,7 @@ public class Activity_cropImage extends AppCompatActivity {
         this.outputHeight = getIntent().getIntExtra("imgheight", 960);
         this.fileHelper = new FileHelper();
         this.rotateButton = this.binding.cropDoneButton;
-        this.closeButton = this.binding.imageView;
+        this.closeButton = this.binding.backButton;
         this.progressBar = this.binding.progressBar;
         this.saveCard = this.binding.cropCard;
         this.controlsLayout = this.binding.cropLayout;
@@ -105,7 +105,7 @@ public class Activity_cropImage extends AppCompatActivity {
         this.cancelCard = this.binding.fullImageCard;
         this.cropContainer = this.binding.frameLayout;
         this.labelText = this.binding.fullTitle;
-        this.cropPreview = this.binding.backButton;
+        this.cropPreview = this.binding.imageView;
         this.frameLayout = this.binding.fullLayout;
         isImageLoaded = false;
         this.cropView = this.binding.cropImageView;

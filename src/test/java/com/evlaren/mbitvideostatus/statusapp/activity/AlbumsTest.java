@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,8 @@ import java.io.File;
 
 import app.AppStart;
 import app.common.StorageUtils;
+import app.ui.binding.VideoAlbumBinding;
+import app.ui.binding.VideoListItemBinding;
 import server.StandIns;
 
 /** D1: My albums from Home and from settings, its three tabs and their row actions. */
@@ -105,6 +108,8 @@ public class AlbumsTest {
         RecyclerView list = page(albums, 0);
         View item = row(list, 0);
         assertEquals(video.getName(), ((android.widget.TextView) item.findViewById(R.id.tvVideoName)).getText().toString());
+        assertEquals(R.id.ivThumb, DataBindingUtil.<VideoListItemBinding>getBinding(item).thumbImage.getId());
+        assertEquals(R.id.content_frame, DataBindingUtil.<VideoAlbumBinding>findBinding(list).contentFrame.getId());
 
         item.findViewById(R.id.ivThumb).performClick();
         Intent play = next(albums);

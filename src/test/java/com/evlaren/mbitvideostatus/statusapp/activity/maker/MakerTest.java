@@ -94,6 +94,7 @@ public class MakerTest {
 
         // crop mode (the screen's default): the crop frame at the slot's aspect
         Activity_cropImage crop = Maker.openCrop(picker, 0);
+        assertEquals(R.id.ivback, crop.binding.backButton.getId());
         assertEquals(Maker.SLOT_W, crop.outputWidth);
         assertEquals(Maker.SLOT_H, crop.outputHeight);
         crop.rotateButton.performClick();
