@@ -84,14 +84,12 @@ public class ShellTask extends AsyncTask<Void, String, ShellResult> implements S
                 throw new TimeoutException("FFmpeg binary timed out");
             }
 
-            // readLine blocks until a line or end of stream, so the timeout is only checked again
-            // after the error stream ends.
             try {
                 // consume the error stream so the process does not block
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(process.getErrorStream()));
                 String line;
-                while ((line = reader.readLine()) != null) {
+                while ((line = nextLine(reader)) != null) {
 
                     // waitFor after destroy lets ShellResult.fromProcess read the exit value
                     // without throwing.
@@ -112,6 +110,25 @@ public class ShellTask extends AsyncTask<Void, String, ShellResult> implements S
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * The next line of the error stream, or null at its end. While the running process writes
+     * nothing, the timeout is checked every 10 ms, so a silent command still times out.
+     */
+    public final String nextLine(BufferedReader reader) throws IOException, TimeoutException, InterruptedException {
+        while (!reader.ready()) {
+            try {
+                process.exitValue();
+                break;
+            } catch (IllegalThreadStateException running) {
+                if (timeoutMillis != Long.MAX_VALUE && System.currentTimeMillis() > startTime + timeoutMillis) {
+                    throw new TimeoutException("FFmpeg binary timed out");
+                }
+            }
+            Thread.sleep(10);
+        }
+        return reader.readLine();
     }
 
     @Override

@@ -42,23 +42,32 @@ public class FFmpegRunnerTest {
             public void onStart() { events.add("start"); }
         };
         FFmpegRunner.getInstance(context).runCommand(new String[]{"-version"}, callback);
-        long end = System.currentTimeMillis() + 20000;
-        while (!events.contains("finish") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        awaitFinish(events);
         assertEquals("start", events.get(0));
         assertTrue(events.get(1), events.get(1).startsWith("success:ffmpeg version"));
         assertEquals("finish", events.get(2));
 
         events.clear();
         FFmpegRunner.getInstance(context).runCommand(new String[]{"-i", "/nonexistent.mp4"}, callback);
-        end = System.currentTimeMillis() + 20000;
+        awaitFinish(events);
+        assertEquals("failure", events.get(1));
+        assertTrue(lines.stream().anyMatch(l -> l.contains("/nonexistent.mp4")));
+
+        // a command that writes nothing is ended as a failure once the runner's timeout passes
+        events.clear();
+        FFmpegRunner.getInstance(context).timeoutMillis = 1000;
+        FFmpegRunner.getInstance(context).runCommand(new String[]{"-v", "quiet", "-nostats", "-re",
+                "-f", "lavfi", "-i", "anullsrc", "-t", "60", "-f", "null", "-"}, callback);
+        FFmpegRunner.getInstance(context).timeoutMillis = Long.MAX_VALUE;
+        awaitFinish(events);
+        assertEquals(List.of("start", "failure", "finish"), events);
+    }
+
+    static void awaitFinish(List<String> events) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
         while (!events.contains("finish") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("failure", events.get(1));
-        assertTrue(lines.stream().anyMatch(l -> l.contains("/nonexistent.mp4")));
     }
 }
