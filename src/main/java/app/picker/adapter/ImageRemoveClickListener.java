@@ -11,15 +11,15 @@ import com.evlaren.mbitvideostatus.statusapp.activity.Activity_SelectImage;
 public class ImageRemoveClickListener implements View.OnClickListener {
 
     public final VideoCraftingAdapter adapter;
-    public final int position;
+    public final VideoCraftingAdapter.VideoCraftingHolder holder;
 
-    public ImageRemoveClickListener(VideoCraftingAdapter adapter, int position) {
+    public ImageRemoveClickListener(VideoCraftingAdapter adapter, VideoCraftingAdapter.VideoCraftingHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        ((Activity_SelectImage) adapter.context).removeImage(position);
+        ((Activity_SelectImage) adapter.context).removeImage(holder.getAdapterPosition());
     }
 }

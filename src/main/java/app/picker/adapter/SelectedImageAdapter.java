@@ -104,7 +104,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
             .apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
             .into(holder.thumbnail);
         // The path is captured so the check listener follows the item itself. The remove and
-        // select listeners capture the bind-time position instead.
+        // select listeners read the row's position when tapped.
         final String path = imagePaths.get(position);
 
         // The host decides which frames appear. In Activity_SelectImage only selectFrame shows;
@@ -116,9 +116,9 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         } else holder.selectFrame.setVisibility(View.GONE);
 
         holder.checkFrame.setOnClickListener(new CraftingItemClickListener(this, path));
-        holder.removeFrame.setOnClickListener(new CraftingPositionClickListener(this, position));
+        holder.removeFrame.setOnClickListener(new CraftingPositionClickListener(this, holder));
         holder.thumbnail.setOnLongClickListener(new ItemLongClickListener(this, holder));
-        holder.selectFrame.setOnClickListener(new SelectImageClickListener(this, position));
+        holder.selectFrame.setOnClickListener(new SelectImageClickListener(this, holder));
     }
 
     @Override

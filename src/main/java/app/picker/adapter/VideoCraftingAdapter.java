@@ -102,8 +102,8 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
             requestManager.load(paths.get(position))
             .apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
             .into(holder.thumbnail);
-        // The check listener keys on this path, so it survives reordering. The other listeners
-        // keep the bind-time position.
+        // The check listener keys on this path and the others read the row's position when
+        // tapped, so all of them survive reordering.
         final String path = paths.get(position);
 
         // In Activity_SelectImage only selectFrame shows. Elsewhere the check and remove frames
@@ -114,9 +114,9 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
         } else holder.selectFrame.setVisibility(View.GONE);
 
         holder.checkFrame.setOnClickListener(new SelectedPathClickListener(this, path));
-        holder.removeFrame.setOnClickListener(new VideoItemClickListener(this, position));
+        holder.removeFrame.setOnClickListener(new VideoItemClickListener(this, holder));
         holder.thumbnail.setOnLongClickListener(new ItemLongClickListener2(this, holder));
-        holder.selectFrame.setOnClickListener(new ImageRemoveClickListener(this, position));
+        holder.selectFrame.setOnClickListener(new ImageRemoveClickListener(this, holder));
     }
 
     @Override

@@ -180,6 +180,10 @@ public class MakerTest {
         drag(maker.imageRecycler, 0, 1);
         assertEquals(List.of(before.get(1), before.get(0)), maker.imageAdapter.paths);
         assertEquals(maker.imageAdapter.paths, maker.imagePaths2);
+        // the moved row's edit badge picks the photo that row shows now (a click: with no frame drawn,
+        // the drag helper keeps its ended animation and would claim a finger on that row)
+        ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, 1)).removeFrame.performClick();
+        assertEquals(maker.imagePaths2.get(1), MyApplication.currentPath);
     }
 
     @Test
