@@ -141,14 +141,14 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         startActivity(sharingIntent);
     }
     /**
-     * The song is looped (loop=0) and its timestamps are rebuilt from the sample count. With
+     * The song is looped (-stream_loop -1) and its timestamps are rebuilt from the sample count. With
      * "-shortest" the looping audio is then cut where the video ends. The video stream is copied,
      * not re-encoded, so only the audio is encoded, as AAC.
      */
     public void mergeAudioWithVideo(String songPath){
         outputPath = StorageUtils.createTempVideoPath(this);
-        String merge = "amovie=" + songPath + ":loop=0,asetpts=N/SR/TB[a]";
-        String[] mergeAudioCommand = new String[]{"-y", "-i", outputVideoPath, "-filter_complex", merge, "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", "-preset", "ultrafast", outputPath};
+        String merge = "[1:a]asetpts=N/SR/TB[a]";
+        String[] mergeAudioCommand = new String[]{"-y", "-i", outputVideoPath, "-stream_loop", "-1", "-i", songPath, "-filter_complex", merge, "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", "-preset", "ultrafast", outputPath};
 
         progressDialog.show();
         releasePlayer();
