@@ -1,9 +1,10 @@
 package app.activity.listeners;
 
 import android.graphics.Bitmap;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.media.MediaScannerConnection;
 import android.view.View;
+import android.widget.Toast;
 
 import app.common.StorageUtils;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_cropImage;
@@ -12,6 +13,7 @@ import com.evlaren.mbitvideostatus.utilities.MyApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
@@ -53,9 +55,11 @@ public class CropImageSaveListener implements View.OnClickListener {
                 if (f.exists()) {
                     f.delete();
                 }
-                try {
-                    FileOutputStream fo = new FileOutputStream(f);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fo);
+                try (FileOutputStream fo = new FileOutputStream(f)) {
+                    // compress answers false when the stream fails, e.g. on a full storage
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fo)) {
+                        throw new IOException("not written: " + f);
+                    }
                     // This path returns the result directly. The other path waits for the media
                     // scan to finish.
                     activity.croppedPath = f.getAbsolutePath();
@@ -64,7 +68,8 @@ public class CropImageSaveListener implements View.OnClickListener {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.returnCroppedImage();
                 } catch (Exception e) {
-
+                    activity.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity, "Failed to Crop File.", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Bitmap bm = activity.cropView.getCroppedImage();
@@ -83,13 +88,17 @@ public class CropImageSaveListener implements View.OnClickListener {
                     File file = new File(sdCard,
                             "IMG_" + new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".jpg");
                     fOut = new FileOutputStream(file);
-                    bm.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+                    if (!bm.compress(Bitmap.CompressFormat.JPEG, 80, fOut)) {
+                        throw new IOException("not written: " + file);
+                    }
                     activity.croppedPath = file.getAbsolutePath();
                     // The result is returned later by CropImageMediaScanListener, once the scan
                     // completes.
                     MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, new CropImageMediaScanListener(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity, "Failed to Crop File.", Toast.LENGTH_SHORT).show();
                 } finally {
                     // The stream is closed whether or not compressing succeeded, and any error
                     // while closing is ignored.
