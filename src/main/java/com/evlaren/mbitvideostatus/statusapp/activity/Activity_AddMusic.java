@@ -1079,6 +1079,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
         // Cleared first, then every worker is joined before the player is released and the temp
         // file is removed.
         isReady = false;
+        uiHandler.removeCallbacks(refreshRunnable);
 
         waitForThread(loadThread);
         waitForThread(cleanupThread);

@@ -33,6 +33,7 @@ import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_cropImage;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -267,12 +268,17 @@ final class Maker {
 
     /** Brings up the activity the caller started, as Android would, and allows what it asks. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        return screen(from, type).get();
+    }
+
+    /** As next, keeping the controller that takes the activity through the rest of its life. */
+    static <T extends Activity> ActivityController<T> screen(Activity from, Class<T> type) {
         Intent intent = started(from, type);
         assertNotNull("nothing started", intent);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.allowRequestedPermissions(activity);
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        AppStart.allowRequestedPermissions(screen.get());
         settle();
-        return activity;
+        return screen;
     }
 
     /** Lets posted work and the next frames run. */

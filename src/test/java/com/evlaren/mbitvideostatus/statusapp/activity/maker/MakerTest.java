@@ -37,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -197,7 +198,8 @@ public class MakerTest {
         assertFalse(Maker.hasAudio(maker.outputVideoPath));
 
         maker.saveLayout.performClick();
-        Activity_AddMusic music = Maker.next(maker, Activity_AddMusic.class);
+        ActivityController<Activity_AddMusic> screen = Maker.screen(maker, Activity_AddMusic.class);
+        Activity_AddMusic music = screen.get();
         assertTrue(Maker.waitLong(() -> music.musicAdapter != null && music.maxPosition > 0));
         assertEquals(2, music.musicAdapter.getItemCount());
         row(music, 1).rowLayout.performClick();
@@ -232,6 +234,8 @@ public class MakerTest {
         String trimmed = shadowOf(music).getResultIntent().getStringExtra("songpath");
         assertEquals(StorageUtils.tempAudioDir, new File(trimmed).getParentFile());
         assertEquals(2.0, Maker.seconds(trimmed), 0.2);
+        screen.pause().stop().destroy();
+        assertFalse("the time labels stop refreshing", music.uiHandler.hasCallbacks(music.refreshRunnable));
 
         Maker.giveResult(maker, music);
         assertEquals(music.songName, maker.binding.songNameText.getText().toString());
