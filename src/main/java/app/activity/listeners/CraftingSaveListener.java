@@ -1,6 +1,7 @@
 package app.activity.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.common.StorageUtils;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoCrafting;
@@ -36,6 +37,7 @@ public class CraftingSaveListener implements View.OnClickListener {
             activity.videoPath = activity.savePathExtra;
             activity.onVideoSaved();
         } catch (IOException e) {
+            Toast.makeText(activity, "Video not saved: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

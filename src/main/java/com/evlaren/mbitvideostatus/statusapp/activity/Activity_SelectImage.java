@@ -227,8 +227,6 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
                             JSONArray finalJsonObject2 = jsonObject1.getJSONArray("images");
                             // Each entry needs "name", plus "w" and "h" as ints. For example, w
                             // 720 and h 1280 give a 720 by 1280 slot.
-                            maxCount = finalJsonObject2.length();
-
                             int len = finalJsonObject2.length();
                             for (int i = 0; i < len; i++) {
                                 JSONObject imageObj = finalJsonObject2.getJSONObject(i);
@@ -242,6 +240,8 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
                                 imageSizes.add(size);
 
                             }
+                            // Set once every slot has its size, so a tap never asks for one not read yet.
+                            maxCount = finalJsonObject2.length();
                         } catch (Throwable tx) {
                             // A file that cannot be read or parsed is skipped
                         }
@@ -457,6 +457,9 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
                 }
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         ArrayList<Album_Folder> list = new ArrayList<>();

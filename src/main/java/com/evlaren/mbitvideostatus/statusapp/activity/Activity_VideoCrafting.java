@@ -357,6 +357,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             releasePlayer();
 
         } catch (Exception e) {
+            android.widget.Toast.makeText(this, "The template could not be read", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
     /**
