@@ -1,7 +1,8 @@
 // Stand-in for Instagram's post pages and its media host: GET /p/<code>/ gives the post's HTML page
 // (og:image, og:title, and a script block with the caption and one "display_url" per image and one
-// "video_url" per video, their '&' written as the JSON escape \u0026), GET /media/<name>.<ext>?... gives
-// the bytes. Posts come from insta.json; pictures are made in Java, videos with ffmpeg at start.
+// "video_url" per video, their '&' written as the JSON escape \u0026; an item marked "plain" has no query),
+// GET /media/<name>.<ext>?... gives the bytes. Posts come from insta.json; pictures are made in Java,
+// videos with ffmpeg at start.
 package server;
 
 import com.google.gson.JsonElement;
@@ -101,7 +102,7 @@ public class InstaServer {
             JsonObject media = item.getAsJsonObject();
             boolean video = media.get("type").getAsString().equals("video");
             String url = getBaseUrl() + "/media/" + media.get("name").getAsString() + (video ? ".mp4" : ".jpg")
-                    + "?ig_cache_key=" + code + "\\u0026se=" + index;
+                    + (media.has("plain") ? "" : "?ig_cache_key=" + code + "\\u0026se=" + index);
             items.append(index++ == 0 ? "" : ",").append("{\"node\":{\"is_video\":").append(video)
                     .append(video ? ",\"video_url\":\"" : ",\"display_url\":\"").append(url).append("\"}}");
         }

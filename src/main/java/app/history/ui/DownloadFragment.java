@@ -125,28 +125,29 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
                         cursor.close();
                     }
                 }
-                items = records;
 
                 DownloadRecord headerDownloadRecord = new DownloadRecord();
                 headerDownloadRecord.recordType = 1;
                 // The type-1 record is always inserted at position 0, ahead of all loaded rows.
-                items.add(0, headerDownloadRecord);
+                records.add(0, headerDownloadRecord);
                 if (sharedPreferences == null) {
                     // The preferences object is created once and kept in sharedPreferences
                     // for later calls.
                     sharedPreferences = MyApplication.instance.getSharedPreferences("shared_pfs",
                             Context.MODE_MULTI_PROCESS);
                 }
-                // The header is added only while "first_launch" is still false. Here it is
-                // appended at the end, while toggleHeader reinserts it at position 1.
+                // The header is added only while "first_launch" is still false, at position 1 as
+                // toggleHeader reinserts it.
                 if (!sharedPreferences.getBoolean("first_launch", false)) {
                     headerShown = true;
                     setFirstLaunched();
 
                     header = new DownloadRecord();
                     header.recordType = 2;
-                    items.add(header);
+                    records.add(1, header);
                 }
+                // The list is handed over complete; from here on only the UI thread changes it.
+                items = records;
                 if (isAdded()) {
                     getActivity().runOnUiThread(() -> {
                         adapter = new InstaListAdapter(requestManager, items, true, DownloadFragment.this);

@@ -35,8 +35,6 @@ public class DownloadReceiver extends BroadcastReceiver {
             if (index > -1) {
                 fragment.adapter.notifyItemRemoved(fragment.items.indexOf(target));
                 fragment.items.remove(target);
-            } else {
-                fragment.adapter.notifyItemChanged(index);
             }
         });
     }

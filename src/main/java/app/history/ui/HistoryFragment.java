@@ -184,14 +184,15 @@ public class HistoryFragment extends Fragment {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         }
         DownloadQueue.INSTANCE.executor.execute(() -> {
-            // The list is replaced on a worker thread before any UI update is posted.
-            items = DownloadManager.instance.findCompleted();
-            if (items.size() > 0) {
+            // The list is read on a worker thread and replaced on the UI thread, where the
+            // receiver and the handler change it.
+            List<DownloadRecord> loaded = DownloadManager.instance.findCompleted();
+            if (loaded.size() > 0) {
                 if (isAdded()) {
-                    getActivity().runOnUiThread(this::showHistoryList);
+                    getActivity().runOnUiThread(() -> { items = loaded; showHistoryList(); });
                 }
-            } else {
-                getActivity().runOnUiThread(new EmptyStateRunnable(this));
+            } else if (isAdded()) {
+                getActivity().runOnUiThread(() -> { items = loaded; new EmptyStateRunnable(this).run(); });
             }
         });
     }
@@ -223,7 +224,7 @@ public class HistoryFragment extends Fragment {
                 RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null && holder instanceof DownloadViewHolder) {
                     DownloadViewHolder tempHolder = (DownloadViewHolder) holder;
-                    tempHolder.circleProgress.setVisibility(View.GONE);
+                    tempHolder.circleProgress.setVisibility(View.VISIBLE);
                     // Overall percentage over all of the record's items.
                     int percent = (count * 100 + progress) * 100 / (downloadRecord.count * 100);
                     // Progress only moves forward; a value below the current one or above 100

@@ -15,8 +15,8 @@ public class FilePathUtils {
             if (fileName.contains(MEDIA_EXTENSION)) {
                 String[] parts = fileName.split("\\." + MEDIA_EXTENSION);
                 String vidName = parts[0];
-                // text after the extension; throws when nothing follows it
-                String rest = parts[1];
+                // text after the extension; empty when nothing follows it
+                String rest = parts.length > 1 ? parts[1] : "";
 
                 String needId = vidName.substring(vidName.lastIndexOf("/") + 1);
 

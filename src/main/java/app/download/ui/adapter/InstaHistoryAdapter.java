@@ -124,7 +124,7 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (TextUtils.isEmpty(task.hashTags)) {
                 viewHolder.dateText.setVisibility(View.GONE);
             } else {
-                viewHolder.dateText.setVisibility(View.GONE);
+                viewHolder.dateText.setVisibility(View.VISIBLE);
                 viewHolder.dateText.setText(task.hashTags);
 
             }
@@ -176,8 +176,10 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void deleteTask(DownloadRecord task, View view) {
         int pos = tasks.indexOf(task);
-        notifyItemRemoved(pos);
-        tasks.remove(pos);
+        if (pos > -1) {
+            notifyItemRemoved(pos);
+            tasks.remove(pos);
+        }
         String pageUrl = task.pageUrl;
 
         Intent intent = new Intent("action_data_changed");

@@ -24,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import app.download.db.DownloadManager;
 import app.history.adapter.DownloadViewHolder;
+import app.history.ui.DownloadFragment;
 import app.history.ui.HistoryFragment;
 import f.p.b.d.b.overlay.MediaItemView;
 import server.StandIns;
@@ -124,11 +126,30 @@ public class InstaHistoryTest {
         String home = history.items.get(0).pageHome;
         int rows = saver.pagerAdapter.downloadingFragment.items.size();
         card.footerView.performClick();
+        card.footerView.performClick();
         assertTrue(host.waitFor(() -> DownloadManager.instance.findByUrl(SUNSET) == null));
         assertTrue(history.items.isEmpty());
         assertEquals(rows - 1, saver.pagerAdapter.downloadingFragment.items.size());
         assertFalse(new File(home).exists() && new File(home).list().length > 0);
         saver.onBackPressed();
         assertTrue(saver.isFinishing());
+    }
+
+    @Test
+    public void historyRingShowsTheProgressOfARetriedPost() throws Exception {
+        InstaHost host = InstaHost.start();
+        Activity_Instadownload saver = host.openSaver();
+        HistoryFragment history = saver.pagerAdapter.historyFragment;
+        DownloadFragment list = InstaRowsTest.failedRow(host, saver, SUNSET);
+        StandIns.insta.holdVideos = new CountDownLatch(1);
+        ((DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1)).thumbnail.performClick();
+        saver.tabLayout.getTabAt(1).select();
+        // The two pictures are stored while the video is held: the post's ring in History shows 2 of 3.
+        assertTrue(host.waitFor(() -> history.recyclerView.findViewHolderForAdapterPosition(0) != null
+                && ((DownloadViewHolder) history.recyclerView.findViewHolderForAdapterPosition(0)).circleProgress.getProgress() == 66));
+        int ring = ((DownloadViewHolder) history.recyclerView.findViewHolderForAdapterPosition(0)).circleProgress.getVisibility();
+        StandIns.insta.holdVideos.countDown();
+        assertTrue(host.waitFor(() -> InstaSaverTest.done(DownloadManager.instance.findByUrl(SUNSET).pageHome, 3)));
+        assertEquals(View.VISIBLE, ring);
     }
 }

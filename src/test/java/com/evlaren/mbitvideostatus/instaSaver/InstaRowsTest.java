@@ -45,15 +45,9 @@ public class InstaRowsTest {
     public void failedRowIsRetriedByATapOnIt() throws Exception {
         InstaHost host = InstaHost.start();
         Activity_Instadownload saver = host.openSaver();
-        // The storage cannot take the files: a plain file stands where the InstaSaver folder goes.
-        File blocker = new File(Environment.getExternalStorageDirectory(), "InstaSaver");
-        assertTrue(blocker.createNewFile());
-        InstaHost.paste(saver, COFFEE);
-        DownloadFragment list = saver.pagerAdapter.downloadingFragment;
-        assertTrue(host.waitFor(() -> list.items.size() > 1 && list.items.get(1).pageStatus == 1));
+        DownloadFragment list = failedRow(host, saver, COFFEE);
         assertEquals(1, DownloadManager.instance.findByUrl(COFFEE).pageStatus);
 
-        assertTrue(blocker.delete());
         DownloadViewHolder row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
         // The button beside a failed row opens its fan menu and retries nothing; a tap on the row does.
         assertEquals(saver.getString(R.string.more), InstaHost.label(row.statusIcon));
@@ -69,6 +63,17 @@ public class InstaRowsTest {
         row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, row.actionIcon.getVisibility());
         assertEquals(View.GONE, row.progressBar.getVisibility());
+    }
+
+    /** The post's files fail (a plain file stands where the InstaSaver folder goes); then the folder is free again. */
+    static DownloadFragment failedRow(InstaHost host, Activity_Instadownload saver, String link) throws Exception {
+        File blocker = new File(Environment.getExternalStorageDirectory(), "InstaSaver");
+        assertTrue(blocker.createNewFile());
+        InstaHost.paste(saver, link);
+        DownloadFragment list = saver.pagerAdapter.downloadingFragment;
+        assertTrue(host.waitFor(() -> list.items.size() > 1 && list.items.get(1).pageStatus == 1));
+        assertTrue(blocker.delete());
+        return list;
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.evlaren.mbitvideostatus.instaSaver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
+import com.evlaren.mbitvideostatus.instaSaver.services.service.DownloadingService;
 import com.evlaren.mbitvideostatus.instaSaver.services.service.RequestParserService;
 
 import org.junit.After;
@@ -51,6 +53,10 @@ public class InstaSaverTest {
         List<DownloadRecord> items = saver.pagerAdapter.downloadingFragment.items;
         assertEquals(2, items.get(items.size() - 1).recordType);
         assertNotNull(host.services.get(RequestParserService.class.getName()));
+        // As on a phone, unbinding does not call onServiceDisconnected: the screen leaves the service itself.
+        shadowOf(host.app).setUnbindServiceCallsOnServiceDisconnected(false);
+        host.saver.pause().stop().destroy();
+        assertEquals(0, ((DownloadingService) host.services.get(DownloadingService.class.getName())).callbacks.getRegisteredCallbackCount());
     }
 
     @Test
@@ -101,6 +107,16 @@ public class InstaSaverTest {
                 && done(DownloadManager.instance.findByUrl(SUNSET).pageHome, 3)));
         InstaHost.paste(saver, SUNSET);
         assertTrue(host.waitFor(() -> ShadowToast.showedToast(saver.getString(R.string.toast_downlaoded_video))));
+    }
+
+    @Test
+    public void mediaLinkEndingAtItsExtensionIsDownloaded() throws Exception {
+        InstaHost host = InstaHost.start();
+        Activity_Instadownload saver = host.openSaver();
+        String beach = "https://www.instagram.com/p/C4beach004/";
+        InstaHost.paste(saver, beach);
+        assertTrue(host.waitFor(() -> DownloadManager.instance.findByUrl(beach) != null
+                && done(DownloadManager.instance.findByUrl(beach).pageHome, 1)));
     }
 
     /** The post's folder holds n finished files. */

@@ -218,6 +218,15 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
     }
 
     public void onDestroy() {
+        // The service outlives this screen and unbinding does not call onServiceDisconnected, so
+        // the callback is taken back here.
+        if (downloadService != null) {
+            try {
+                downloadService.unregisterCallback(downloadCallback);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
         // Unbinding comes before super.onDestroy while the connection object is still registered.
         unbindService(this.serviceConnection);
         // Drops Glide's in-memory image cache when the screen goes away.
@@ -534,7 +543,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                 } catch (ActivityNotFoundException e) {
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + "com.instagram.android")));
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + "com.instagram.android")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

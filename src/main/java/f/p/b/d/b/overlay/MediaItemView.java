@@ -109,6 +109,7 @@ public class MediaItemView extends FrameLayout {
                 videoView.setVisibility(GONE);
             }
             if (imageView != null) {
+                imageView.setVisibility(VISIBLE);
                 try {
                     ((RequestBuilder) requestManager.load(this.mediaSource).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
                 } catch (OutOfMemoryError e) {

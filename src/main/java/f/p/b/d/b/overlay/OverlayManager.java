@@ -66,7 +66,6 @@ public class OverlayManager {
                         e.printStackTrace();
                     }
                 }
-                layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 layoutParams.format = PixelFormat.RGBA_8888;
                 // The window is not focusable and not touch-modal, so key input and touches
                 // outside the overlay reach the windows below.
