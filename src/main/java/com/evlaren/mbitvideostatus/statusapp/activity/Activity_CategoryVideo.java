@@ -118,8 +118,8 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
         fab = binding.fab;
 
 
-        // The loading animation is visible from the start and is hidden only after a successful
-        // response.
+        // The loading animation is visible from the start and is hidden once the load answers or
+        // fails.
         loadingAnimation.setVisibility(View.VISIBLE);
 
         offlineLayout = contentBinding.offlineLayout;
@@ -206,8 +206,8 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
                     @Override
                     public void onResponse(@NonNull Call<ModelVideoListDataByCategory> call, @NonNull Response<ModelVideoListDataByCategory> response) {
                         // If the body or its data is null, the exception lands in the catch below.
-                        // By then videoList is already cleared and the loading animation stays
-                        // visible.
+                        // By then videoList is already cleared; the catch notifies the adapter and
+                        // shows the offline layout with its retry.
                         try {
                             progressBar.setVisibility(View.INVISIBLE);
                             videoList.clear();
@@ -222,13 +222,18 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            videoAdapter.notifyDataSetChanged();
+                            onFailure(call, e);
                         }
                     }
 
-                    // A network failure leaves the current views and list exactly as they were.
+                    // A network failure stops the loaders and shows the offline layout with its
+                    // retry; the list stays as it was.
                     @Override
                     public void onFailure(@NonNull Call<ModelVideoListDataByCategory> call, @NonNull Throwable t) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        loadingAnimation.setVisibility(View.INVISIBLE);
+                        offlineLayout.setVisibility(View.VISIBLE);
                     }
                 });
     }

@@ -238,7 +238,8 @@ public class Activity_Home extends BaseStatusActivity {
                     public void onResponse(@NonNull Call<ModelVideoListData> call, @NonNull Response<ModelVideoListData> response) {
                         try {
                             // Both lists are cleared before the body is read. A null body or null
-                            // data throws into the catch below and leaves them empty.
+                            // data throws into the catch below, which leaves them empty and
+                            // notified and shows the offline layout with its retry.
                             templates.clear();
                             categories.clear();
                             progressBar.setVisibility(View.INVISIBLE);
@@ -257,14 +258,19 @@ public class Activity_Home extends BaseStatusActivity {
                             templateAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            templateAdapter.notifyDataSetChanged();
+                            if (categoryAdapter != null) categoryAdapter.notifyDataSetChanged();
+                            onFailure(call, e);
                         }
                     }
 
-                    // A network failure leaves the spinner, lists and visibility exactly as they
-                    // were.
+                    // A network failure stops the loaders and shows the offline layout with its
+                    // retry; the lists stay as they were.
                     @Override
                     public void onFailure(@NonNull Call<ModelVideoListData> call, @NonNull Throwable t) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        loadingAnimation.setVisibility(View.INVISIBLE);
+                        offlineLayout.setVisibility(View.VISIBLE);
                     }
                 });
     }

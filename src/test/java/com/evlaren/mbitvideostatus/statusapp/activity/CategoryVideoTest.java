@@ -106,6 +106,29 @@ public class CategoryVideoTest {
     }
 
     @Test
+    public void aServerErrorOrAFailedCallStopsTheLoaderAndOffersRetry() throws Exception {
+        Activity_CategoryVideo category = openLove(Ui.home(app));
+        assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
+        String api = MyApplication.apiBaseUrl;
+        MyApplication.apiBaseUrl = StandIns.templates.getBaseUrl() + "gone/";
+        AppStart.pullToRefresh(category.swipeRefreshLayout);
+        assertTrue(AppStart.waitFor(() -> category.offlineLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.INVISIBLE, category.loadingAnimation.getVisibility());
+
+        // nothing listens there: the call itself fails
+        MyApplication.apiBaseUrl = "http://127.0.0.1:1/api/";
+        Ui.click(category.findViewById(R.id.txt_retry));
+        assertTrue(AppStart.waitFor(() -> category.offlineLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.INVISIBLE, category.loadingAnimation.getVisibility());
+        assertFalse(category.swipeRefreshLayout.isRefreshing());
+
+        MyApplication.apiBaseUrl = api;
+        Ui.click(category.findViewById(R.id.txt_retry));
+        assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
+        assertEquals(View.GONE, category.offlineLayout.getVisibility());
+    }
+
+    @Test
     public void whileATemplateDownloadsTapAndBackAreRefused() throws Exception {
         Activity_Home home = Ui.home(app);
         // no idle between the taps: the download cannot end in between
