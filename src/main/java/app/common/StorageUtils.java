@@ -78,13 +78,12 @@ public class StorageUtils {
      * dest_path is created or overwritten.
      */
     public static void copyFile(String src_path, String dest_path) throws IOException {
-        FileInputStream fis = new FileInputStream(src_path);
-        FileOutputStream fos = new FileOutputStream(dest_path);
-        FileChannel src = fis.getChannel();
-        FileChannel dest = fos.getChannel();
-        src.transferTo(0, src.size(), dest);
-        fis.close();
-        fos.close();
+        try (FileInputStream fis = new FileInputStream(src_path);
+             FileOutputStream fos = new FileOutputStream(dest_path)) {
+            FileChannel src = fis.getChannel();
+            FileChannel dest = fos.getChannel();
+            src.transferTo(0, src.size(), dest);
+        }
     }
 
     /**

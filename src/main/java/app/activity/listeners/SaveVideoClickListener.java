@@ -21,7 +21,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any IOException from the copy or the share ends the click with no message to the user.
+        // A copy that fails is removed and the user is told; nothing is shared.
         try {
             // The saved path is recomputed from fileName on every click.
             player.localPath = StorageUtils.getStatusFilePath(player, player.fileName);
@@ -30,18 +30,19 @@ public class SaveVideoClickListener implements View.OnClickListener {
                 StorageUtils.shareFile(player.localPath.toString(), player);
             } else {
                 // copy the played video to its saved location
-                FileInputStream inputStream = new FileInputStream(player.videoUrlBuilder.toString());
-                FileOutputStream outputStream = new FileOutputStream(player.localPath);
-                FileChannel channel = inputStream.getChannel();
-                // Copies the whole source, from offset 0 up to its current size, in one call.
-                channel.transferTo(0L, channel.size(), outputStream.getChannel());
-                inputStream.close();
-                outputStream.close();
+                try (FileInputStream inputStream = new FileInputStream(player.videoUrlBuilder.toString());
+                     FileOutputStream outputStream = new FileOutputStream(player.localPath)) {
+                    FileChannel channel = inputStream.getChannel();
+                    // Copies the whole source, from offset 0 up to its current size, in one call.
+                    channel.transferTo(0L, channel.size(), outputStream.getChannel());
+                }
                 // The new copy is scanned before it is shared.
                 StorageUtils.scanMediaFile(player, new File(player.localPath));
                 StorageUtils.shareFile(player.localPath, player);
             }
         } catch (IOException e) {
+            new File(player.localPath).delete();
+            player.showMessage("Download Failed. Try Again.");
         }
     }
 }

@@ -98,12 +98,18 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                     StorageUtils.scanMediaFile(Activity_VideoPlayer.this, file);
                 }
             } catch (IOException ex) {
+                // A copy that failed is removed, so it is neither kept nor shared as complete.
+                new File(localPath).delete();
             }
             return null;
         }
 
         @Override
         public void onPostExecute(Void v) {
+            if (!new File(localPath).exists()) {
+                Activity_VideoPlayer.this.showMessage("Download Failed. Try Again.");
+                return;
+            }
             Activity_VideoPlayer.this.openLayout.setVisibility(View.VISIBLE);
             downloadLayout.setVisibility(8);
             getResources().getColor(R.color.ad_saperater);

@@ -168,6 +168,23 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void aSaveOrShareWhoseCopyFailsSaysSoAndKeepsTheSaveAction() throws Exception {
+        Activity_VideoPlayer player = open().get();
+        List<String> messages = messages(player);
+        assertTrue(new File(MyApplication.selectedPath, "output.mp4").delete());
+        assertTrue(player.findViewById(R.id.ll_action).performClick());
+        assertTrue(AppStart.waitFor(() -> messages.size() == 1));
+        assertEquals("Download Failed. Try Again.", messages.get(0));
+        assertEquals(View.VISIBLE, player.downloadLayout.getVisibility());
+        assertEquals(View.GONE, player.openLayout.getVisibility());
+
+        assertTrue(player.findViewById(R.id.ll_right).performClick());
+        assertEquals(null, shadowOf(player).getNextStartedActivity());
+        assertEquals(2, messages.size());
+        assertFalse(statusFile().exists());
+    }
+
+    @Test
     public void createOpensThePicker() throws Exception {
         Activity_VideoPlayer player = open().get();
         assertTrue(player.findViewById(R.id.tvCreate).performClick());
