@@ -330,6 +330,8 @@ public class BaseStatusActivity extends AppCompatActivity implements EasyPermiss
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that failed is removed, so the existence checks copy it again.
+                watermarkImageFile.delete();
             }
         }
     }
@@ -356,6 +358,8 @@ public class BaseStatusActivity extends AppCompatActivity implements EasyPermiss
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that failed is removed, so the existence checks copy it again.
+                watermarkImageFile.delete();
             }
         }
     }

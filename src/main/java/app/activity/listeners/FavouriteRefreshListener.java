@@ -14,9 +14,9 @@ public class FavouriteRefreshListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public void onRefresh() {
+        activity.swipeRefresh.setRefreshing(false);
         // When offline, the refresh does nothing and the current favourites stay listed.
         if (MyApplication.isNetworkConnected()) {
-            activity.swipeRefresh.setRefreshing(false);
             // The list is cleared and the adapter notified before the reload, so old entries are
             // removed first.
             activity.favouriteVideos.clear();

@@ -17,11 +17,11 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public void onRefresh() {
+        home.swipeRefreshLayout.setRefreshing(false);
         if (MyApplication.isNetworkConnected()) {
             // The swipe spinner stops at once, and loadingAnimation shows while the list is
             // cleared and reloaded. When offline, the list is kept and only the offline layout is
             // shown.
-            home.swipeRefreshLayout.setRefreshing(false);
             home.templateRecyclerView.setVisibility(View.GONE);
             home.templates.clear();
             // Notifies the adapter right after clearing so it doesn't refer to removed items.

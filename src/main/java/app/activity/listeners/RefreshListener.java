@@ -17,9 +17,9 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
+        // The swipe spinner stops at once; online, loadingAnimation shows the reload instead.
+        activity.swipeRefreshLayout.setRefreshing(false);
         if (MyApplication.isNetworkConnected()) {
-            // The swipe spinner stops at once; loadingAnimation shows the reload instead.
-            activity.swipeRefreshLayout.setRefreshing(false);
             activity.videoRecyclerView.setVisibility(View.GONE);
             // The list, pendingId and the adapter are reset together before the reload.
             activity.videoList.clear();
