@@ -143,7 +143,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
     /**
      * Favourites are matched by id. If the selected video is stored, every entry with that id is
      * removed. Otherwise a field-by-field copy of it is appended and the list is saved. A null
-     * stored list counts as empty.
+     * stored list counts as empty. The shared liked-id set follows the store.
      */
     public void toggleFavourite() {
 
@@ -168,6 +168,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                 }
             }
             store.saveVideos(Favourites);
+            StorageUtils.selectedIndices.remove(Integer.valueOf(MyApplication.selectedVideo.getId()));
             return;
         }
         ArrayList<ModelVideoList> favourites = new ArrayList<>();
@@ -195,6 +196,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
 
         favourites.add(video);
         store.saveVideos(favourites);
+        StorageUtils.selectedIndices.add(video.getId());
     }
 
     /**

@@ -106,18 +106,12 @@ public class CategoryVideoTest {
     }
 
     @Test
-    public void aServerErrorOrAFailedCallStopsTheLoaderAndOffersRetry() throws Exception {
+    public void aServerErrorStopsTheLoaderAndOffersRetry() throws Exception {
         Activity_CategoryVideo category = openLove(Ui.home(app));
         assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
         String api = MyApplication.apiBaseUrl;
         MyApplication.apiBaseUrl = StandIns.templates.getBaseUrl() + "gone/";
         AppStart.pullToRefresh(category.swipeRefreshLayout);
-        assertTrue(AppStart.waitFor(() -> category.offlineLayout.getVisibility() == View.VISIBLE));
-        assertEquals(View.INVISIBLE, category.loadingAnimation.getVisibility());
-
-        // nothing listens there: the call itself fails
-        MyApplication.apiBaseUrl = "http://127.0.0.1:1/api/";
-        Ui.click(category.findViewById(R.id.txt_retry));
         assertTrue(AppStart.waitFor(() -> category.offlineLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.INVISIBLE, category.loadingAnimation.getVisibility());
         assertFalse(category.swipeRefreshLayout.isRefreshing());

@@ -21,6 +21,7 @@ import com.evlaren.mbitvideostatus.model.ModelVideoList;
 import com.evlaren.mbitvideostatus.utilities.MyApplication;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.like.LikeButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +123,13 @@ public class VideoPlayerTest {
         assertEquals(template.getZip(), liked.get(0).getZip());
         assertTrue(player.likeButton.performClick());
         assertTrue(new VideoStore(app).loadVideos().isEmpty());
+
+        // liked again, then back on Home: its grid, reloaded, shows the heart
+        assertTrue(player.likeButton.performClick());
+        assertTrue(player.findViewById(R.id.backbtn).performClick());
+        AppStart.pullToRefresh(home.swipeRefreshLayout);
+        assertTrue(AppStart.waitFor(() -> Ui.count(home.templateRecyclerView) == 5));
+        assertTrue(((LikeButton) row(0).findViewById(R.id.icfavourite)).isLiked());
     }
 
     @Test
