@@ -199,9 +199,9 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         popupWindow.setOutsideTouchable(true);
         menu.redownloadText.setText(fromDownloadList ? R.string.insta_menu_remove : R.string.insta_menu_redownload);
         menu.launchText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyLink(); });
-        menu.copyAllText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareLink(); });
+        menu.copyAllText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareCaption(); });
         menu.copyHashtagsText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyCaption(); });
-        menu.copyText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareCaption(); });
+        menu.copyText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareLink(); });
         menu.redownloadText.setOnClickListener(v -> { popupWindow.dismiss(); actions.performPrimaryAction(); });
         popupWindow.showAsDropDown(anchor);
     }

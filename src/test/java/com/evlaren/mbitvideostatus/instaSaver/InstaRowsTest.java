@@ -109,6 +109,7 @@ public class InstaRowsTest {
         PopupWindow popup = shadowOf(host.app).getLatestPopupWindow();
         android.widget.TextView view = popup.getContentView().findViewById(item);
         if (item == R.id.launch) assertEquals(saver.getString(R.string.open_instagram), view.getText().toString());
+        if (item == R.id.copy) assertEquals(view, androidx.databinding.DataBindingUtil.<app.ui.binding.ShareOptionsBinding>getBinding(popup.getContentView()).copyText);
         view.performClick();
         assertFalse(popup.isShowing());
         host.waitFor(() -> true);
