@@ -79,9 +79,10 @@ public class InstaSaverTest {
         assertEquals("1 left", row.sizeText.getText().toString());
         StandIns.insta.holdVideos.countDown();
         assertTrue(host.waitFor(() -> done(record.pageHome, 3)));
-        assertTrue(host.waitFor(() -> list.items.get(1).pageStatus == 2));
+        // The row is redrawn after the record turns done.
+        assertTrue(host.waitFor(() -> list.items.get(1).pageStatus == 2 && list.recyclerView.findViewHolderForAdapterPosition(1) != null
+                && ((DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1)).progressBar.getVisibility() == View.GONE));
         row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
-        assertEquals(View.GONE, row.progressBar.getVisibility());
         assertEquals(record.pageTitle, row.titleText.getText().toString());
         assertEquals(2, DownloadManager.instance.findByUrl(SUNSET).pageStatus);
         assertTrue(new File(record.pageHome, "sunset_lake_2.mp4").length() > 1000);
