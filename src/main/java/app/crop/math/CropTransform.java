@@ -36,8 +36,8 @@ public class CropTransform {
         // View pixels per bitmap pixel. For example, originalWidth 1080, bitmap width 540 and
         // scale 1 give 2, so a 200 px view crop becomes 100 bitmap px.
         float imageScale = originalWidth / bitmap.getWidth() * scale;
-        float cropX = Math.abs(startY - endY) / imageScale;
-        float cropY = Math.abs(startX - endX) / imageScale;
+        float cropX = Math.abs(startX - endX) / imageScale;
+        float cropY = Math.abs(startY - endY) / imageScale;
         float cropWidth = this.cropWidth / imageScale;
         float cropHeight = this.cropHeight / imageScale;
         if (cropX < 0.0f) cropX = 0.0f;

@@ -155,7 +155,7 @@ public class ImageCropView extends ImageView {
     public Bitmap getCroppedImage() {
         mapImageRect();
         CropTransform transform = new CropTransform(getScale(suppMatrix), bitmap.getWidth() * getScale(baseMatrix),
-                imageRect.top, imageRect.left, cropRect.top, cropRect.left, cropRect.width(), cropRect.height());
+                imageRect.left, imageRect.top, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
         return transform.cropBitmap(bitmap);
     }
 
