@@ -19,6 +19,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_Instadownload;
 import com.evlaren.mbitvideostatus.instaSaver.services.service.DownloadingService;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Home;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +57,16 @@ public final class InstaHost {
         // receiver of FileDownloader's message flow, which in the app's process is the gate to the
         // tasks (set once per JVM); without this only the first test gets its task callbacks.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // FileDownloader hands task callbacks to the main looper in batches and takes no new batch
+        // until the last one has run. Robolectric empties the looper between tests, so a batch that
+        // a test left posted would hold back every later callback; a new process starts with none.
+        try {
+            Field disposing = FileDownloadMessageStation.class.getDeclaredField("disposingList");
+            disposing.setAccessible(true);
+            ((List<?>) disposing.get(FileDownloadMessageStation.getImpl())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static InstaHost start() throws Exception {
