@@ -5,10 +5,7 @@ import android.view.View;
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.channels.FileChannel;
 
 import app.common.StorageUtils;
 
@@ -30,12 +27,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
                 StorageUtils.shareFile(player.localPath.toString(), player);
             } else {
                 // copy the played video to its saved location
-                try (FileInputStream inputStream = new FileInputStream(player.videoUrlBuilder.toString());
-                     FileOutputStream outputStream = new FileOutputStream(player.localPath)) {
-                    FileChannel channel = inputStream.getChannel();
-                    // Copies the whole source, from offset 0 up to its current size, in one call.
-                    channel.transferTo(0L, channel.size(), outputStream.getChannel());
-                }
+                StorageUtils.copyFile(player.videoUrlBuilder.toString(), player.localPath);
                 // The new copy is scanned before it is shared.
                 StorageUtils.scanMediaFile(player, new File(player.localPath));
                 StorageUtils.shareFile(player.localPath, player);
