@@ -82,13 +82,7 @@ public class HistoryFragment extends Fragment {
                     // Only an empty history leaves selection mode and shows the instagram button
                     // again.
                     if (!(items.size() > 0)) {
-                        adapter.selectionMode = false;
-                        adapter.selectedTasks.clear();
-                        int size = adapter.tasks.size();
-                        adapter.notifyItemRangeChanged(0, size);
-                        if (listener != null) {
-                            ((Activity_Instadownload) listener).instagramButton.setVisibility(View.VISIBLE);
-                        }
+                        endSelection();
                     }
 
                     break;
@@ -96,6 +90,19 @@ public class HistoryFragment extends Fragment {
         }
     };
 
+
+    /**
+     * Leaves selection mode: nothing selected, every row redrawn, the instagram button shown again.
+     */
+    public void endSelection() {
+        adapter.selectionMode = false;
+        adapter.selectedTasks.clear();
+        int size = adapter.tasks.size();
+        adapter.notifyItemRangeChanged(0, size);
+        if (listener != null) {
+            ((Activity_Instadownload) listener).instagramButton.setVisibility(View.VISIBLE);
+        }
+    }
 
     /**
      * Each call reloads history from the database.

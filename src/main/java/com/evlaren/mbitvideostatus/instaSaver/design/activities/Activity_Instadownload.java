@@ -65,17 +65,13 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
     public final BackHandler backHandler = new BackHandler();
 
     /**
-     * Back first leaves the history's selection mode, as HistoryFragment.handler's message 1 does
-     * when it ends the mode; otherwise it leaves the screen.
+     * Back first leaves the history's selection mode; otherwise it leaves the screen.
      */
     public class BackHandler {
         public void handle() {
             InstaHistoryAdapter adapter = pagerAdapter.historyFragment == null ? null : pagerAdapter.historyFragment.adapter;
             if (adapter != null && adapter.selectionMode) {
-                adapter.selectionMode = false;
-                adapter.selectedTasks.clear();
-                adapter.notifyItemRangeChanged(0, adapter.tasks.size());
-                instagramButton.setVisibility(View.VISIBLE);
+                pagerAdapter.historyFragment.endSelection();
             } else {
                 Activity_Instadownload.super.onBackPressed();
             }
