@@ -109,17 +109,8 @@ public class CategoryVideoTest {
     public void aServerErrorStopsTheLoaderAndOffersRetry() throws Exception {
         Activity_CategoryVideo category = openLove(Ui.home(app));
         assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
-        String api = MyApplication.apiBaseUrl;
-        MyApplication.apiBaseUrl = StandIns.templates.getBaseUrl() + "gone/";
-        AppStart.pullToRefresh(category.swipeRefreshLayout);
-        assertTrue(AppStart.waitFor(() -> category.offlineLayout.getVisibility() == View.VISIBLE));
-        assertEquals(View.INVISIBLE, category.loadingAnimation.getVisibility());
-        assertFalse(category.swipeRefreshLayout.isRefreshing());
-
-        MyApplication.apiBaseUrl = api;
-        Ui.click(category.findViewById(R.id.txt_retry));
-        assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
-        assertEquals(View.GONE, category.offlineLayout.getVisibility());
+        Ui.serverErrorThenRetry(category, category.swipeRefreshLayout, category.offlineLayout, category.loadingAnimation,
+                () -> Ui.count(category.videoRecyclerView) == 2);
     }
 
     @Test

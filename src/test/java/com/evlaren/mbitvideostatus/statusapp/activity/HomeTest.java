@@ -114,17 +114,8 @@ public class HomeTest {
     @Test
     public void aServerErrorStopsTheLoaderAndOffersRetry() throws Exception {
         Activity_Home home = Ui.home(app);
-        String api = MyApplication.apiBaseUrl;
-        MyApplication.apiBaseUrl = StandIns.templates.getBaseUrl() + "gone/";
-        AppStart.pullToRefresh(home.swipeRefreshLayout);
-        assertTrue(AppStart.waitFor(() -> home.offlineLayout.getVisibility() == View.VISIBLE));
-        assertEquals(View.INVISIBLE, home.loadingAnimation.getVisibility());
-        assertFalse(home.swipeRefreshLayout.isRefreshing());
-
-        MyApplication.apiBaseUrl = api;
-        Ui.click(home.findViewById(R.id.txt_retry));
-        assertTrue(AppStart.waitFor(() -> Ui.count(home.templateRecyclerView) == 5 && Ui.count(home.categoryRecyclerView) == 3));
-        assertEquals(View.GONE, home.offlineLayout.getVisibility());
+        Ui.serverErrorThenRetry(home, home.swipeRefreshLayout, home.offlineLayout, home.loadingAnimation,
+                () -> Ui.count(home.templateRecyclerView) == 5 && Ui.count(home.categoryRecyclerView) == 3);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.evlaren.mbitvideostatus.statusapp.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +19,12 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.model.ModelVideoList;
+import com.evlaren.mbitvideostatus.utilities.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,14 +32,35 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.AppStart;
 import app.picker.adapter.VideoListAdapter;
+import server.StandIns;
 
 /** What a user does on these screens: tap, pull, go on and offline; and what the grids show. */
 final class Ui {
 
     private Ui() {
+    }
+
+    /**
+     * The API answers a pull to refresh with an error: the loaders stop and the retry layout shows;
+     * with the API back, retry reloads the screen.
+     */
+    static void serverErrorThenRetry(Activity screen, SwipeRefreshLayout swipe, View offline, View loader,
+                                     BooleanSupplier reloaded) throws Exception {
+        String api = MyApplication.apiBaseUrl;
+        MyApplication.apiBaseUrl = StandIns.templates.getBaseUrl() + "gone/";
+        AppStart.pullToRefresh(swipe);
+        assertTrue(AppStart.waitFor(() -> offline.getVisibility() == View.VISIBLE));
+        assertEquals(View.INVISIBLE, loader.getVisibility());
+        assertFalse(swipe.isRefreshing());
+
+        MyApplication.apiBaseUrl = api;
+        click(screen.findViewById(R.id.txt_retry));
+        assertTrue(AppStart.waitFor(reloaded));
+        assertEquals(View.GONE, offline.getVisibility());
     }
 
     /** Launches Home, waits for the feed and agrees to the first-run dialog if it shows. */
