@@ -27,25 +27,23 @@ public class DownloadContentProvider extends ContentProvider {
             super(context, "imob_downloader.db", null, 1);
         }
 
-        public void onCreate(SQLiteDatabase sQLiteDatabase) {
-            sQLiteDatabase.execSQL(DownloadRecord.CREATE_TABLE_SQL);
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL(DownloadRecord.CREATE_TABLE_SQL);
         }
 
-        public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
 
     public boolean onCreate() {
-        DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
-        this.dbHelper = databaseHelper;
-        return databaseHelper != null;
+        this.dbHelper = new DatabaseHelper(getContext());
+        return dbHelper != null;
     }
 
     static {
         AUTHORITY = "com.evlaren.boom.nbit.musicvideostatusmaker";
-        HashMap<String, String> hashMap = new HashMap<>();
-        projectionMap = hashMap;
-        hashMap.put("_id", "_id");
+        projectionMap = new HashMap<>();
+        projectionMap.put("_id", "_id");
         projectionMap.put("page_url", "page_url");
         projectionMap.put("page_home", "page_home");
         projectionMap.put("page_thumbnail", "page_thumbnail");
@@ -55,26 +53,23 @@ public class DownloadContentProvider extends ContentProvider {
         projectionMap.put("count", "count");
         projectionMap.put("mime_type", "mime_type");
         projectionMap.put("page_status", "page_status");
-        UriMatcher uriMatcher2 = new UriMatcher(-1);
-        uriMatcher = uriMatcher2;
-        uriMatcher2.addURI(AUTHORITY, DownloadRecord.CONTENT_PATH, 1);
-        UriMatcher uriMatcher3 = uriMatcher;
-        String str = AUTHORITY;
+        uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+        uriMatcher.addURI(AUTHORITY, DownloadRecord.CONTENT_PATH, 1);
         StringBuilder sb = new StringBuilder();
         sb.append(DownloadRecord.CONTENT_PATH);
         sb.append("/#");
-        uriMatcher3.addURI(str, sb.toString(), 2);
+        uriMatcher.addURI(AUTHORITY, sb.toString(), 2);
     }
 
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        String str3;
-        SQLiteQueryBuilder sQLiteQueryBuilder = new SQLiteQueryBuilder();
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String orderBy;
+        SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         int match = uriMatcher.match(uri);
         if (match != 1) {
             if (match == 2) {
-                sQLiteQueryBuilder.setTables("download_content");
-                sQLiteQueryBuilder.setProjectionMap(projectionMap);
-                sQLiteQueryBuilder.appendWhere("_id=" + uri.getPathSegments().get(1));
+                queryBuilder.setTables("download_content");
+                queryBuilder.setProjectionMap(projectionMap);
+                queryBuilder.appendWhere("_id=" + uri.getPathSegments().get(1));
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unknow URI: ");
@@ -82,23 +77,23 @@ public class DownloadContentProvider extends ContentProvider {
                 throw new IllegalArgumentException(sb.toString());
             }
         } else {
-            sQLiteQueryBuilder.setTables("download_content");
-            sQLiteQueryBuilder.setProjectionMap(projectionMap);
+            queryBuilder.setTables("download_content");
+            queryBuilder.setProjectionMap(projectionMap);
         }
-        if (TextUtils.isEmpty(str2)) {
-            str3 = "_id  DESC";
+        if (TextUtils.isEmpty(sortOrder)) {
+            orderBy = "_id  DESC";
         } else {
-            str3 = str2;
+            orderBy = sortOrder;
         }
-        return sQLiteQueryBuilder.query(this.dbHelper.getReadableDatabase(), strArr, str, strArr2, null, null, str3);
+        return queryBuilder.query(this.dbHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, orderBy);
     }
 
     public Uri insert(Uri uri, ContentValues contentValues) {
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         if (uriMatcher.match(uri) == 1) {
-            long insert = writableDatabase.insert("download_content", null, contentValues);
-            if (insert > 0) {
-                Uri withAppendedId = ContentUris.withAppendedId(DownloadRecord.CONTENT_URI, insert);
+            long rowId = writableDatabase.insert("download_content", null, contentValues);
+            if (rowId > 0) {
+                Uri withAppendedId = ContentUris.withAppendedId(DownloadRecord.CONTENT_URI, rowId);
                 getContext().getContentResolver().notifyChange(withAppendedId, null);
                 return withAppendedId;
             }
@@ -110,13 +105,13 @@ public class DownloadContentProvider extends ContentProvider {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        int i;
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
+        int count;
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         int match = uriMatcher.match(uri);
         if (match != 1) {
             if (match == 2) {
-                i = writableDatabase.update("download_content", contentValues, "_id=" + uri.getPathSegments().get(1), null);
+                count = writableDatabase.update("download_content", contentValues, "_id=" + uri.getPathSegments().get(1), null);
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unknow URI : ");
@@ -124,23 +119,23 @@ public class DownloadContentProvider extends ContentProvider {
                 throw new IllegalArgumentException(sb.toString());
             }
         } else {
-            i = writableDatabase.update("download_content", contentValues, str, strArr);
+            count = writableDatabase.update("download_content", contentValues, selection, selectionArgs);
         }
         getContext().getContentResolver().notifyChange(uri, null);
-        return i;
+        return count;
     }
 
-    public int delete(Uri uri, String str, String[] strArr) {
-        int i;
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count;
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         int match = uriMatcher.match(uri);
         if (match != 1) {
             if (match == 2) {
-                String str2 = (String) uri.getPathSegments().get(1);
+                String id = uri.getPathSegments().get(1);
                 StringBuilder sb = new StringBuilder();
                 sb.append("_id=");
-                sb.append(str2);
-                i = writableDatabase.delete("download_content", sb.toString(), null);
+                sb.append(id);
+                count = writableDatabase.delete("download_content", sb.toString(), null);
             } else {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Unknow URI :");
@@ -148,10 +143,10 @@ public class DownloadContentProvider extends ContentProvider {
                 throw new IllegalArgumentException(sb2.toString());
             }
         } else {
-            i = writableDatabase.delete("download_content", str, strArr);
+            count = writableDatabase.delete("download_content", selection, selectionArgs);
         }
         getContext().getContentResolver().notifyChange(uri, null);
-        return i;
+        return count;
     }
 
     public String getType(Uri uri) {
