@@ -146,10 +146,10 @@ public class DownloadQueue {
     // Removes a pending url; for the url being fetched it also flags the scheduler to skip its files.
     if (TextUtils.isEmpty(pageUrl)) return;
     if (pageUrl.equals(pendingUrls.isEmpty() ? null : pendingUrls.get(0))) {
-      CpuInfo.getInstance().ready.set(true);
+      CpuInfo.getInstance().cancelled.set(true);
     }
     if (pageUrl.equals(pendingUrls.isEmpty() ? null : pendingUrls.get(0))) {
-      DownloadScheduler.getInstance().ready.set(true);
+      DownloadScheduler.getInstance().cancelled.set(true);
     }
     pendingUrls.remove(pageUrl);
   }

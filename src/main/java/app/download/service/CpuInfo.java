@@ -14,7 +14,7 @@ public class CpuInfo {
      */
     public static volatile CpuInfo instance;
 
-    public AtomicBoolean ready = new AtomicBoolean(false);
+    public AtomicBoolean cancelled = new AtomicBoolean(false);
 
     public static CpuInfo getInstance() {
         if (instance == null) {

@@ -18,7 +18,7 @@ public class DownloadScheduler {
      * built scheduler.
      */
     public static volatile DownloadScheduler instance;
-    public AtomicBoolean ready = new AtomicBoolean(false);
+    public AtomicBoolean cancelled = new AtomicBoolean(false);
 
     public static DownloadScheduler getInstance() {
         if (instance == null) {
@@ -37,7 +37,7 @@ public class DownloadScheduler {
      */
     public void enqueue(DownloadRecord info, DownloadListener listener) {
         List<BaseDownloadTask> taskList = new ArrayList<>();
-        if (ready.getAndSet(false)) return;
+        if (cancelled.getAndSet(false)) return;
 
         int savedPictures=0;
         if (info != null && info.tags != null) {
