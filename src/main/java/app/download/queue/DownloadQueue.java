@@ -42,7 +42,7 @@ public class DownloadQueue {
    * Hands the record to the download scheduler, updates its stored status when it is not active
    * and notifies the main handler.
    */
-  public static void processRequest(DownloadQueue thiss, DownloadRecord downloadRecord) {
+  public static void processRequest(DownloadQueue queue, DownloadRecord downloadRecord) {
     List<String> urls = new ArrayList<>();
     if (downloadRecord.attachmentCount() > 0) {
       urls.addAll(downloadRecord.attachments);
@@ -54,7 +54,7 @@ public class DownloadQueue {
     DownloadScheduler.getInstance().enqueue(downloadRecord, null);
 
     if (downloadRecord.pageStatus == 1) {
-      thiss.mainHandler.obtainMessage(1, 0, 0,
+      queue.mainHandler.obtainMessage(1, 0, 0,
           downloadRecord.pageUrl).sendToTarget();
     } else {
 
@@ -80,7 +80,7 @@ public class DownloadQueue {
           downloadManager.updateStatus(id, 2);
         }
       }
-      thiss.mainHandler.obtainMessage(0, 0, 0,
+      queue.mainHandler.obtainMessage(0, 0, 0,
           downloadRecord.pageUrl).sendToTarget();
     }
   }

@@ -12,13 +12,13 @@ public class ImageUrlParser {
         String image = "";
 
         // Create Pattern object
-        Pattern r = Pattern.compile("<meta property=\"og:image\" content=\"(.*?)\"", Pattern.MULTILINE);
+        Pattern pattern = Pattern.compile("<meta property=\"og:image\" content=\"(.*?)\"", Pattern.MULTILINE);
 
         // Create Matcher object
-        Matcher m = r.matcher(textOrHTML);
+        Matcher matcher = pattern.matcher(textOrHTML);
 
-        if(m.find()){ // if match found, get the first group
-            image = m.group(1);
+        if(matcher.find()){ // if match found, get the first group
+            image = matcher.group(1);
         }
 
         return image;

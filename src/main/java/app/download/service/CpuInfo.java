@@ -37,8 +37,8 @@ public class CpuInfo {
         try {
             // listFiles returns null when the directory cannot be listed. The resulting
             // NullPointerException is caught and numOfCores stays 0.
-            File[] cups = new File("/sys/devices/system/cpu/").listFiles(CpuDirFilter.filter);
-            numOfCores = cups.length;
+            File[] cpuDirs = new File("/sys/devices/system/cpu/").listFiles(CpuDirFilter.filter);
+            numOfCores = cpuDirs.length;
         } catch (SecurityException | NullPointerException e) {
         }
 

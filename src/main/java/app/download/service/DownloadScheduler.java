@@ -66,16 +66,16 @@ public class DownloadScheduler {
             savePathList.add(path.getAbsolutePath());
 
 
-            BaseDownloadTask okDownloadTask = FileDownloader.getImpl().create(url);
+            BaseDownloadTask downloadTask = FileDownloader.getImpl().create(url);
             // Tags are numbered 1..savedPictures and attachments continue after them. With 3 tags
             // and 2 attachments, the attachments get 4 and 5.
-            okDownloadTask.setTag(i + 1);
-            okDownloadTask.setPath(path.getAbsolutePath(), false);
+            downloadTask.setTag(i + 1);
+            downloadTask.setPath(path.getAbsolutePath(), false);
             String userAgent = "Mozilla/5.0 (iPhone; CPU iPhone OS 9_1 like Mac OS X) AppleWebKit/601.1.46 (KHTML, like Gecko) Version/9.0 Mobile/13B143 Safari/601.1";
-            okDownloadTask.addHeader("User-Agent", userAgent);
+            downloadTask.addHeader("User-Agent", userAgent);
 
 
-            taskList.add(okDownloadTask);
+            taskList.add(downloadTask);
 
         }
 
@@ -91,27 +91,27 @@ public class DownloadScheduler {
             File path = new File(home, fileName);
             savePathList.add(path.getAbsolutePath());
 
-            BaseDownloadTask okDownloadTask = FileDownloader.getImpl().create(url);
-            okDownloadTask.setTag(savedPictures + i + 1);
-            okDownloadTask.setPath(path.getAbsolutePath(), false);
+            BaseDownloadTask downloadTask = FileDownloader.getImpl().create(url);
+            downloadTask.setTag(savedPictures + i + 1);
+            downloadTask.setPath(path.getAbsolutePath(), false);
 
             String userAgent = "Mozilla/5.0 (X11; U; Linux i686; en-US; rv:1.9.1.2)  Gecko/20090803 Fedora/3.5.2-2.fc11 Firefox/3.5.2";
 
-            okDownloadTask.addHeader("User-Agent",
+            downloadTask.addHeader("User-Agent",
                     userAgent);
 
 
-            taskList.add(okDownloadTask);
+            taskList.add(downloadTask);
         }
 
 
         // savePathList holds one absolute target path per transfer, in the same order as taskList.
-        DownloadTask okDownloadTask = new DownloadTask(savePathList, listener, info);
+        DownloadTask taskListener = new DownloadTask(savePathList, listener, info);
 
-        // single is 0 only when there are two or more transfers. With one or none it stays null
-        // and the progress callback count is left unset.
-        Integer single = taskList.size() > 1 ? 0 : null;
-        Integer parallel = 1;
+        // callbackProgressTimes is 0 only when there are two or more transfers. With one or none it
+        // stays null and the progress callback count is left unset.
+        Integer callbackProgressTimes = taskList.size() > 1 ? 0 : null;
+        Integer autoRetryTimes = 1;
 
 
         int len = taskList.size();
@@ -122,14 +122,14 @@ public class DownloadScheduler {
 
         for (int i = 0; i < len; i++) {
             task = tasks[i];
-            task.setListener(okDownloadTask);
+            task.setListener(taskListener);
 
-            if (parallel != null) {
-                task.setAutoRetryTimes(parallel);
+            if (autoRetryTimes != null) {
+                task.setAutoRetryTimes(autoRetryTimes);
             }
 
-            if (single != null) {
-                task.setCallbackProgressTimes(single);
+            if (callbackProgressTimes != null) {
+                task.setCallbackProgressTimes(callbackProgressTimes);
             }
 
             task.asInQueueTask().enqueue();
@@ -138,7 +138,7 @@ public class DownloadScheduler {
         }
 
         // Start each task attached to this listener, in parallel.
-        FileDownloader.getImpl().start(okDownloadTask, false);
+        FileDownloader.getImpl().start(taskListener, false);
     }
 
     public interface DownloadListener {
