@@ -7,11 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Callback interface for per-download events. Every method carries the download id as a string.
+ * Callback interface for per-download events. Every method carries the post's page url.
  */
 public interface DownloadCallback extends IInterface {
 
-    void onFinished(String id) throws RemoteException;
+    void onFinished(String pageUrl) throws RemoteException;
 
     abstract class CallbackStub extends Binder implements DownloadCallback {
 
@@ -28,13 +28,13 @@ public interface DownloadCallback extends IInterface {
             }
 
             @Override
-            public void onStarted(String id) throws RemoteException {
+            public void onStarted(String pageUrl) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.evlaren.mbitvideostatus.instaSaver.services.service.IDownloadCallback");
-                    // A null id is written and read back as null.
-                    data.writeString(id);
+                    // A null pageUrl is written and read back as null.
+                    data.writeString(pageUrl);
                     remote.transact(CallbackStub.TRANSACTION_onStarted, data, reply, 0);
                     reply.readException();
                 } finally {
@@ -44,16 +44,16 @@ public interface DownloadCallback extends IInterface {
             }
 
             @Override
-            public void onProgress(String id, int progress, int total) throws RemoteException {
+            public void onProgress(String pageUrl, int filesDone, int filePercent) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.evlaren.mbitvideostatus.instaSaver.services.service.IDownloadCallback");
-                    data.writeString(id);
-                    // The write order (id, progress, total) must match the read order in
+                    data.writeString(pageUrl);
+                    // The write order (pageUrl, filesDone, filePercent) must match the read order in
                     // onTransact.
-                    data.writeInt(progress);
-                    data.writeInt(total);
+                    data.writeInt(filesDone);
+                    data.writeInt(filePercent);
                     // This is a two-way call, so the reporting thread waits until the listener's
                     // onProgress returns.
                     remote.transact(CallbackStub.TRANSACTION_onProgress, data, reply, 0);
@@ -65,12 +65,12 @@ public interface DownloadCallback extends IInterface {
             }
 
             @Override
-            public void onCancelled(String id) throws RemoteException {
+            public void onCancelled(String pageUrl) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.evlaren.mbitvideostatus.instaSaver.services.service.IDownloadCallback");
-                    data.writeString(id);
+                    data.writeString(pageUrl);
                     remote.transact(CallbackStub.TRANSACTION_onCancelled, data, reply, 0);
                     reply.readException();
                 } finally {
@@ -80,12 +80,12 @@ public interface DownloadCallback extends IInterface {
             }
 
             @Override
-            public void onFailed(String id) throws RemoteException {
+            public void onFailed(String pageUrl) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.evlaren.mbitvideostatus.instaSaver.services.service.IDownloadCallback");
-                    data.writeString(id);
+                    data.writeString(pageUrl);
                     remote.transact(CallbackStub.TRANSACTION_onFailed, data, reply, 0);
                     reply.readException();
                 } finally {
@@ -95,12 +95,12 @@ public interface DownloadCallback extends IInterface {
             }
 
             @Override
-            public void onFinished(String id) throws RemoteException {
+            public void onFinished(String pageUrl) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.evlaren.mbitvideostatus.instaSaver.services.service.IDownloadCallback");
-                    data.writeString(id);
+                    data.writeString(pageUrl);
                     remote.transact(CallbackStub.TRANSACTION_onFinished, data, reply, 0);
                     reply.readException();
                 } finally {
@@ -172,7 +172,7 @@ public interface DownloadCallback extends IInterface {
                 case TRANSACTION_onProgress: {
                     data.enforceInterface(DESCRIPTOR);
                     // Java evaluates arguments left to right, so the two readInt calls yield
-                    // progress and then total, matching the write order. Splitting them into
+                    // filesDone and then filePercent, matching the write order. Splitting them into
                     // locals must keep that order.
                     this.onProgress(data.readString(), data.readInt(), data.readInt());
                     reply.writeNoException();
@@ -195,11 +195,11 @@ public interface DownloadCallback extends IInterface {
         }
     }
 
-    void onStarted(String id) throws RemoteException;
+    void onStarted(String pageUrl) throws RemoteException;
 
-    void onProgress(String id, int progress, int total) throws RemoteException;
+    void onProgress(String pageUrl, int filesDone, int filePercent) throws RemoteException;
 
-    void onCancelled(String id) throws RemoteException;
+    void onCancelled(String pageUrl) throws RemoteException;
 
-    void onFailed(String id) throws RemoteException;
+    void onFailed(String pageUrl) throws RemoteException;
 }

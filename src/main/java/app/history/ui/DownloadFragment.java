@@ -189,7 +189,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
     /**
      * 更新ViewHolder
      */
-    public void updateProgress(String url, int currentSize, int targetSize) {
+    public void updateProgress(String url, int filesDone, int filePercent) {
         // indexOf finds the row only if DownloadRecord.equals matches a probe record that has
         // nothing but pageUrl set.
         DownloadRecord target = new DownloadRecord();
@@ -203,12 +203,12 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
                 if (holder != null && holder instanceof DownloadViewHolder) {
                     DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
-                    int restCount = item.count - currentSize;
+                    int restCount = item.count - filesDone;
                     viewHolder.sizeText.setText(String.format(taskCountFormat, restCount));
-                    // Example: count 4, currentSize 1, targetSize 50 gives progress 150, total
+                    // Example: count 4, filesDone 1, filePercent 50 gives progress 150, total
                     // 400, and 150 * 100 / 400 = 37. An item.count of 0 throws
                     // ArithmeticException.
-                    int progress = currentSize * 100 + targetSize;
+                    int progress = filesDone * 100 + filePercent;
                     int totalSize = item.count * 100;
                     int calculateProgress = (progress * 100) / totalSize;
                     // The bar only moves forward and never past 100, so late updates do not pull

@@ -220,7 +220,7 @@ public class HistoryFragment extends Fragment {
      * Finds the row by a probe record carrying only the page url. This matches only if
      * DownloadRecord equality compares page urls.
      */
-    public void updateProgress(String url, int count, int progress) {
+    public void updateProgress(String url, int filesDone, int filePercent) {
         DownloadRecord downloadRecord = new DownloadRecord();
         downloadRecord.pageUrl = url;
         if (items != null) {
@@ -233,7 +233,7 @@ public class HistoryFragment extends Fragment {
                     DownloadViewHolder tempHolder = (DownloadViewHolder) holder;
                     tempHolder.circleProgress.setVisibility(View.VISIBLE);
                     // Overall percentage over all of the record's items.
-                    int percent = (count * 100 + progress) * 100 / (downloadRecord.count * 100);
+                    int percent = (filesDone * 100 + filePercent) * 100 / (downloadRecord.count * 100);
                     // Progress only moves forward; a value below the current one or above 100
                     // hides the ring.
                     if (percent >= tempHolder.circleProgress.getProgress() && percent <= 100) {

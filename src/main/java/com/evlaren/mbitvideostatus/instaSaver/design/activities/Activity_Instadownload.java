@@ -247,7 +247,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
      */
     public DownloadCallback.CallbackStub downloadCallback = new DownloadCallback.CallbackStub() {
 
-        public void onProgress(final String str, final int i, final int i2) throws RemoteException {
+        public void onProgress(final String pageUrl, final int filesDone, final int filePercent) throws RemoteException {
             if (Activity_Instadownload.this.isFinishing()) {
                 return;
             }
@@ -260,7 +260,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                     downloadFragment.getActivity().runOnUiThread(new Runnable() {
 
                         public void run() {
-                            downloadFragment.updateProgress(str, i, i2);
+                            downloadFragment.updateProgress(pageUrl, filesDone, filePercent);
                         }
                     });
                 }
@@ -271,14 +271,14 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                     historyFragment.getActivity().runOnUiThread(new Runnable() {
 
                         public void run() {
-                            historyFragment.updateProgress(str, i, i2);
+                            historyFragment.updateProgress(pageUrl, filesDone, filePercent);
                         }
                     });
                 }
             }
         }
 
-        public void onFailed(final String str) throws RemoteException {
+        public void onFailed(final String pageUrl) throws RemoteException {
             if (Activity_Instadownload.this.isFinishing()) {
                 return;
             }
@@ -289,11 +289,11 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                     if (instPagerAdapter != null) {
                         DownloadFragment downloadFragment = instPagerAdapter.downloadingFragment;
                         if (downloadFragment != null) {
-                            if (!TextUtils.isEmpty(str)) {
+                            if (!TextUtils.isEmpty(pageUrl)) {
                                 // The lookup key carries only the url. indexOf therefore depends
                                 // on DownloadRecord.equals matching records by url.
                                 DownloadRecord key = new DownloadRecord();
-                                key.pageUrl = str;
+                                key.pageUrl = pageUrl;
                                 int position = downloadFragment.items.indexOf(key);
                                 if (position > -1) {
                                     // 1 is the pageStatus both lists set on failure.
@@ -304,13 +304,12 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                         }
                         HistoryFragment historyFragment = instPagerAdapter.historyFragment;
                         if (historyFragment != null) {
-                            String url = str;
                             if (historyFragment.items != null) {
                                 // If the failed record is not listed yet, it is inserted at the
                                 // top and scrolled into view. If it is already listed, only a row
                                 // that is currently on screen gets its progress hidden and status
                                 // set. An off-screen row keeps its old status.
-                                DownloadRecord record = DownloadManager.instance.findByUrl(url);
+                                DownloadRecord record = DownloadManager.instance.findByUrl(pageUrl);
                                 if (record != null) {
                                     int index = historyFragment.items.indexOf(record);
                                     if (index < 0) {
@@ -334,13 +333,13 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         }
 
 
-        public void onFinished(final String str) throws RemoteException {
+        public void onFinished(final String pageUrl) throws RemoteException {
             // The row was read from the database when the post was fetched; once all its files
             // are stored it shows as done (menu, tap opens the gallery).
             runOnUiThread(() -> {
                 DownloadFragment downloadFragment = pagerAdapter.downloadingFragment;
                 DownloadRecord key = new DownloadRecord();
-                key.pageUrl = str;
+                key.pageUrl = pageUrl;
                 int position = downloadFragment == null || downloadFragment.items == null ? -1 : downloadFragment.items.indexOf(key);
                 if (position > -1) {
                     downloadFragment.items.get(position).pageStatus = 2;
@@ -352,7 +351,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
             });
         }
 
-        public void onStarted(final String str) throws RemoteException {
+        public void onStarted(final String pageUrl) throws RemoteException {
             if (Activity_Instadownload.this.isFinishing()) {
                 return;
             }
@@ -369,13 +368,13 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                 downloadFragment.progressDialog = null;
                             }
                             // An empty url from the service is reported as a failed request.
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(pageUrl)) {
                                 Toast.makeText(downloadFragment.getActivity(), R.string.spider_request_error, Toast.LENGTH_SHORT).show();
                             } else {
                                 DownloadRecord key = new DownloadRecord();
-                                key.pageUrl = str;
+                                key.pageUrl = pageUrl;
                                 if (!downloadFragment.items.contains(key)) {
-                                    DownloadRecord record = DownloadManager.instance.findByUrl(str);
+                                    DownloadRecord record = DownloadManager.instance.findByUrl(pageUrl);
                                     if (record != null) {
                                         // The record is inserted at index 1, so item 0 keeps its
                                         // place. The list must already hold at least one item, or
@@ -396,7 +395,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
             });
         }
 
-        public void onCancelled(final String str) throws RemoteException {
+        public void onCancelled(final String pageUrl) throws RemoteException {
             if (Activity_Instadownload.this.isFinishing()) {
                 return;
             }
@@ -412,8 +411,8 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                 downloadFragment.progressDialog = null;
                             }
                             // Re-add the record unless the message says it was already downloaded
-                            if (!TextUtils.isEmpty(str) && !str.equals(downloadFragment.getString(R.string.toast_downlaoded_video))) {
-                                DownloadRecord record = DownloadManager.instance.findByUrl(str);
+                            if (!TextUtils.isEmpty(pageUrl) && !pageUrl.equals(downloadFragment.getString(R.string.toast_downlaoded_video))) {
+                                DownloadRecord record = DownloadManager.instance.findByUrl(pageUrl);
                                 if (record != null) {
                                     downloadFragment.items.add(1, record);
                                     downloadFragment.adapter.notifyItemInserted(1);
