@@ -19,7 +19,7 @@ public class DownloadTaskActions implements InstaHistoryAdapter.TaskActionListen
     }
 
     @Override
-    public void copyLink() {
+    public void openInInstagram() {
         // Does nothing when the record or its url is missing.
         if (task != null && !TextUtils.isEmpty(task.pageUrl)) {
             IntentHelper.openInInstagram(task.pageUrl);
@@ -27,14 +27,14 @@ public class DownloadTaskActions implements InstaHistoryAdapter.TaskActionListen
     }
 
     @Override
-    public void shareLink() {
+    public void copyLink() {
         if (task != null && !TextUtils.isEmpty(task.pageUrl)) {
             IntentHelper.copyToClipboard(task.pageUrl);
         }
     }
 
     @Override
-    public void copyCaption() {
+    public void copyHashtags() {
         String hashTags = task.hashTags;
         StringBuilder builder = new StringBuilder();
         // Nothing is copied when there are no hashtags.
@@ -51,7 +51,7 @@ public class DownloadTaskActions implements InstaHistoryAdapter.TaskActionListen
     }
 
     @Override
-    public void shareCaption() {
+    public void copyCaptionAndHashtags() {
         String caption = task.pageTitle;
         String hashTags = task.hashTags;
         StringBuilder builder = new StringBuilder();

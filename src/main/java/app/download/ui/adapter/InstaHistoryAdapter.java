@@ -198,10 +198,10 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         PopupWindow popupWindow = new PopupWindow(menu.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         menu.redownloadText.setText(fromDownloadList ? R.string.insta_menu_remove : R.string.insta_menu_redownload);
-        menu.launchText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyLink(); });
-        menu.copyAllText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareCaption(); });
-        menu.copyHashtagsText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyCaption(); });
-        menu.copyText.setOnClickListener(v -> { popupWindow.dismiss(); actions.shareLink(); });
+        menu.launchText.setOnClickListener(v -> { popupWindow.dismiss(); actions.openInInstagram(); });
+        menu.copyAllText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyCaptionAndHashtags(); });
+        menu.copyHashtagsText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyHashtags(); });
+        menu.copyText.setOnClickListener(v -> { popupWindow.dismiss(); actions.copyLink(); });
         menu.redownloadText.setOnClickListener(v -> { popupWindow.dismiss(); actions.performPrimaryAction(); });
         popupWindow.showAsDropDown(anchor);
     }
@@ -213,14 +213,14 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Actions offered by a row's menu, implemented for both list rows and history rows.
      */
     public interface TaskActionListener {
+        void openInInstagram();
+
         void copyLink();
 
-        void shareLink();
-
-        void copyCaption();
+        void copyHashtags();
 
         void performPrimaryAction();
 
-        void shareCaption();
+        void copyCaptionAndHashtags();
     }
 }
