@@ -16,7 +16,7 @@ import app.ui.binding.VideoItemBinding;
 /**
  * Shared by two layouts, so fields the chosen layout lacks stay null. The video item leaves
  * circleProgress and footerView null. The status card leaves statusIcon, progressBar, fanMenu and
- * sizeText null. Callers must check for null before using them.
+ * taskCountText null. Callers must check for null before using them.
  */
 public class DownloadViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
@@ -26,8 +26,8 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
     public ImageView actionIcon;
     public FanMenuButtons fanMenu;
     public View overlay;
-    public TextView sizeText;
-    public TextView dateText;
+    public TextView taskCountText;
+    public TextView hashTagText;
     public CircleProgress circleProgress;
     public View footerView;
 
@@ -44,8 +44,8 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
         actionIcon = binding.more;
         fanMenu = binding.fabSubmenu;
         overlay = binding.playView;
-        sizeText = binding.downloadTaskInfo;
-        dateText = binding.hashTag;
+        taskCountText = binding.downloadTaskInfo;
+        hashTagText = binding.hashTag;
 
     }
 
@@ -57,7 +57,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
         actionIcon = binding.moreButton;
         footerView = binding.repostButton;
         overlay = binding.playButton;
-        dateText = binding.titleText;
+        hashTagText = binding.titleText;
         circleProgress = binding.circleProgress;
 
 

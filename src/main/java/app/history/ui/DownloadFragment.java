@@ -204,7 +204,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
                     DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     int restCount = item.count - filesDone;
-                    viewHolder.sizeText.setText(String.format(taskCountFormat, restCount));
+                    viewHolder.taskCountText.setText(String.format(taskCountFormat, restCount));
                     // Example: count 4, filesDone 1, filePercent 50 gives progress 150, total
                     // 400, and 150 * 100 / 400 = 37. An item.count of 0 throws
                     // ArithmeticException.

@@ -122,10 +122,10 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Tapping the footer removes the row and its record.
             viewHolder.footerView.setOnClickListener(view -> deleteTask(task, view));
             if (TextUtils.isEmpty(task.hashTags)) {
-                viewHolder.dateText.setVisibility(View.GONE);
+                viewHolder.hashTagText.setVisibility(View.GONE);
             } else {
-                viewHolder.dateText.setVisibility(View.VISIBLE);
-                viewHolder.dateText.setText(task.hashTags);
+                viewHolder.hashTagText.setVisibility(View.VISIBLE);
+                viewHolder.hashTagText.setText(task.hashTags);
 
             }
 

@@ -108,14 +108,14 @@ public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             });
             if (TextUtils.isEmpty(task.hashTags)) {
-                downloadHolder.dateText.setVisibility(View.GONE);
+                downloadHolder.hashTagText.setVisibility(View.GONE);
             } else {
-                downloadHolder.dateText.setVisibility(View.VISIBLE);
-                downloadHolder.dateText.setText(task.hashTags);
+                downloadHolder.hashTagText.setVisibility(View.VISIBLE);
+                downloadHolder.hashTagText.setText(task.hashTags);
             }
 
             // taskCountFormat comes from resources, and task.count fills its placeholder.
-            downloadHolder.sizeText.setText(String.format(taskCountFormat, task.count));
+            downloadHolder.taskCountText.setText(String.format(taskCountFormat, task.count));
             // Only mimeType 1 shows the overlay.
             downloadHolder.overlay.setVisibility(task.mimeType == 1 ? View.VISIBLE : View.GONE);
 
@@ -147,7 +147,7 @@ public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // statuses keep the progress visibility chosen above.
             if (task.pageStatus == 2) {
                 downloadHolder.actionIcon.setVisibility(View.VISIBLE);
-                downloadHolder.sizeText.setVisibility(View.GONE);
+                downloadHolder.taskCountText.setVisibility(View.GONE);
                 downloadHolder.progressBar.setVisibility(View.GONE);
                 downloadHolder.statusIcon.setVisibility(View.GONE);
                 downloadHolder.actionIcon.setOnClickListener(view ->
@@ -155,7 +155,7 @@ public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 downloadHolder.actionIcon.setVisibility(View.GONE);
                 downloadHolder.statusIcon.setVisibility(View.VISIBLE);
-                downloadHolder.sizeText.setVisibility(View.VISIBLE);
+                downloadHolder.taskCountText.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;

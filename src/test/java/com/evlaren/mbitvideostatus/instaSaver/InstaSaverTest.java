@@ -76,7 +76,7 @@ public class InstaSaverTest {
                 && ((DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1)).progressBar.getProgress() == 66));
         DownloadViewHolder row = (DownloadViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, row.progressBar.getVisibility());
-        assertEquals("1 left", row.sizeText.getText().toString());
+        assertEquals("1 left", row.taskCountText.getText().toString());
         StandIns.insta.holdVideos.countDown();
         assertTrue(host.waitFor(() -> done(record.pageHome, 3)));
         // The row is redrawn after the record turns done.
