@@ -101,7 +101,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
         recyclerView = binding.downloadingList;
         recyclerView.setHasFixedSize(true);
         // vertical, not reversed
-        layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         //用来标识在Item有刷新时的动画效果
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -76,6 +76,6 @@ public class GalleryPagerAdapter extends PagerAdapter {
      * Returns -1 for every object.
      */
     public int getItemPosition(Object object) {
-        return -1;
+        return POSITION_UNCHANGED;
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,7 +53,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(1152);
         binding = (ViewPagerBinding2) DataBindingUtil.setContentView(this, R.layout.instagallery_viewpager);
         filePath = getIntent().getStringExtra("extras");
@@ -65,7 +67,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
-                if (i != 1 && i != 2) {
+                if (i != ViewPager.SCROLL_STATE_DRAGGING && i != ViewPager.SCROLL_STATE_SETTLING) {
                     return;
                 }
                 if (currentItemView != null) {
@@ -107,7 +109,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
                             adapter = new GalleryPagerAdapter(Activity_GalleryPager.this, files);
                             viewPager.setAdapter(adapter);
                             if (files.size() == 1) {
-                                pageCounter.setVisibility(8);
+                                pageCounter.setVisibility(View.GONE);
                             }
                             pageCounter.setText(getResources().getString(R.string.file_count_format, Integer.valueOf(1), Integer.valueOf(files.size())));
                         }
@@ -119,7 +121,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
 
     public void onResume() {
         super.onResume();
-        if (!(files == null || resumePosition <= -1 || viewPager.findViewWithTag(resumePosition) == null || ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView == null || ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView.getVisibility() != 0)) {
+        if (!(files == null || resumePosition <= -1 || viewPager.findViewWithTag(resumePosition) == null || ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView == null || ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView.getVisibility() != View.VISIBLE)) {
             ((MediaItemView) viewPager.findViewWithTag(resumePosition)).videoView.resume();
         }
     }
@@ -147,7 +149,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
             };
             final ShareMenuBinding k = (ShareMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(MyApplication.instance.getApplicationContext()), R.layout.insta_videoplay_more, null, false);
 
-            PopupWindow popupWindow = new PopupWindow(k.getRoot(), OverlayManager.dpToPx(100.0f), -2, true);
+            PopupWindow popupWindow = new PopupWindow(k.getRoot(), OverlayManager.dpToPx(100.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             View shareButton = k.shareButton;
             popupWindow.setTouchInterceptor(PopupTouchInterceptor.INSTANCE);
             popupWindow.setOutsideTouchable(true);

@@ -2,6 +2,7 @@ package com.evlaren.mbitvideostatus.instaSaver.design.activities;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
@@ -20,7 +21,7 @@ public class Activity_ImageGallery extends BaseStatusActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(1152);
         binding = (ImagePlayerBinding) DataBindingUtil.setContentView(this, R.layout.insta_image_player);
         imageView = binding.imageView;

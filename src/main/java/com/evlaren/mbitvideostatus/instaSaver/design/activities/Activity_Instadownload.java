@@ -101,9 +101,8 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         // yet connected at this point in onCreate.
         intent.setAction("cancel_all_notification");
         startService(intent);
-        // 0 is PackageManager.PERMISSION_GRANTED. Request code 200 must match the check in
-        // onRequestPermissionsResult.
-        boolean hasPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        // Request code 200 must match the check in onRequestPermissionsResult.
+        boolean hasPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,};
         if (!hasPermission) {
             ActivityCompat.requestPermissions(this, permissions, 200);
@@ -181,8 +180,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                 }
             }
         });
-        // 1 is TabLayout.MODE_FIXED.
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     public void onStop() {
@@ -320,7 +318,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                     } else {
                                         RecyclerView.ViewHolder holder = historyFragment.recyclerView.findViewHolderForAdapterPosition(index);
                                         if (holder != null && (holder instanceof DownloadViewHolder)) {
-                                            ((DownloadViewHolder) holder).circleProgress.setVisibility(8);
+                                            ((DownloadViewHolder) holder).circleProgress.setVisibility(View.GONE);
                                             historyFragment.items.get(index).pageStatus = 1;
                                         }
                                     }
