@@ -92,7 +92,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         // Bound here and unbound in onDestroy, so the two must stay paired. The binding connects
         // asynchronously, so downloadService stays null until onServiceConnected runs.
         bindService(new Intent(this, DownloadingService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
-        activityBinding = (AppbarLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_instadownload);
+        activityBinding = DataBindingUtil.setContentView(this, R.layout.activity_instadownload);
         binding = activityBinding.appbarBinding;
         bodyBinding = binding.contentLayout;
         startService(new Intent(this, RequestParserService.class));
@@ -146,35 +146,33 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         tabLayout = binding.tabs;
         tabLayout.setupWithViewPager(this.viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Page 1 is treated as the history page. Every other page shows the button again
                 // and skips the wiring below.
-                if (i != 1) {
+                if (position != 1) {
                     instagramButton.setVisibility(View.VISIBLE);
 
                     return;
                 }
-                Activity_Instadownload activity_instadownload = Activity_Instadownload.this;
                 // The fragment and its adapter may not exist yet on the first selection, so the
                 // listener and callback are wired on each selection rather than once in onCreate.
-                HistoryFragment historyFragment = activity_instadownload.pagerAdapter.historyFragment;
+                HistoryFragment historyFragment = Activity_Instadownload.this.pagerAdapter.historyFragment;
                 if (historyFragment != null) {
-                    historyFragment.listener = activity_instadownload;
+                    historyFragment.listener = Activity_Instadownload.this;
                     InstaHistoryAdapter historyAdapter = historyFragment.adapter;
                     if (historyAdapter != null) {
-                        historyAdapter.callback = activity_instadownload;
+                        historyAdapter.callback = Activity_Instadownload.this;
                     }
-                    InstaHistoryAdapter historyAdapter2 = Activity_Instadownload.this.pagerAdapter.historyFragment.adapter;
                     // The button is only hidden while the adapter is in selection mode. When it is
                     // not, the visibility is left as it was.
-                    if (historyAdapter2 != null ? historyAdapter2.selectionMode : false) {
+                    if (historyAdapter != null ? historyAdapter.selectionMode : false) {
                         instagramButton.setVisibility(View.GONE);
                     }
                 }
@@ -195,15 +193,14 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
     }
 
     public void onNewIntent(Intent intent) {
-        String stringExtra;
+        String sharedText;
         super.onNewIntent(intent);
-        Intent intent2 = intent;
-        String action = intent2.getAction();
-        String type = intent2.getType();
+        String action = intent.getAction();
+        String type = intent.getType();
         // The intent is ignored unless the action is SEND, a MIME type is set and the text extra
         // is non-null. The download also needs the downloading fragment to exist.
-        if ("android.intent.action.SEND".equals(action) && type != null && (stringExtra = intent2.getStringExtra("android.intent.extra.TEXT")) != null) {
-            String sharedUrl = IntentHelper.extractUrl(stringExtra);
+        if ("android.intent.action.SEND".equals(action) && type != null && (sharedText = intent.getStringExtra("android.intent.extra.TEXT")) != null) {
+            String sharedUrl = IntentHelper.extractUrl(sharedText);
             DownloadFragment downloadFragment = this.pagerAdapter.downloadingFragment;
             if (downloadFragment != null) {
                 downloadFragment.startDownload(sharedUrl);
@@ -457,10 +454,10 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
         if (requestCode == 200) {
 
             if (grantResults.length > 0) {
-                boolean READ_EXTERNAL_STORAGE =
+                boolean granted =
                         grantResults[0]
                                 == PackageManager.PERMISSION_GRANTED;
-                if (READ_EXTERNAL_STORAGE) {
+                if (granted) {
 
                     Toast.makeText(
                             this,
