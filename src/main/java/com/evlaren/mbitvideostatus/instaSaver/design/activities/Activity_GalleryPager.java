@@ -24,7 +24,6 @@ import app.download.db.DeleteRecordRunnable;
 import app.download.db.DownloadManager;
 import app.download.db.DownloadRecord;
 import app.media.util.IntentHelper;
-import app.media.util.Marker;
 import app.media.util.MimeTypes;
 import app.download.queue.DownloadQueue;
 import app.download.ui.adapter.GalleryPagerAdapter;
@@ -66,8 +65,8 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         viewPager.setOffscreenPageLimit(20);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
-                if (i != ViewPager.SCROLL_STATE_DRAGGING && i != ViewPager.SCROLL_STATE_SETTLING) {
+            public void onPageScrollStateChanged(int state) {
+                if (state != ViewPager.SCROLL_STATE_DRAGGING && state != ViewPager.SCROLL_STATE_SETTLING) {
                     return;
                 }
                 if (currentItemView != null) {
@@ -77,32 +76,31 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
-                currentItemView = viewPager.findViewWithTag(i);
+            public void onPageSelected(int position) {
+                currentPosition = position;
+                currentItemView = viewPager.findViewWithTag(position);
                 if (currentItemView != null && currentItemView.isVideo) {
                     currentItemView.playVideo(currentItemView.mediaSource);
                 }
 
-                pageCounter.setText(getResources().getString(R.string.file_count_format, Integer.valueOf(i + 1), Integer.valueOf(files.size())));
+                pageCounter.setText(getResources().getString(R.string.file_count_format, Integer.valueOf(position + 1), Integer.valueOf(files.size())));
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 ;
             }
         });
         DownloadQueue.INSTANCE.executor.execute(new Runnable() {
             public void run() {
-                final String str = filePath;
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        File file = new File(str);
+                        File dir = new File(filePath);
                         files = new ArrayList<>();
-                        if (file.listFiles() != null && file.listFiles().length > 0) {
-                            for (File file2 : file.listFiles()) {
+                        if (dir.listFiles() != null && dir.listFiles().length > 0) {
+                            for (File mediaFile : dir.listFiles()) {
                                 GalleryItem galleryItem = new GalleryItem();
-                                galleryItem.file = file2;
+                                galleryItem.file = mediaFile;
                                 files.add(galleryItem);
                             }
                             Collections.sort(files, new FileDateComparator());
@@ -129,9 +127,8 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
     public void onStop() {
         super.onStop();
         if (files != null) {
-            int i = currentPosition;
-            resumePosition = i;
-            MediaItemView mediaItemView = (MediaItemView) viewPager.findViewWithTag(i);
+            resumePosition = currentPosition;
+            MediaItemView mediaItemView = viewPager.findViewWithTag(currentPosition);
             if (mediaItemView != null) {
                 mediaItemView.showImage();
 
@@ -145,20 +142,17 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
             finish();
         }
         if (view.getId() == R.id.more_vert) {
-            final Marker bool = new Marker() {
-            };
-            final ShareMenuBinding k = (ShareMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(MyApplication.instance.getApplicationContext()), R.layout.insta_videoplay_more, null, false);
+            final ShareMenuBinding menuBinding = DataBindingUtil.inflate(LayoutInflater.from(MyApplication.instance.getApplicationContext()), R.layout.insta_videoplay_more, null, false);
 
-            PopupWindow popupWindow = new PopupWindow(k.getRoot(), OverlayManager.dpToPx(100.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            View shareButton = k.shareButton;
+            PopupWindow popupWindow = new PopupWindow(menuBinding.getRoot(), OverlayManager.dpToPx(100.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setTouchInterceptor(PopupTouchInterceptor.INSTANCE);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true);
-            k.repostButton.setOnClickListener(view2 -> repost(popupWindow, view2));
-            shareButton.setOnClickListener(view2 -> share(popupWindow, view2));
-            k.launchButton.setOnClickListener(view2 -> launch(popupWindow, view2));
-            k.copyButton.setOnClickListener(view2 -> copy(popupWindow, view2));
-            k.deleteButton.setOnClickListener(view2 -> delete(popupWindow, view2));
+            menuBinding.repostButton.setOnClickListener(button -> repost(popupWindow, button));
+            menuBinding.shareButton.setOnClickListener(button -> share(popupWindow, button));
+            menuBinding.launchButton.setOnClickListener(button -> launch(popupWindow, button));
+            menuBinding.copyButton.setOnClickListener(button -> copy(popupWindow, button));
+            menuBinding.deleteButton.setOnClickListener(button -> delete(popupWindow, button));
             popupWindow.showAsDropDown(view, (view.getWidth() / 2) + (-OverlayManager.dpToPx(100.0f)), -OverlayManager.dpToPx(15.0f));
         }
     }
@@ -226,9 +220,8 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         public boolean equals(Object obj) {
             if (obj instanceof GalleryItem) {
                 GalleryItem galleryItem = (GalleryItem) obj;
-                File file2 = this.file;
-                if (file2 != null && galleryItem.file != null) {
-                    return file2.getAbsolutePath().equals(galleryItem.file.getAbsolutePath());
+                if (file != null && galleryItem.file != null) {
+                    return file.getAbsolutePath().equals(galleryItem.file.getAbsolutePath());
                 }
             }
             return false;
@@ -239,9 +232,9 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
     public class FileDateComparator implements Comparator {
 
         public int compare(
-                Object obj,
-                Object obj2) {
-            return Long.compare(((GalleryItem) obj2).file.lastModified(), ((GalleryItem) obj).file.lastModified());
+                Object first,
+                Object second) {
+            return Long.compare(((GalleryItem) second).file.lastModified(), ((GalleryItem) first).file.lastModified());
         }
     }
 }

@@ -23,7 +23,7 @@ public class Activity_ImageGallery extends BaseStatusActivity {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(1152);
-        binding = (ImagePlayerBinding) DataBindingUtil.setContentView(this, R.layout.insta_image_player);
+        binding = DataBindingUtil.setContentView(this, R.layout.insta_image_player);
         imageView = binding.imageView;
         imageUri = getIntent().getData();
         Glide.with(this).asBitmap().load(imageUri).into(imageView);
