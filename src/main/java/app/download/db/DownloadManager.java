@@ -182,7 +182,7 @@ public class DownloadManager
 
 	public boolean exists( String url )
 	{
-		return getIdByUrl( url ) > -1 ? true : false;
+		return getIdByUrl( url ) > -1;
 	}
 
 	public void insert( DownloadRecord record )
@@ -203,7 +203,6 @@ public class DownloadManager
 			return;
 		}
 
-		Uri insertUrl = DownloadRecord.CONTENT_URI;
 		ContentValues values = new ContentValues();
 		values.put( "page_url", record.pageUrl );
 		values.put( "page_thumbnail", record.pageThumbnail );
@@ -222,16 +221,16 @@ public class DownloadManager
 		values.put( "page_home", record.pageHome );
 		values.put( "page_status", record.pageStatus );
 
-		resolver.insert( insertUrl, values );
+		resolver.insert( DownloadRecord.CONTENT_URI, values );
 	}
 
-	public int updateStatus( int _id, int status )
+	public int updateStatus( int id, int status )
 	{
 		ContentValues values = new ContentValues();
 		values.put( "page_status", status );
 		// Targets a single row by appending its id to the content Uri, for example
 		// ".../download_content/5".
-		Uri updateUrl = ContentUris.withAppendedId( DownloadRecord.CONTENT_URI, _id );
+		Uri updateUrl = ContentUris.withAppendedId( DownloadRecord.CONTENT_URI, id );
 		return resolver.update( updateUrl, values, null, null );
 	}
 

@@ -48,7 +48,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
      * its position.
      */
     public Object instantiateItem(ViewGroup container, int position) {
-        Activity_GalleryPager.GalleryItem bean = (Activity_GalleryPager.GalleryItem) this.items.get(position);
+        Activity_GalleryPager.GalleryItem item = this.items.get(position);
         MediaItemView view;
         if (this.recycledViews.size() > 0) {
             view = this.recycledViews.removeFirst();
@@ -57,8 +57,8 @@ public class GalleryPagerAdapter extends PagerAdapter {
         }
         view.setTag(position);
 
-        if (bean.file != null) {
-            view.setMediaSource(bean.file.getAbsolutePath());
+        if (item.file != null) {
+            view.setMediaSource(item.file.getAbsolutePath());
         }
 
         container.addView(view);

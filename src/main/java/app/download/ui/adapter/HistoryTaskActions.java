@@ -47,7 +47,7 @@ public class HistoryTaskActions implements InstaHistoryAdapter.TaskActionListene
         StringBuilder builder = new StringBuilder();
         // Nothing is copied when there are no hashtags.
         if (!TextUtils.isEmpty(hashTags)) {
-            builder.append(hashTags).toString();
+            builder.append(hashTags);
             IntentHelper.copyToClipboard(builder.toString());
         }
     }

@@ -145,7 +145,7 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .inflate(layoutInflater, R.layout.insta_layout_download, parent, false);
             downloadViewHolder = new DownloadViewHolder(rowBinding);
         } else {
-            StatusCardBinding rowBinding = (StatusCardBinding) DataBindingUtil
+            StatusCardBinding rowBinding = DataBindingUtil
                     .inflate(layoutInflater, R.layout.instaitem_history, parent, false);
             downloadViewHolder = new DownloadViewHolder(rowBinding);
         }
@@ -180,10 +180,9 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             notifyItemRemoved(pos);
             tasks.remove(pos);
         }
-        String pageUrl = task.pageUrl;
 
         Intent intent = new Intent("action_data_changed");
-        intent.putExtra("KEY_BEAN_PAGE_URL", pageUrl);
+        intent.putExtra("KEY_BEAN_PAGE_URL", task.pageUrl);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         DownloadQueue.INSTANCE.executor.execute(new DeleteRecordRunnable(DownloadManager.instance, task.pageUrl));

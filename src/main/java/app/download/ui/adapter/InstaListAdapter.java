@@ -187,11 +187,11 @@ public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
-            DownloadBaseBinding headingBinding = (DownloadBaseBinding) DataBindingUtil
+            DownloadBaseBinding headingBinding = DataBindingUtil
                     .inflate(layoutInflater, R.layout.insta_heading, parent, false);
             return new HeaderViewHolder(headingBinding);
         } else if (viewType == 2) {
-            FooterItemBinding staticBinding = (FooterItemBinding) DataBindingUtil
+            FooterItemBinding staticBinding = DataBindingUtil
                     .inflate(layoutInflater, R.layout.insta_how_to_download, parent, false);
             return new EmptyViewHolder(staticBinding);
         } else {
