@@ -173,7 +173,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadingListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_instadownload,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_instadownload,
                 container, false);
         return binding.getRoot();
     }

@@ -52,7 +52,7 @@ public class HistoryFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    DownloadRecord bean = (DownloadRecord) msg.obj;
+                    DownloadRecord record = (DownloadRecord) msg.obj;
 
                     if (listener != null) {
                         // The listener must be an Activity_Instadownload; any other implementation
@@ -61,7 +61,7 @@ public class HistoryFragment extends Fragment {
                         if (downloadsFragment != null) {
                             // The index is taken before removal, so the adapter call and the
                             // removal use the same position.
-                            int index = downloadsFragment.items.indexOf(bean);
+                            int index = downloadsFragment.items.indexOf(record);
                             if (index > -1) {
                                 downloadsFragment.adapter.notifyItemRemoved(index);
                                 downloadsFragment.items.remove(index);
@@ -70,7 +70,7 @@ public class HistoryFragment extends Fragment {
                     }
 
                     // A record can sit in both lists, so each list is searched on its own.
-                    int position = items.indexOf(bean);
+                    int position = items.indexOf(record);
                     if (position > -1) {
                         adapter.notifyItemRemoved(position);
                         items.remove(position);
@@ -116,7 +116,7 @@ public class HistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VideoHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_instahistory, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_instahistory, container, false);
         return binding.getRoot();
     }
 
@@ -145,18 +145,18 @@ public class HistoryFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItem = layoutManager.getChildCount();
+                    int childCount = layoutManager.getChildCount();
                     layoutManager.getItemCount();
-                    int visibleRange = layoutManager.findFirstVisibleItemPosition();
+                    int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     layoutManager.findLastVisibleItemPosition();
-                    if (visibleRange < 2) {
+                    if (firstVisiblePosition < 2) {
                         return;
                     }
 
-                    for (int i = 0; i < firstVisibleItem; i++) {
-                        View v = HistoryFragment.this.recyclerView.getChildAt(i);
-                        if (v != null) {
-                            DownloadRecord record = (DownloadRecord) v.getTag();
+                    for (int i = 0; i < childCount; i++) {
+                        View child = HistoryFragment.this.recyclerView.getChildAt(i);
+                        if (child != null) {
+                            DownloadRecord record = (DownloadRecord) child.getTag();
                         }
                     }
                 }
@@ -230,16 +230,16 @@ public class HistoryFragment extends Fragment {
                 // Null when the row is not laid out; off-screen rows get no update.
                 RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null && holder instanceof DownloadViewHolder) {
-                    DownloadViewHolder tempHolder = (DownloadViewHolder) holder;
-                    tempHolder.circleProgress.setVisibility(View.VISIBLE);
+                    DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
+                    viewHolder.circleProgress.setVisibility(View.VISIBLE);
                     // Overall percentage over all of the record's items.
                     int percent = (filesDone * 100 + filePercent) * 100 / (downloadRecord.count * 100);
                     // Progress only moves forward; a value below the current one or above 100
                     // hides the ring.
-                    if (percent >= tempHolder.circleProgress.getProgress() && percent <= 100) {
-                        tempHolder.circleProgress.setProgress(percent);
+                    if (percent >= viewHolder.circleProgress.getProgress() && percent <= 100) {
+                        viewHolder.circleProgress.setProgress(percent);
                     } else {
-                        tempHolder.circleProgress.setVisibility(View.GONE);
+                        viewHolder.circleProgress.setVisibility(View.GONE);
                     }
                 }
             }
