@@ -54,7 +54,7 @@ public class InstaFloatView extends FrameLayout implements View.OnClickListener 
         setDrawingCacheEnabled(false);
 
         layoutInflater = LayoutInflater.from(context);
-        binding = (ProgressInfoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.instafloat_view, this, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.instafloat_view, this, false);
 
         View childView = binding.getRoot();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -142,7 +142,6 @@ public class InstaFloatView extends FrameLayout implements View.OnClickListener 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 if (tracking) {
-                    final VelocityTracker velocityTracker = this.velocityTracker;
                     // Velocity is in pixels per second, clamped to the system maximum fling
                     // velocity.
                     velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);

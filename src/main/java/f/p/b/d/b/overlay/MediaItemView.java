@@ -17,7 +17,6 @@ import app.media.util.MimeTypes;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -111,7 +110,7 @@ public class MediaItemView extends FrameLayout {
             if (imageView != null) {
                 imageView.setVisibility(VISIBLE);
                 try {
-                    ((RequestBuilder) requestManager.load(this.mediaSource).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
+                    requestManager.load(this.mediaSource).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
                 } catch (OutOfMemoryError e) {
                     System.gc();
                     System.gc();

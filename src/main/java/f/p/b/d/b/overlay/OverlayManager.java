@@ -32,8 +32,7 @@ public class OverlayManager {
     public static int dpToPx(float dp) {
         DisplayMetrics dm = MyApplication.instance.getResources().getDisplayMetrics();
         // Rounds to the nearest pixel: 100 dp at density 2.625 gives 262.5 + 0.5, which is 263 px.
-        int px = (int) (dp * dm.density + 0.5f);
-        return px;
+        return (int) (dp * dm.density + 0.5f);
     }
 
     public void show() {
