@@ -88,7 +88,7 @@ public class DownloadFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The receiver is registered only when x() is true, and E unregisters it under the same
+        // The receiver is registered only when isAdded() is true, and onDestroy unregisters it under the same
         // check.
         if (isAdded()) {
             receiver = new DownloadReceiver(this);

@@ -166,7 +166,7 @@ public class HistoryFragment extends Fragment {
     }
 
     /**
-     * Unregisters the receiver only when x() holds, matching the condition under which loadHistory
+     * Unregisters the receiver only when isAdded() holds, matching the condition under which loadHistory
      * registers it.
      */
     @Override

@@ -31,7 +31,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * item must be the MediaItemView that f returned; it is detached and queued for reuse.
+     * item must be the MediaItemView that instantiateItem returned; it is detached and queued for reuse.
      */
     public void destroyItem(ViewGroup container, int position, Object item) {
         MediaItemView view = (MediaItemView) item;
@@ -66,7 +66,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * A view matches only the exact object f returned for it.
+     * A view matches only the exact object instantiateItem returned for it.
      */
     public boolean isViewFromObject(View view, Object object) {
         return view == object;

@@ -171,7 +171,7 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The index is passed to g before the list removes the record. The broadcast and the
+     * The index is passed to notifyItemRemoved before the list removes the record. The broadcast and the
      * background delete both key on pageUrl.
      */
     public void deleteTask(DownloadRecord task, View view) {

@@ -181,7 +181,7 @@ public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * viewType comes from d: 1 is the header, 2 is the footer, and any other value is a download
+     * viewType comes from getItemViewType: 1 is the header, 2 is the footer, and any other value is a download
      * row.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -208,7 +208,7 @@ public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * The index is read and handed to g before the list shrinks. Cancelling and the record delete
+     * The index is read and handed to notifyItemRemoved before the list shrinks. Cancelling and the record delete
      * key on pageUrl and run even when the record is not in the list.
      */
     public static void removeTask(InstaListAdapter adapter, DownloadRecord task) {

@@ -66,7 +66,7 @@ public class InstaPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Must match the cases handled in e and l.
+     * Must match the cases handled in getItem and getPageTitle.
      */
     public int getCount() {
         return 2;

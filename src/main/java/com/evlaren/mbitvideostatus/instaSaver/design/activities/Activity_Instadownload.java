@@ -379,7 +379,7 @@ public class Activity_Instadownload extends BaseStatusActivity implements View.O
                                         downloadFragment.adapter.notifyItemInserted(1);
                                     }
                                 }
-                                // firstRequest is cleared on the first start that has a url.
+                                // urlEntered is cleared on the first start that has a url.
                                 if (downloadFragment.urlEntered) {
                                     downloadFragment.urlEntered = false;
                                 }
