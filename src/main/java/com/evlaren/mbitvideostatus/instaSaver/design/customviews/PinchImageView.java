@@ -90,11 +90,11 @@ public class PinchImageView extends AppCompatImageView {
      * Fits the image inside the view, centred.
      */
     private void resetBase() {
-        Drawable d = getDrawable();
+        Drawable drawable = getDrawable();
         baseMatrix.reset();
         zoomMatrix.reset();
-        if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0 && getWidth() > 0 && getHeight() > 0) {
-            baseMatrix.setRectToRect(new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()),
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0 && getWidth() > 0 && getHeight() > 0) {
+            baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
                     new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
         }
         apply();
@@ -105,11 +105,11 @@ public class PinchImageView extends AppCompatImageView {
      * the view in that direction, and a smaller side stays centred.
      */
     private void apply() {
-        Drawable d = getDrawable();
+        Drawable drawable = getDrawable();
         drawMatrix.set(baseMatrix);
         drawMatrix.postConcat(zoomMatrix);
-        if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
-            bounds.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            bounds.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             drawMatrix.mapRect(bounds);
             float dx = shift(bounds.left, bounds.right, getWidth());
             float dy = shift(bounds.top, bounds.bottom, getHeight());
