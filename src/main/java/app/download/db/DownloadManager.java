@@ -36,10 +36,10 @@ public class DownloadManager
 		DownloadRecord recordItem = findByUrl( pageUrl );
 		if ( recordItem != null )
 		{
-			String homeUrl = recordItem.pageHome;
-			if ( !TextUtils.isEmpty( homeUrl ) )
+			String homePath = recordItem.pageHome;
+			if ( !TextUtils.isEmpty( homePath ) )
 			{
-				File home = new File( homeUrl );
+				File home = new File( homePath );
 				Context applicationContext = MyApplication.instance.getApplicationContext();
 				// listFiles returns null when home is not a directory or cannot be read; in that
 				// case home itself is deleted.

@@ -97,8 +97,7 @@ public class HistoryFragment extends Fragment {
     public void endSelection() {
         adapter.selectionMode = false;
         adapter.selectedTasks.clear();
-        int size = adapter.tasks.size();
-        adapter.notifyItemRangeChanged(0, size);
+        adapter.notifyItemRangeChanged(0, adapter.tasks.size());
         if (listener != null) {
             ((Activity_Instadownload) listener).instagramButton.setVisibility(View.VISIBLE);
         }

@@ -163,8 +163,7 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             selectionMode = true;
             selectedTasks.clear();
-            int count = tasks.size();
-            notifyItemRangeChanged(0, count);
+            notifyItemRangeChanged(0, tasks.size());
             return true;
         }
         return false;
