@@ -56,7 +56,7 @@ public final class AppStart {
         ((Map<?, ?>) roots.get(null)).clear();
         // The app's statics hold their start values in a new process; here they outlive each test.
         MyApplication.sortMode = null;
-        MyApplication.adsEnabled = false;
+        MyApplication.isDownloading = false;
         DownloadFragment.sharedPreferences = null;
         // The Insta saver's queue: a post a test left being fetched would hold up every later link.
         DownloadQueue.INSTANCE.pendingUrls.clear();

@@ -17,9 +17,9 @@ public class HomeMoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the more-apps screen only when adsEnabled is false; otherwise only a toast is
+        // Opens the more-apps screen only when isDownloading is false; otherwise only a toast is
         // shown.
-        if (!MyApplication.adsEnabled) {
+        if (!MyApplication.isDownloading) {
             Intent intent = new Intent(home, Activity_Moreapps.class);
             home.startActivity(intent);
         } else {

@@ -17,9 +17,9 @@ public class HomeSettingsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Settings open only while adsEnabled is false. Otherwise a toast about a running download
+        // Settings open only while isDownloading is false. Otherwise a toast about a running download
         // is shown and nothing opens.
-        if (!MyApplication.adsEnabled) {
+        if (!MyApplication.isDownloading) {
             activity.startActivity(new Intent(activity, Activity_Setting.class));
         } else {
             Toast.makeText(activity, "Please Wait while another Download is complete", Toast.LENGTH_SHORT).show();

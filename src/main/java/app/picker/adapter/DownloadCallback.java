@@ -58,14 +58,14 @@ public class DownloadCallback implements OnDownloadListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        MyApplication.adsEnabled = false;
+        MyApplication.isDownloading = false;
         holder.progressLayout.setVisibility(View.GONE);
         holder.playView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(Error error) {
-        MyApplication.adsEnabled = false;
+        MyApplication.isDownloading = false;
         holder.progressLayout.setVisibility(View.GONE);
         holder.downloadButton.setVisibility(View.VISIBLE);
         Toast.makeText(adapter.context, "Download Failed. Try Again.", Toast.LENGTH_SHORT).show();

@@ -59,9 +59,9 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             myHolder.card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // While MyApplication.adsEnabled is true (the video list sets it when a
+                    // While MyApplication.isDownloading is true (the video list sets it when a
                     // download starts), a tap only shows a wait message.
-                    if (!MyApplication.adsEnabled) {
+                    if (!MyApplication.isDownloading) {
                         VideoCategoryData category = categories.get(position);
                         Intent intent = new Intent(context, Activity_CategoryVideo.class);
                         // The category is sent as an intent extra, so VideoCategoryData must be a

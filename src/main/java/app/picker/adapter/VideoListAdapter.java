@@ -151,7 +151,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         myHolder.playView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MyApplication.preventTwoClick(v);
-                if (!MyApplication.adsEnabled) {
+                if (!MyApplication.isDownloading) {
                     ModelVideoList video = videos.get(position);
                     MyApplication.selectedVideo = video;
                     if (video != null && video.getVideoUrl() != null) {
@@ -197,14 +197,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 try {
                     if (MyApplication.isNetworkConnected()) {
-                        if (MyApplication.adsEnabled) {
+                        if (MyApplication.isDownloading) {
                             Toast.makeText(context, "Please Wait while another Download is complete", Toast.LENGTH_SHORT).show();
                         } else {
                             try {
                                 // The flag is set before starting, so a second tap on any row sees
                                 // a download in progress. If startDownload throws, the flag stays
                                 // true.
-                                MyApplication.adsEnabled = true;
+                                MyApplication.isDownloading = true;
                                 startDownload(VideoListAdapter.this, position, (VideoViewHolder) holder);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -64,7 +64,7 @@ public class TemplateDownloadTest {
         assertTrue(row.findViewById(R.id.ivThumbDownload).performClick());
         assertEquals("Download is Starting", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, row.findViewById(R.id.progressview).getVisibility());
-        assertTrue(MyApplication.adsEnabled);
+        assertTrue(MyApplication.isDownloading);
 
         assertTrue(AppStart.waitFor(() -> row.findViewById(R.id.tvUseTheme).getVisibility() == View.VISIBLE));
         assertEquals("100%", ((TextView) row.findViewById(R.id.txt_progress)).getText().toString());
@@ -72,7 +72,7 @@ public class TemplateDownloadTest {
         File folder = new File(StorageUtils.getDataDirectory(app), zip.substring(0, zip.length() - 4));
         assertTrue(new File(folder, "output.mp4").length() > 0);
         assertTrue(new File(folder, "background_video.mp4").length() > 0);
-        assertFalse(MyApplication.adsEnabled);
+        assertFalse(MyApplication.isDownloading);
         row(0);
     }
 
@@ -90,7 +90,7 @@ public class TemplateDownloadTest {
         assertEquals(View.VISIBLE, second.findViewById(R.id.ivThumbDownload).getVisibility());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        assertTrue(AppStart.waitFor(() -> !MyApplication.adsEnabled));
+        assertTrue(AppStart.waitFor(() -> !MyApplication.isDownloading));
         assertTrue(home.findViewById(R.id.ivsetting).performClick());
         assertTrue(shadowOf(home).getNextStartedActivity() != null);
     }
@@ -102,7 +102,7 @@ public class TemplateDownloadTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         assertTrue(row.findViewById(R.id.ivThumbDownload).performClick());
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-        assertFalse(MyApplication.adsEnabled);
+        assertFalse(MyApplication.isDownloading);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivThumbDownload).getVisibility());
     }
 
@@ -111,7 +111,7 @@ public class TemplateDownloadTest {
         View row = row(0);
         StandIns.stop();
         assertTrue(row.findViewById(R.id.ivThumbDownload).performClick());
-        assertTrue(AppStart.waitFor(() -> !MyApplication.adsEnabled));
+        assertTrue(AppStart.waitFor(() -> !MyApplication.isDownloading));
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivThumbDownload).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.progressview).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tvUseTheme).getVisibility());

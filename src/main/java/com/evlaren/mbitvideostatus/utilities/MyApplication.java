@@ -21,13 +21,13 @@ public class MyApplication extends Application {
     /** Sort chosen in the sort sheet, sent as sort_by (null: not sent). */
     public static String sortMode;
     /** True while a template download runs. */
-    public static boolean adsEnabled;
+    public static boolean isDownloading;
     public static ArrayList<ModelVideoList> videoList;
     public static ModelVideoList selectedVideo;
     public static String selectedPath, downloadPath, currentPath;
     /** True while one image of a made video is being replaced. */
-    public static boolean darkMode;
-    public static int sessionCount;
+    public static boolean replacingImage;
+    public static int replacedIndex;
 
     @Override
     public void onCreate() {

@@ -188,7 +188,7 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
 
     @Override
     public void onBackPressed() {
-        if (!MyApplication.adsEnabled) {
+        if (!MyApplication.isDownloading) {
             super.onBackPressed();
         } else {
             Toast.makeText(this, "Please Wait while another Download is complete", Toast.LENGTH_SHORT).show();

@@ -170,8 +170,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
      */
     public void pickImageAt(int itemIndex){
         selectedIndex = itemIndex;
-        MyApplication.sessionCount = selectedIndex;
-        MyApplication.darkMode = true;
+        MyApplication.replacedIndex = selectedIndex;
+        MyApplication.replacingImage = true;
         MyApplication.currentPath =imagePaths2.get(selectedIndex);
         singleImageMode = true;
         startAction = StartAction.SELECT_IMAGE;

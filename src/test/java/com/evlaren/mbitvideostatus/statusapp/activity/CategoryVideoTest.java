@@ -121,7 +121,7 @@ public class CategoryVideoTest {
         assertTrue(Ui.row(home.categoryRecyclerView, 1).performClick());
         assertEquals(WAIT, ShadowToast.getTextOfLatestToast());
         assertNull(Ui.started(home, Activity_CategoryVideo.class));
-        assertTrue(AppStart.waitFor(() -> !MyApplication.adsEnabled));
+        assertTrue(AppStart.waitFor(() -> !MyApplication.isDownloading));
 
         Activity_CategoryVideo category = openLove(home);
         assertTrue(AppStart.waitFor(() -> Ui.count(category.videoRecyclerView) == 2));
@@ -129,6 +129,6 @@ public class CategoryVideoTest {
         assertTrue(category.findViewById(R.id.ivback).performClick());
         assertEquals(WAIT, ShadowToast.getTextOfLatestToast());
         assertFalse(category.isFinishing());
-        assertTrue(AppStart.waitFor(() -> !MyApplication.adsEnabled));
+        assertTrue(AppStart.waitFor(() -> !MyApplication.isDownloading));
     }
 }

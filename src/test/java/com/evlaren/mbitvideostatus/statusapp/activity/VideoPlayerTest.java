@@ -109,7 +109,7 @@ public class VideoPlayerTest {
         assertTrue(other.findViewById(R.id.ivThumbDownload).performClick());
         assertTrue(row(0).findViewById(R.id.tvUseTheme).performClick());
         assertEquals("Please wait till download complete.", ShadowToast.getTextOfLatestToast());
-        AppStart.waitFor(() -> !MyApplication.adsEnabled);
+        AppStart.waitFor(() -> !MyApplication.isDownloading);
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
