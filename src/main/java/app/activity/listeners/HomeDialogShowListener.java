@@ -16,6 +16,6 @@ public class HomeDialogShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.show();
+        activity.sortDialog.show();
     }
 }

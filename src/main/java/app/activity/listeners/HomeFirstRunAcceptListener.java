@@ -17,7 +17,7 @@ public class HomeFirstRunAcceptListener implements View.OnClickListener {
         // Accepting stores firstrun as true. finishAffinity then closes this activity and those
         // below it in the task.
         activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("firstrun", true).commit();
-        activity.exitDialog.dismiss();
+        activity.privacyDialog.dismiss();
         activity.finishAffinity();
     }
 }

@@ -16,6 +16,6 @@ public class HomeFirstRunDeclineListener implements View.OnClickListener {
     public void onClick(View v) {
         // Declining stores firstrun as false with a synchronous commit and leaves the app running.
         activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("firstrun", false).commit();
-        activity.exitDialog.dismiss();
+        activity.privacyDialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public class HomeSortNewestListener implements View.OnClickListener {
         // adapter notified before the reload starts under the loading animation.
         MyApplication.sortMode = "newest";
         {
-            activity.rateDialog.dismiss();
+            activity.sortDialog.dismiss();
 
             activity.templateRecyclerView.setVisibility(View.GONE);
             activity.categoryRecyclerView.setVisibility(View.GONE);

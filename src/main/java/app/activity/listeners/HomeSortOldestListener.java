@@ -18,7 +18,7 @@ public class HomeSortOldestListener implements View.OnClickListener {
         // adapter and shows loading before calling loadVideoList.
         MyApplication.sortMode = "oldest";
         {
-            activity.rateDialog.dismiss();
+            activity.sortDialog.dismiss();
 
             activity.templateRecyclerView.setVisibility(View.GONE);
             activity.categoryRecyclerView.setVisibility(View.GONE);

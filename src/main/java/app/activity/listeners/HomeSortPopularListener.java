@@ -18,7 +18,7 @@ public class HomeSortPopularListener implements View.OnClickListener {
         // and shows the loading animation before loadVideoList runs.
         MyApplication.sortMode = "popular";
         {
-            activity.rateDialog.dismiss();
+            activity.sortDialog.dismiss();
 
             activity.templateRecyclerView.setVisibility(View.GONE);
             activity.categoryRecyclerView.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public class HomeSortRandomListener implements View.OnClickListener {
         // notified before loadVideoList refills it under the loading animation.
         MyApplication.sortMode = "random";
         {
-            activity.rateDialog.dismiss();
+            activity.sortDialog.dismiss();
 
             activity.templateRecyclerView.setVisibility(View.GONE);
             activity.categoryRecyclerView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class TemplateDownloadTest {
         app = AppStart.prepare();
         home = (Activity_Home) AppStart.launch(app).get();
         assertTrue(AppStart.waitFor(() -> count(home.templateRecyclerView) > 0 && count(home.categoryRecyclerView) > 0));
-        if (home.exitDialog.isShowing()) home.exitDialog.findViewById(R.id.txt_agree).performClick();
+        if (home.privacyDialog.isShowing()) home.privacyDialog.findViewById(R.id.txt_agree).performClick();
         while (shadowOf(home).getNextStartedActivity() != null) ;
     }
 

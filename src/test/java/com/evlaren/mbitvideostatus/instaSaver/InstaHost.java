@@ -112,8 +112,8 @@ public final class InstaHost {
 
     public Activity_Instadownload openSaver() throws Exception {
         Activity_Home home = (Activity_Home) AppStart.launch(app).get();
-        home.titleText.performClick();
-        home.moreAppsButton.performClick();
+        home.dialogNoButton.performClick();
+        home.instaSaverButton.performClick();
         saver = Robolectric.buildActivity(Activity_Instadownload.class, shadowOf(home).getNextStartedActivity()).setup();
         return opened(saver.get());
     }

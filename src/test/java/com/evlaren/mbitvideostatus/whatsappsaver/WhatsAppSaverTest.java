@@ -117,7 +117,7 @@ public class WhatsAppSaverTest {
     /** Home, its first-run consent agreed to if it asks. */
     Activity_Home home() throws Exception {
         Activity_Home home = (Activity_Home) AppStart.launch(app).get();
-        if (home.exitDialog.isShowing()) home.exitDialog.findViewById(R.id.txt_agree).performClick();
+        if (home.privacyDialog.isShowing()) home.privacyDialog.findViewById(R.id.txt_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
@@ -134,7 +134,7 @@ public class WhatsAppSaverTest {
 
     Activity_WhatsApp saver() throws Exception {
         Activity_Home home = home();
-        home.privacyButton.performClick();
+        home.whatsAppButton.performClick();
         return follow(home, Activity_WhatsApp.class);
     }
 
@@ -352,7 +352,7 @@ public class WhatsAppSaverTest {
         assertEquals("b.mp4", names(saved.recyclerView));
 
         Activity_Home home = home();
-        home.myVideosButton.performClick();
+        home.albumsButton.performClick();
         Activity_MyAlbums albums = follow(home, Activity_MyAlbums.class);
         albums.binding.tabLayout.getTabAt(1).view.performClick();
         SavedFragment albumSaved = fragment(albums, SavedFragment.class);

@@ -75,16 +75,16 @@ public class Activity_Home extends BaseStatusActivity {
     public VideoListAdapter templateAdapter;
     public ProgressBar progressBar;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public TextView titleText;
+    public TextView dialogNoButton;
     public List<VideoCategoryData> categories = new ArrayList<>();
     public ArrayList<ModelVideoList> templates = new ArrayList<>();
 
-    public ImageView shareButton,menuButton;
-    public LinearLayout rateButton,moreAppsButton,privacyButton,myVideosButton;
+    public ImageView settingsButton,moreAppsButton;
+    public LinearLayout favouritesButton,instaSaverButton,whatsAppButton,albumsButton;
 
     public FloatingActionButton fab;
-    public BottomSheetDialog exitDialog,rateDialog;
-    public TextView dialogYesButton, exitNoButton;
+    public BottomSheetDialog privacyDialog,sortDialog;
+    public TextView dialogYesButton, retryButton;
     public LinearLayout offlineLayout;
 
 
@@ -97,19 +97,18 @@ public class Activity_Home extends BaseStatusActivity {
 
         // first-run dialog
         PrivacyDialogBinding policyDialogBinding = PrivacyDialogBinding.inflate(LayoutInflater.from(this));
-        exitDialog = new BottomSheetDialog(this);
+        privacyDialog = new BottomSheetDialog(this);
 
-        exitDialog.setContentView(policyDialogBinding.getRoot());
-        exitDialog.setCancelable(true);
-        exitDialog.setCanceledOnTouchOutside(true);
+        privacyDialog.setContentView(policyDialogBinding.getRoot());
+        privacyDialog.setCancelable(true);
+        privacyDialog.setCanceledOnTouchOutside(true);
 
         // views + listeners of the first-run dialog
         dialogYesButton = policyDialogBinding.agreeText;
-        // titleText here holds the dialog's disagreeText view, not a screen title.
-        titleText = policyDialogBinding.disagreeText;
+        dialogNoButton = policyDialogBinding.disagreeText;
 
         dialogYesButton.setOnClickListener(new HomeFirstRunDeclineListener(this));
-        titleText.setOnClickListener(new HomeFirstRunAcceptListener(this));
+        dialogNoButton.setOnClickListener(new HomeFirstRunAcceptListener(this));
 
 
         // firstrun defaults to true, so the dialog shows on every launch until false is stored
@@ -117,33 +116,33 @@ public class Activity_Home extends BaseStatusActivity {
         SharedPreferences  pref = getSharedPreferences("PREFERENCE",0);
         isFirstRun = pref.getBoolean("firstrun",true);
         if (isFirstRun){
-            exitDialog.show();
+            privacyDialog.show();
         }
 
 
-        // Despite its name, this dialog holds the sort bottom sheet set up below.
-        rateDialog = new BottomSheetDialog(this);
+        // This dialog holds the sort bottom sheet set up below.
+        sortDialog = new BottomSheetDialog(this);
 
 
         // view + event initialization
         categoryRecyclerView = binding.recyclerView;
-         shareButton = binding.shareButton;
-         menuButton = binding.moreButton;
+         settingsButton = binding.shareButton;
+         moreAppsButton = binding.moreButton;
          contentBinding = binding.toolbarBinding;
         templateRecyclerView = binding.listView;
         swipeRefreshLayout = binding.swipeRefresh;
         loadingAnimation = binding.emptyAnimation;
         progressBar = binding.progressBar;
-        rateButton = binding.whatsappLayout;
-        moreAppsButton = binding.statusLayout;
-        privacyButton = binding.saveLayout;
-        myVideosButton = binding.downloadLayout;
+        favouritesButton = binding.whatsappLayout;
+        instaSaverButton = binding.statusLayout;
+        whatsAppButton = binding.saveLayout;
+        albumsButton = binding.downloadLayout;
         fab = binding.createFab;
 
-        // offlineLayout and exitNoButton come from the included no-internet layout, not from the
+        // offlineLayout and retryButton come from the included no-internet layout, not from the
         // main binding.
         offlineLayout =  contentBinding.offlineLayout;
-        exitNoButton = contentBinding.retryButton;
+        retryButton = contentBinding.retryButton;
         loadingAnimation.setVisibility(View.VISIBLE);
 
         // The template adapter is built before loadVideoList is enqueued, so onResponse always has
@@ -165,21 +164,21 @@ public class Activity_Home extends BaseStatusActivity {
         // The request is enqueued whether or not the network is available; the offline check
         // further down only changes visibility.
         loadVideoList();
-        shareButton.setOnClickListener(new HomeSettingsListener(this));
-        menuButton.setOnClickListener(new HomeMoreAppsClickListener(this));
-        exitNoButton.setOnClickListener(new HomeRetryClickListener(this));
+        settingsButton.setOnClickListener(new HomeSettingsListener(this));
+        moreAppsButton.setOnClickListener(new HomeMoreAppsClickListener(this));
+        retryButton.setOnClickListener(new HomeRetryClickListener(this));
         swipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        rateButton.setOnClickListener(new HomeFavouritesClickListener(this));
-        moreAppsButton.setOnClickListener(new OpenInstaDownloadListener(this));
-        privacyButton.setOnClickListener(new HomeWhatsAppListener(this));
-        myVideosButton.setOnClickListener(new HomeAlbumsListener(this));
+        favouritesButton.setOnClickListener(new HomeFavouritesClickListener(this));
+        instaSaverButton.setOnClickListener(new OpenInstaDownloadListener(this));
+        whatsAppButton.setOnClickListener(new HomeWhatsAppListener(this));
+        albumsButton.setOnClickListener(new HomeAlbumsListener(this));
         fab.setOnClickListener(new HomeDialogShowListener(this));
 
         BottomFilterBinding  bottomFilterBinding = BottomFilterBinding.inflate(LayoutInflater.from(this));
-        rateDialog.setContentView(bottomFilterBinding.getRoot());
-        rateDialog.setDismissWithAnimation(true);
-        rateDialog.setCancelable(true);
-        rateDialog.setCanceledOnTouchOutside(true);
+        sortDialog.setContentView(bottomFilterBinding.getRoot());
+        sortDialog.setDismissWithAnimation(true);
+        sortDialog.setCancelable(true);
+        sortDialog.setCanceledOnTouchOutside(true);
         bottomFilterBinding.llRandom.setOnClickListener(new HomeSortRandomListener(this));
         bottomFilterBinding.llPopular.setOnClickListener(new HomeSortPopularListener(this));
         bottomFilterBinding.llNew.setOnClickListener(new HomeSortNewestListener(this));

@@ -75,7 +75,7 @@ public class AlbumsTest {
 
     static Activity_MyAlbums openAlbumsFromHome(Application app) throws Exception {
         Activity_Home home = home(app);
-        home.myVideosButton.performClick();
+        home.albumsButton.performClick();
         Intent intent = next(home);
         assertEquals(Activity_MyAlbums.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(Activity_MyAlbums.class, intent).setup().get();
@@ -193,7 +193,7 @@ public class AlbumsTest {
         assertTrue(fromHome.isFinishing());
 
         Activity_Home home = home(app);
-        home.shareButton.performClick();
+        home.settingsButton.performClick();
         Activity_Setting setting = Robolectric.buildActivity(Activity_Setting.class, next(home)).setup().get();
         setting.findViewById(R.id.llMyCreations).performClick();
         Intent intent = next(setting);

@@ -46,18 +46,18 @@ public class HomeTest {
     @Test
     public void agreeingIsRememberedAndDecliningClosesTheApp() throws Exception {
         Activity_Home first = (Activity_Home) AppStart.launch(app).get();
-        assertTrue(first.exitDialog.isShowing());
-        Ui.click(first.exitDialog.findViewById(R.id.txt_agree));
-        assertFalse(first.exitDialog.isShowing());
+        assertTrue(first.privacyDialog.isShowing());
+        Ui.click(first.privacyDialog.findViewById(R.id.txt_agree));
+        assertFalse(first.privacyDialog.isShowing());
         assertFalse(first.isFinishing());
 
         Activity_Home second = (Activity_Home) AppStart.launch(app).get();
-        assertFalse(second.exitDialog.isShowing());
+        assertFalse(second.privacyDialog.isShowing());
 
         app.getSharedPreferences("PREFERENCE", 0).edit().clear().commit();
         Activity_Home third = (Activity_Home) AppStart.launch(app).get();
-        assertTrue(third.exitDialog.isShowing());
-        Ui.click(third.exitDialog.findViewById(R.id.txt_disagree));
+        assertTrue(third.privacyDialog.isShowing());
+        Ui.click(third.privacyDialog.findViewById(R.id.txt_disagree));
         assertTrue(third.isFinishing());
     }
 
@@ -76,7 +76,7 @@ public class HomeTest {
     public void offlineShowsTheOfflineLayoutAndRetryReloadsOnceOnline() throws Exception {
         Ui.online(app, false);
         Activity_Home home = (Activity_Home) AppStart.launch(app).get();
-        Ui.click(home.exitDialog.findViewById(R.id.txt_agree));
+        Ui.click(home.privacyDialog.findViewById(R.id.txt_agree));
         assertTrue(AppStart.waitFor(() -> !home.swipeRefreshLayout.isRefreshing()));
         assertEquals(View.VISIBLE, home.offlineLayout.getVisibility());
         assertEquals(View.INVISIBLE, home.templateRecyclerView.getVisibility());
@@ -122,10 +122,10 @@ public class HomeTest {
     public void sortFromTheSheetOrdersTheFeed() throws Exception {
         Activity_Home home = Ui.home(app);
         Ui.click(home.findViewById(R.id.fab));
-        assertTrue(home.rateDialog.isShowing());
+        assertTrue(home.sortDialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_new).performClick());
         Ui.loaderDrawn(home.loadingAnimation);
-        assertFalse(home.rateDialog.isShowing());
+        assertFalse(home.sortDialog.isShowing());
         assertTrue(AppStart.waitFor(() -> Ui.count(home.templateRecyclerView) == 5));
         assertEquals(Arrays.asList("Balloons", "Together", "Best friends", "Hearts", "Candles"), Ui.titles(home.templateRecyclerView));
         assertEquals(View.VISIBLE, home.categoryRecyclerView.getVisibility());

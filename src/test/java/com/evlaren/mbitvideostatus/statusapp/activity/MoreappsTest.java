@@ -66,7 +66,7 @@ public class MoreappsTest {
 
     static Activity_Moreapps openFromHome(Application app) throws Exception {
         Activity_Home home = AlbumsTest.home(app);
-        home.menuButton.performClick();
+        home.moreAppsButton.performClick();
         Intent intent = AlbumsTest.next(home);
         assertEquals(Activity_Moreapps.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(Activity_Moreapps.class, intent).setup().get();

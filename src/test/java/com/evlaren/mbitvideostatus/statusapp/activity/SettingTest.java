@@ -38,7 +38,7 @@ public class SettingTest {
 
     static Activity_Setting openFromHome(Application app) throws Exception {
         Activity_Home home = AlbumsTest.home(app);
-        home.shareButton.performClick();
+        home.settingsButton.performClick();
         Intent intent = AlbumsTest.next(home);
         assertEquals(Activity_Setting.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(Activity_Setting.class, intent).setup().get();

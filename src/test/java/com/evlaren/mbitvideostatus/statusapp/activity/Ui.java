@@ -70,7 +70,7 @@ final class Ui {
 
     static Activity_Home loaded(Activity_Home home) throws Exception {
         assertTrue(AppStart.waitFor(() -> count(home.templateRecyclerView) > 0 && count(home.categoryRecyclerView) > 0));
-        if (home.exitDialog.isShowing()) click(home.exitDialog.findViewById(R.id.txt_agree));
+        if (home.privacyDialog.isShowing()) click(home.privacyDialog.findViewById(R.id.txt_agree));
         return home;
     }
 

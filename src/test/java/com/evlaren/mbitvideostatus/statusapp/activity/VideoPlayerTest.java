@@ -59,7 +59,7 @@ public class VideoPlayerTest {
         home = (Activity_Home) AppStart.launch(app).get();
         assertTrue(AppStart.waitFor(() -> home.templateRecyclerView.getAdapter() != null
                 && home.templateRecyclerView.getAdapter().getItemCount() > 1));
-        if (home.exitDialog.isShowing()) home.exitDialog.findViewById(R.id.txt_agree).performClick();
+        if (home.privacyDialog.isShowing()) home.privacyDialog.findViewById(R.id.txt_agree).performClick();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         template = ((VideoListAdapter) home.templateRecyclerView.getAdapter()).videos.get(0);
         View row = row(0);

@@ -175,7 +175,7 @@ final class Maker {
     /** Home (privacy "Agree") → the template's download button → its "use" row → the preview screen. */
     static Activity_VideoPlayer preview(Application app) throws Exception {
         Activity_Home home = (Activity_Home) AppStart.launch(app).get();
-        if (home.exitDialog.isShowing()) {
+        if (home.privacyDialog.isShowing()) {
             home.dialogYesButton.performClick();
         }
         assertTrue(AppStart.waitFor(() -> home.templateAdapter != null && home.templateAdapter.getItemCount() > 0));
