@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.evlaren.mbitvideostatus.statusapp.activity.Activity_Home;
 
-public class HomeFirstRunDeclineListener implements View.OnClickListener {
+public class HomeFirstRunAgreeListener implements View.OnClickListener {
     public final Activity_Home activity;
 
-    public HomeFirstRunDeclineListener(Activity_Home activity) {
+    public HomeFirstRunAgreeListener(Activity_Home activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Declining stores firstrun as false with a synchronous commit and leaves the app running.
+        // Agreeing stores firstrun as false with a synchronous commit and leaves the app running.
         activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("firstrun", false).commit();
         activity.privacyDialog.dismiss();
     }

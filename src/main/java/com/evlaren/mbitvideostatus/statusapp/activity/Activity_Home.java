@@ -32,8 +32,8 @@ import app.picker.adapter.VideoListAdapter;
 import app.activity.listeners.HomeAlbumsListener;
 import app.activity.listeners.HomeDialogShowListener;
 import app.activity.listeners.HomeFavouritesClickListener;
-import app.activity.listeners.HomeFirstRunAcceptListener;
-import app.activity.listeners.HomeFirstRunDeclineListener;
+import app.activity.listeners.HomeFirstRunDisagreeListener;
+import app.activity.listeners.HomeFirstRunAgreeListener;
 import app.activity.listeners.HomeMoreAppsClickListener;
 import app.activity.listeners.HomeRefreshListener;
 import app.activity.listeners.HomeRetryClickListener;
@@ -107,8 +107,8 @@ public class Activity_Home extends BaseStatusActivity {
         dialogYesButton = policyDialogBinding.agreeText;
         dialogNoButton = policyDialogBinding.disagreeText;
 
-        dialogYesButton.setOnClickListener(new HomeFirstRunDeclineListener(this));
-        dialogNoButton.setOnClickListener(new HomeFirstRunAcceptListener(this));
+        dialogYesButton.setOnClickListener(new HomeFirstRunAgreeListener(this));
+        dialogNoButton.setOnClickListener(new HomeFirstRunDisagreeListener(this));
 
 
         // firstrun defaults to true, so the dialog shows on every launch until false is stored

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 public class Activity_VideoPlayer extends BaseStatusActivity {
     public SimpleExoPlayer player;
     public LikeButton likeButton;
-    public ImageView shareButton;
+    public ImageView backButton;
     public PlayerBinding binding;
     public PlayerView playerView;
     public LinearLayout messageLayout;
@@ -82,7 +82,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             try {
                 localPath = StorageUtils.getStatusFilePath(Activity_VideoPlayer.this, fileName);
                 File file = new File(localPath);
@@ -246,7 +246,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.playerView = this.binding.playerView;
         this.progressBar = this.binding.progressBar;
         this.playerView.requestFocus();
-        this.shareButton = this.binding.backButton;
+        this.backButton = this.binding.backButton;
         this.actionText = this.binding.createText;
 
         ImageView iv_like = this.layoutBinding.ivFavourite;
@@ -269,21 +269,21 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(StorageUtils.getExternalAppDir(this));
-        sb2.append(File.separator);
-        sb2.append(getResources().getString(R.string.status_directory));
-        sb2.append(File.separator);
-        File file = new File(sb2.toString());
+        StringBuilder savedPath = new StringBuilder();
+        savedPath.append(StorageUtils.getExternalAppDir(this));
+        savedPath.append(File.separator);
+        savedPath.append(getResources().getString(R.string.status_directory));
+        savedPath.append(File.separator);
+        File file = new File(savedPath.toString());
         // mkdir creates only the last directory level, so the external app directory must already
         // exist.
         if (!file.exists()) {
             file.mkdir();
         }
-        sb2.append(this.fileName + ".mp4");
+        savedPath.append(this.fileName + ".mp4");
         // Exactly one of the download and open actions is visible, chosen by whether <status
         // dir>/<fileName>.mp4 exists.
-        if (!new File(sb2.toString()).exists()) {
+        if (!new File(savedPath.toString()).exists()) {
             this.downloadLayout.setVisibility(View.VISIBLE);
             this.openLayout.setVisibility(View.GONE);
         } else {
@@ -296,7 +296,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.downloadLayout.setOnClickListener(new StartDownloadListener(this));
         this.openLayout.setOnClickListener(new AlreadyDownloadedListener(this));
         this.likeButton.setOnLikeListener(new LikeListener(this));
-        this.shareButton.setOnClickListener(new PlayerBackListener(this));
+        this.backButton.setOnClickListener(new PlayerBackListener(this));
 
 
     }
