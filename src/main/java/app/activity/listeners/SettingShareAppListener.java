@@ -19,11 +19,11 @@ public class SettingShareAppListener implements View.OnClickListener {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             // The builder is replaced on each click, so repeated shares do not stack up text.
-            activity.versionBuilder = new StringBuilder();
+            activity.shareTextBuilder = new StringBuilder();
             // The link text ends in the app's package.
-            activity.versionBuilder.append("What's Your Mood Today??\n\n Create amazing Video with " + activity.getResources().getString(R.string.app_name));
-            activity.versionBuilder.append(activity.getResources().getString(R.string.download_more_from_link));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, activity.versionBuilder.toString());
+            activity.shareTextBuilder.append("What's Your Mood Today??\n\n Create amazing Video with " + activity.getResources().getString(R.string.app_name));
+            activity.shareTextBuilder.append(activity.getResources().getString(R.string.download_more_from_link));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, activity.shareTextBuilder.toString());
             activity.startActivity(Intent.createChooser(shareIntent, "Share App..."));
         } catch (Exception e) {
             e.printStackTrace();

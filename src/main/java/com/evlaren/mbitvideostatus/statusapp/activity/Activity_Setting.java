@@ -27,7 +27,7 @@ import app.ui.binding.SettingsBaseBinding;
 public class Activity_Setting extends BaseStatusActivity {
     public SettingsBaseBinding binding;
     /** Text of the last share-app message. */
-    public StringBuilder versionBuilder;
+    public StringBuilder shareTextBuilder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
