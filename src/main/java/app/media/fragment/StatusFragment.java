@@ -16,7 +16,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.media.adapter.MediaAdapter2;
+import app.media.adapter.StatusMediaAdapter;
 import app.media.model.MediaItem;
 import app.ui.binding.ListScreenBinding;
 
@@ -32,7 +32,7 @@ public class StatusFragment extends Fragment {
     public ArrayList<MediaItem> mediaList;
 
     public GridLayoutManager layoutManager;
-     public MediaAdapter2 adapter;
+     public StatusMediaAdapter adapter;
 
     public RecyclerView recyclerView;
     public RelativeLayout emptyLayout;
@@ -58,7 +58,7 @@ public class StatusFragment extends Fragment {
         this.emptyLayout = binding.emptyLayout;
         this.mediaList = new ArrayList<>();
         this.layoutManager = new GridLayoutManager(getActivity(), 2);
-        this.adapter = new MediaAdapter2(mediaList, getActivity());
+        this.adapter = new StatusMediaAdapter(mediaList, getActivity());
         adapter.notifyDataSetChanged();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);

@@ -35,11 +35,11 @@ import java.util.ArrayList;
  * The list is held by reference, so the owning fragment refills it in place and the adapter reads
  * the new contents.
  */
-public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<MediaItem> items;
     public Activity activity;
 
-    public MediaAdapter2(ArrayList<MediaItem> items, Activity activity ) {
+    public StatusMediaAdapter(ArrayList<MediaItem> items, Activity activity ) {
         this.items = items;
         this.activity = activity;
     }
