@@ -74,8 +74,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 RequestManager videoRequestManager = Glide.with(activity);
                 videoRequestManager.setDefaultRequestOptions(videoRequestOptions);
 
-                videoRequestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((VideoViewHolder) videoViewHolder).thumbnail);
-                ((VideoViewHolder) videoViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                videoRequestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(videoViewHolder.thumbnail);
+                videoViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
 
 
@@ -93,8 +93,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     }
                 });
-                ((VideoViewHolder) videoViewHolder).title.setText(mediaList.get(position).file.getName());
-                ((VideoViewHolder) videoViewHolder).shareButton.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.title.setText(mediaList.get(position).file.getName());
+                videoViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is fixed when the row is bound. The click uses that index,
@@ -102,7 +102,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         shareMedia(MediaAdapter.this, position);
                     }
                 });
-                ((VideoViewHolder) videoViewHolder).menuButton.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showMediaDialog(MediaAdapter.this, position);
@@ -115,8 +115,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 RequestManager requestManager = Glide.with(activity);
                 requestManager.setDefaultRequestOptions(requestOptions);
 
-                requestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ImageViewHolder) imageViewHolder).thumbnail);
-                ((ImageViewHolder) imageViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                requestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageViewHolder.thumbnail);
+                imageViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         MyApplication.preventTwoClick(view);
 
@@ -128,14 +128,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                 });
-                ((ImageViewHolder) imageViewHolder).title.setText(mediaList.get(position).file.getName());
-                ((ImageViewHolder) imageViewHolder).shareButton.setOnClickListener(new View.OnClickListener() {
+                imageViewHolder.title.setText(mediaList.get(position).file.getName());
+                imageViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shareMedia(MediaAdapter.this, position);
                     }
                 });
-                ((ImageViewHolder) imageViewHolder).menuButton.setOnClickListener(new View.OnClickListener() {
+                imageViewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showMediaDialog(MediaAdapter.this, position);

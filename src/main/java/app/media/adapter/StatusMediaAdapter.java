@@ -123,13 +123,13 @@ public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
             case 0:
                 LayoutInflater li = LayoutInflater.from(parent.getContext());
-                VideoItemBaseBinding videoItemBinding = (VideoItemBaseBinding) DataBindingUtil.inflate(li, R.layout.item_myvideo, null, false);
+                VideoItemBaseBinding videoItemBinding = DataBindingUtil.inflate(li, R.layout.item_myvideo, null, false);
                 holder2 = new VideoHolder(videoItemBinding);
                 holder = holder2;
                 break;
             case 1:
                 LayoutInflater li_1 = LayoutInflater.from(parent.getContext());
-                ShareItemBinding shareItemBinding = (ShareItemBinding) DataBindingUtil.inflate(li_1, R.layout.item_myimage, null, false);
+                ShareItemBinding shareItemBinding = DataBindingUtil.inflate(li_1, R.layout.item_myimage, null, false);
                 holder2 = new ImageHolder(shareItemBinding);
                 holder = holder2;
                 break;

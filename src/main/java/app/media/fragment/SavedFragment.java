@@ -44,7 +44,7 @@ public class SavedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (SavedListBinding) DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappsaved, viewGroup, false);
+        binding = DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappsaved, viewGroup, false);
         View rootView = binding.getRoot();
         savedFolder = StorageUtils.getWaSaverDir(getActivity());
 

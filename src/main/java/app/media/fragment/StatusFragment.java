@@ -45,7 +45,7 @@ public class StatusFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (ListScreenBinding) DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappstatus, viewGroup, false);
+        binding = DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappstatus, viewGroup, false);
         View rootView = binding.getRoot();
         // The paths are rebuilt on each view creation, so they follow the current external storage
         // root.

@@ -93,7 +93,7 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_categoryvideo);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_categoryvideo);
 
         optionsDialog = new BottomSheetDialog(this);
         Intent intent = getIntent();

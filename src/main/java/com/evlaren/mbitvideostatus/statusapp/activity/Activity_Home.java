@@ -93,7 +93,7 @@ public class Activity_Home extends BaseStatusActivity {
         super.onCreate(savedInstanceState);
 
         // initiate necessary classes
-        binding = (MainBinding3) DataBindingUtil.setContentView(this, R.layout.activity_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
 
         // first-run dialog
         PrivacyDialogBinding policyDialogBinding = PrivacyDialogBinding.inflate(LayoutInflater.from(this));

@@ -76,7 +76,7 @@ public class Activity_Moreapps extends BaseStatusActivity {
         adErrorView = findViewById(R.id.adError_View);
         backButton = findViewById(R.id.img_iconback);
         mPager = findViewById(R.id.pager);
-        indicator = (CirclePageIndicator)findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         // The radius is in pixels, so 5 dp is scaled by density. For example, density 3.0 gives 15
         // px.
         final float density = getResources().getDisplayMetrics().density;

@@ -59,7 +59,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
         // Only the presence of the extra is checked, never its value.
         fromVideo = getIntent().hasExtra("EXTRA_FROM_VIDEO");
 
-        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_albums);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_albums);
 
 
         viewPager = binding.viewPager;

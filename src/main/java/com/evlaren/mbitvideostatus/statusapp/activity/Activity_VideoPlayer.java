@@ -220,7 +220,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (PlayerBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_player);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_video_player);
         this.layoutBinding = this.binding.downloadLayout;
 
         videoStore = new VideoStore(Activity_VideoPlayer.this);
@@ -231,8 +231,8 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         StorageUtils.selectedIndices.clear();
         if (videos != null) {
             for (int i = 0; i < videos.size(); i++) {
-                if (!StorageUtils.selectedIndices.contains(Integer.valueOf(((ModelVideoList) videos.get(i)).getId()))) {
-                    StorageUtils.selectedIndices.add(Integer.valueOf(((ModelVideoList) videos.get(i)).getId()));
+                if (!StorageUtils.selectedIndices.contains(Integer.valueOf(videos.get(i).getId()))) {
+                    StorageUtils.selectedIndices.add(Integer.valueOf(videos.get(i).getId()));
                 }
             }
         }

@@ -63,7 +63,7 @@ public class Activity_Videofavourite extends BaseStatusActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (FavouritesBinding) DataBindingUtil.setContentView(this, R.layout.activity_favouritevideo);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_favouritevideo);
         this.favouriteVideos = new ArrayList<>();
         this.favouriteList = this.binding.favouriteList;
         this.swipeRefresh = this.binding.swipeRefresh;
