@@ -204,7 +204,7 @@ public class BaseStatusActivity extends AppCompatActivity implements EasyPermiss
             }
             // This is the dialog's request code, which differs from the 123 used for the
             // permission request.
-            final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 16061;
+            final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE;
 
             AppSettingsDialog dialog = new AppSettingsDialog.Builder(this).setThemeResId(theme).setRationale(rationale).setTitle(title)
                     .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE).build();

@@ -23,8 +23,8 @@ public class PlayerEventListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 2 is the buffering state
-        if (playbackState == 2) {
+        // the bar shows while the player is buffering
+        if (playbackState == Player.STATE_BUFFERING) {
             player.progressBar.setVisibility(View.VISIBLE);
         } else {
             // Any other state hides the bar with INVISIBLE, so its layout space is kept.

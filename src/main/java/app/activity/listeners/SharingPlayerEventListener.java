@@ -32,8 +32,8 @@ public class SharingPlayerEventListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // the loading bar is shown only while the player state is 2 (buffering)
-        activity.loadingBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
+        // the loading bar is shown only while the player is buffering
+        activity.loadingBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.media.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -176,11 +178,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         adapter.dialog = new Dialog(adapter.activity);
         // Window features must be requested before setContentView, so this call has to stay above
         // it.
-        adapter.dialog.requestWindowFeature(1);
+        adapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DeleteDialogBaseBinding deleteDialogBaseBinding =  DeleteDialogBaseBinding.inflate(LayoutInflater.from(adapter.activity));
         adapter.dialog.setContentView(deleteDialogBaseBinding.getRoot());
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background shows.
+        adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adapter.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // Outside taps do not close the dialog, but the back key still does.
         adapter.dialog.setCanceledOnTouchOutside(false);

@@ -32,9 +32,9 @@ public class PlayerEventListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean b, int playbackState) {
-        // The bar is visible only for state 2. INVISIBLE rather than GONE keeps its space in the
+        // The bar is visible only while buffering. INVISIBLE rather than GONE keeps its space in the
         // layout.
-        activity.progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
+        activity.progressBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class Activity_Home extends BaseStatusActivity {
 
         // firstrun defaults to true, so the dialog shows on every launch until false is stored
         // under that key in "PREFERENCE".
-        SharedPreferences  pref = getSharedPreferences("PREFERENCE",0);
+        SharedPreferences  pref = getSharedPreferences("PREFERENCE",MODE_PRIVATE);
         isFirstRun = pref.getBoolean("firstrun",true);
         if (isFirstRun){
             privacyDialog.show();

@@ -21,6 +21,7 @@ import com.evlaren.mbitvideostatus.utilities.MyApplication;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -111,7 +112,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                 return;
             }
             Activity_VideoPlayer.this.openLayout.setVisibility(View.VISIBLE);
-            downloadLayout.setVisibility(8);
+            downloadLayout.setVisibility(View.GONE);
             getResources().getColor(R.color.ad_saperater);
 
             Activity_VideoPlayer.this.showMessage("Video Downloaded Sucessfully !");
@@ -335,7 +336,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(this.videoUrlBuilder.toString()));
                 this.player.prepare(mediaSource);
                 this.player.setPlayWhenReady(true);
-                this.player.setRepeatMode(2);
+                this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 this.playerView.hideController();
             }
         } catch (Exception e) {

@@ -71,8 +71,8 @@ public class Activity_Videofavourite extends BaseStatusActivity {
         this.emptyView = this.binding.emptyView;
 
         loadFavourites();
-        // Two columns, vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two columns, vertical orientation.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // The adapter holds this same list instance, so clearing and refilling it changes the
         // adapter's data in place.
         this.videoAdapter = new VideoListAdapter(this, this.favouriteVideos);
