@@ -199,10 +199,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public static void shareMedia(MediaAdapter adapter, int position) {
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType(adapter.mediaList.get(position).type == 0 ? "video/*" : "image/*");
-        share.putExtra("android.intent.extra.TEXT", adapter.activity.getResources().getString(R.string.app_name) + " " + "Create By : https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
-        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", adapter.mediaList.get(position).file));
+        share.putExtra(Intent.EXTRA_TEXT, adapter.activity.getResources().getString(R.string.app_name) + " " + "Create By : https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", adapter.mediaList.get(position).file));
         // A chooser is always shown, even if a default app for sending is set.
         adapter.activity.startActivity(Intent.createChooser(share, "Share Video using"));
     }
