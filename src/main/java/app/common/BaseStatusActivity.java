@@ -243,7 +243,6 @@ public class BaseStatusActivity extends AppCompatActivity implements EasyPermiss
             File[] files = appDirectory.listFiles();
             for (File file : files) {
                 boolean isDeleted = file.delete();
-                String str = "" + isDeleted;
             }
         }
         copyWatermarkIfMissing();

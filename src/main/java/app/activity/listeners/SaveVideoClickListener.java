@@ -24,7 +24,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
             player.localPath = StorageUtils.getStatusFilePath(player, player.fileName);
             // An already saved copy is shared as it is, without copying again.
             if (new File(player.localPath).exists()) {
-                StorageUtils.shareFile(player.localPath.toString(), player);
+                StorageUtils.shareFile(player.localPath, player);
             } else {
                 // copy the played video to its saved location
                 StorageUtils.copyFile(player.videoUrlBuilder.toString(), player.localPath);

@@ -88,7 +88,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         StorageUtils.scanEnabled = true;
                         // The absolute path is passed under savedFilePathExtra, the key the opened
                         // activity reads it from.
-                        final String path = String.valueOf(mediaList.get(position).file.getAbsolutePath());
+                        final String path = mediaList.get(position).file.getAbsolutePath();
                         Intent intent = new Intent(activity, Activity_SharingVideoPlayer.class);
                         intent.putExtra(StorageUtils.savedFilePathExtra, path);
                         activity.startActivity(intent);
@@ -122,7 +122,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(final View view) {
                         MyApplication.preventTwoClick(view);
 
-                        final String path = String.valueOf(mediaList.get(position).file.getAbsolutePath());
+                        final String path = mediaList.get(position).file.getAbsolutePath();
                         Intent intent = new Intent(activity, Activity_SharingImageView.class);
                         intent.putExtra(StorageUtils.savedFilePathExtra, path);
                         activity.startActivity(intent);

@@ -119,19 +119,16 @@ public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Any view type other than 0 or 1 leaves holder null, so getItemViewType must keep to
         // those two.
         RecyclerView.ViewHolder holder = null;
-        RecyclerView.ViewHolder holder2 = null;
         switch (viewType) {
             case 0:
                 LayoutInflater li = LayoutInflater.from(parent.getContext());
                 VideoItemBaseBinding videoItemBinding = DataBindingUtil.inflate(li, R.layout.item_myvideo, null, false);
-                holder2 = new VideoHolder(videoItemBinding);
-                holder = holder2;
+                holder = new VideoHolder(videoItemBinding);
                 break;
             case 1:
                 LayoutInflater li_1 = LayoutInflater.from(parent.getContext());
                 ShareItemBinding shareItemBinding = DataBindingUtil.inflate(li_1, R.layout.item_myimage, null, false);
-                holder2 = new ImageHolder(shareItemBinding);
-                holder = holder2;
+                holder = new ImageHolder(shareItemBinding);
                 break;
         }
         return holder;

@@ -36,8 +36,7 @@ public final class NetworkCacheInterceptor implements Interceptor {
             request = request.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + 604800).build();
         }
 
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
 }

@@ -256,9 +256,9 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.downloadLayout = this.layoutBinding.llAction;
         this.likeButton = this.layoutBinding.likeButton;
         if (StorageUtils.selectedIndices.contains(MyApplication.selectedVideo.getId())) {
-            this.likeButton.setLiked(Boolean.valueOf(true));
+            this.likeButton.setLiked(true);
         } else {
-            this.likeButton.setLiked(Boolean.valueOf(false));
+            this.likeButton.setLiked(false);
         }
 
         this.messageLayout = this.binding.notifyLayout;
