@@ -204,10 +204,10 @@ public class BaseStatusActivity extends AppCompatActivity implements EasyPermiss
             }
             // This is the dialog's request code, which differs from the 123 used for the
             // permission request.
-            final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE;
+            final int SETTINGS_REQUEST_CODE = AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE;
 
             AppSettingsDialog dialog = new AppSettingsDialog.Builder(this).setThemeResId(theme).setRationale(rationale).setTitle(title)
-                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE).build();
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(SETTINGS_REQUEST_CODE).build();
             // Create intent object to launch the settings screen.
             Intent intent = AppSettingsDialogHolderActivity.createShowDialogIntent(this, dialog);
 
@@ -215,10 +215,10 @@ public class BaseStatusActivity extends AppCompatActivity implements EasyPermiss
             Object mHost = this;
             // A host that is neither an Activity nor a Fragment starts nothing.
             if (mHost instanceof Activity) {
-                ((Activity) mHost).startActivityForResult(intent, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                ((Activity) mHost).startActivityForResult(intent, SETTINGS_REQUEST_CODE);
             } else if (mHost instanceof Fragment) {
                 Fragment fragment = (Fragment) mHost;
-                int settingsRequestCode = MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE;
+                int settingsRequestCode = SETTINGS_REQUEST_CODE;
                 Object hostCallback = fragment.getHost();
                 // A fragment without a host callback is not attached, so this throws instead of
                 // starting the screen.

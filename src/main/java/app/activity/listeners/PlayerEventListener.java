@@ -51,7 +51,7 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onRepeatModeChanged(int playbackState) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override

@@ -40,13 +40,13 @@ public class SharingPlayerEventListener implements Player.EventListener {
     public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
     @Override
-    public void onIsPlayingChanged(boolean flag) {
-        Player.EventListener.super.onIsPlayingChanged(flag);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int value) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
@@ -56,16 +56,16 @@ public class SharingPlayerEventListener implements Player.EventListener {
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
     @Override
-    public void onRepeatModeChanged(int value) {}
+    public void onRepeatModeChanged(int repeatMode) {}
 
     @Override
-    public void onPositionDiscontinuity(int value) {}
+    public void onPositionDiscontinuity(int reason) {}
 
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
     @Override
-    public void onLoadingChanged(boolean flag) {}
+    public void onLoadingChanged(boolean isLoading) {}
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
@@ -73,5 +73,5 @@ public class SharingPlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean flag) {}
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 }

@@ -44,9 +44,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         // The cast holds because onCreateViewHolder always returns this ViewHolder.
-        ViewHolder holder = (ViewHolder) h;
+        ViewHolder holder = (ViewHolder) viewHolder;
         Glide.with(context).load(apps.get(position).getImagelink()).into(holder.thumbnail);
         holder.nameText.setText(apps.get(position).getName());
         // Selecting the name view lets a marquee-ellipsized name scroll when it is too long.

@@ -121,13 +121,13 @@ public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
-                LayoutInflater li = LayoutInflater.from(parent.getContext());
-                VideoItemBaseBinding videoItemBinding = DataBindingUtil.inflate(li, R.layout.item_myvideo, null, false);
+                LayoutInflater videoInflater = LayoutInflater.from(parent.getContext());
+                VideoItemBaseBinding videoItemBinding = DataBindingUtil.inflate(videoInflater, R.layout.item_myvideo, null, false);
                 holder = new VideoHolder(videoItemBinding);
                 break;
             case 1:
-                LayoutInflater li_1 = LayoutInflater.from(parent.getContext());
-                ShareItemBinding shareItemBinding = DataBindingUtil.inflate(li_1, R.layout.item_myimage, null, false);
+                LayoutInflater imageInflater = LayoutInflater.from(parent.getContext());
+                ShareItemBinding shareItemBinding = DataBindingUtil.inflate(imageInflater, R.layout.item_myimage, null, false);
                 holder = new ImageHolder(shareItemBinding);
                 break;
         }

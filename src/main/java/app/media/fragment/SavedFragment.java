@@ -43,8 +43,8 @@ public class SavedFragment extends Fragment {
     public SwipeRefreshLayout refreshLayout;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappsaved, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whatsappsaved, viewGroup, false);
         View rootView = binding.getRoot();
         savedFolder = StorageUtils.getWaSaverDir(getActivity());
 

@@ -44,8 +44,8 @@ public class StatusFragment extends Fragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_whatsappstatus, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whatsappstatus, viewGroup, false);
         View rootView = binding.getRoot();
         // The paths are rebuilt on each view creation, so they follow the current external storage
         // root.

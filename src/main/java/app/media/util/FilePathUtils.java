@@ -11,16 +11,16 @@ public class FilePathUtils {
     public static String getFileName(String fileName) {
         String result = fileName;
 
-        for (String MEDIA_EXTENSION : MEDIA_EXTENSIONS) {
-            if (fileName.contains(MEDIA_EXTENSION)) {
-                String[] parts = fileName.split("\\." + MEDIA_EXTENSION);
+        for (String extension : MEDIA_EXTENSIONS) {
+            if (fileName.contains(extension)) {
+                String[] parts = fileName.split("\\." + extension);
                 String vidName = parts[0];
                 // text after the extension; empty when nothing follows it
                 String rest = parts.length > 1 ? parts[1] : "";
 
-                String needId = vidName.substring(vidName.lastIndexOf("/") + 1);
+                String baseName = vidName.substring(vidName.lastIndexOf("/") + 1);
 
-                result = needId + "." + MEDIA_EXTENSION;
+                result = baseName + "." + extension;
             }
         }
 

@@ -28,8 +28,8 @@ public class IntentHelper {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
                     R.string.clipboard_copy_text, Toast.LENGTH_SHORT).show();
         }
-        ClipboardManager sdk = (ClipboardManager) MyApplication.instance.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        sdk.setText(result);
+        ClipboardManager clipboard = (ClipboardManager) MyApplication.instance.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(result);
     }
 
 
@@ -47,8 +47,8 @@ public class IntentHelper {
 
     public static void openInInstagram(String url) {
 
-        Uri parse = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Limited to the Instagram package; when it isn't installed, the ActivityNotFoundException
         // is swallowed and nothing opens.
         intent.setPackage("com.instagram.android");

@@ -31,26 +31,26 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlayerStateChanged(boolean b, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // The bar is visible only while buffering. INVISIBLE rather than GONE keeps its space in the
         // layout.
         activity.progressBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void onLoadingChanged(boolean b) { }
+    public void onLoadingChanged(boolean isLoading) { }
 
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) { }
 
     @Override
-    public void onPositionDiscontinuity(int i) { }
+    public void onPositionDiscontinuity(int reason) { }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean b) { }
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) { }
 
     @Override
-    public void onRepeatModeChanged(int i) { }
+    public void onRepeatModeChanged(int repeatMode) { }
 
     @Override
     public void onSeekProcessed() { }
@@ -59,5 +59,5 @@ public class PlayerEventListener implements Player.EventListener {
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) { }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object obj, int i) { }
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) { }
 }

@@ -27,9 +27,9 @@ public interface ApiInterface {
       */
      @FormUrlEncoded
     @POST
-    Call<Object> getvideo(@Url String url, @Field("oklol") String str, @Field("languageId") String str1);
+    Call<Object> getvideo(@Url String url, @Field("oklol") String oklol, @Field("languageId") String languageId);
 
 
     @GET
-    Call<Object> getvideo(@Url String str);
+    Call<Object> getvideo(@Url String url);
 }
