@@ -6,7 +6,7 @@ import com.evlaren.mbitvideostatus.statusapp.activity.Activity_VideoPlayer;
 import com.like.OnLikeListener;
 
 /**
- * Both a and b call toggleFavourite, so each callback flips the favourite state once.
+ * Both liked and unLiked call toggleFavourite, so each callback flips the favourite state once.
  */
 public class LikeListener implements OnLikeListener {
 

@@ -14,7 +14,7 @@ public class StartDownloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each click creates and executes a new DownloadTask bound to this player.
+        // Each click creates and executes a new DownloadVideoTask bound to this player.
         player.new DownloadVideoTask(null).execute();
     }
 }

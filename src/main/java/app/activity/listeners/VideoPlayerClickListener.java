@@ -13,7 +13,7 @@ public class VideoPlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // playerView.i() runs and waitingForResult is reset before openImagePicker is called.
+        // playerView.hideController() runs and waitingForResult is reset before openImagePicker is called.
         player.playerView.hideController();
         player.waitingForResult = false;
         player.openImagePicker();
