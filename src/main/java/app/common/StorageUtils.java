@@ -38,7 +38,7 @@ public class StorageUtils {
      */
     public static File dataRoot;
     public static final File tempAudioDir;
-    public static List<Integer> selectedIndices = new ArrayList<>();
+    public static List<Integer> likedIds = new ArrayList<>();
     public static String singleImageExtra = "SelectingOneImage", savedFilePathExtra = "saved_file_path", imageArrayExtra = "imageArray";
     public static String externalStoragePath;
     public static boolean scanEnabled = false;

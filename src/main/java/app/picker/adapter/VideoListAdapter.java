@@ -72,11 +72,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ArrayList<ModelVideoList> list = likeStore.loadVideos();
         // The shared liked-id set is rebuilt from stored favorites, clearing ids left by an
         // earlier adapter. Duplicates are skipped, and null favorites leave the set empty.
-        StorageUtils.selectedIndices.clear();
+        StorageUtils.likedIds.clear();
         if (list != null) {
             for (int i = 0; i < list.size(); i++)
-                if (!StorageUtils.selectedIndices.contains(list.get(i).getId()))
-                    StorageUtils.selectedIndices.add(list.get(i).getId());
+                if (!StorageUtils.likedIds.contains(list.get(i).getId()))
+                    StorageUtils.likedIds.add(list.get(i).getId());
         }
     }
 
@@ -129,7 +129,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // Liked state comes from the shared id set filled in the constructor, not from the store.
-        if (StorageUtils.selectedIndices.contains(selectedVideo.getId()))
+        if (StorageUtils.likedIds.contains(selectedVideo.getId()))
             myHolder.likeButton.setLiked(Boolean.TRUE);
         else
             myHolder.likeButton.setLiked(Boolean.FALSE);
@@ -271,7 +271,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             likeStore.saveVideos(newlist);
-            StorageUtils.selectedIndices.remove(Integer.valueOf(videos.get(position).getId()));
+            StorageUtils.likedIds.remove(Integer.valueOf(videos.get(position).getId()));
         } else {
             newlist = new ArrayList<>();
             for (int i = 0; i < videoList.size(); i++) {
@@ -294,7 +294,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             model.setZipUrl(videos.get(position).getZipUrl());
             newlist.add(model);
             likeStore.saveVideos(newlist);
-            StorageUtils.selectedIndices.add(model.getId());
+            StorageUtils.likedIds.add(model.getId());
         }
     }
 

@@ -38,7 +38,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
     public static final String[] tabTitles = new String[] {" Status", "Whatsapp Saver", "Insta Saver"};
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public ImageView homeButton;
+    public ImageView backButton;
     public boolean fromVideo = false;
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -64,7 +64,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
 
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
-        homeButton = binding.homeButton;
+        backButton = binding.homeButton;
         NotificationManager manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         manager.cancel(1001);
         TabsPagerAdapter tabsPagerAdapter = new  TabsPagerAdapter(getSupportFragmentManager());
@@ -82,7 +82,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
 
         // A limit of 5 is above the 3 pages, so every fragment is kept once created.
         viewPager.setOffscreenPageLimit(5);
-        homeButton.setOnClickListener(new AlbumsBackListener(this));
+        backButton.setOnClickListener(new AlbumsBackListener(this));
 
     }
 

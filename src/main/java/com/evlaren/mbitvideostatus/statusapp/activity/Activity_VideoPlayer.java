@@ -169,7 +169,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                 }
             }
             store.saveVideos(Favourites);
-            StorageUtils.selectedIndices.remove(Integer.valueOf(MyApplication.selectedVideo.getId()));
+            StorageUtils.likedIds.remove(Integer.valueOf(MyApplication.selectedVideo.getId()));
             return;
         }
         ArrayList<ModelVideoList> favourites = new ArrayList<>();
@@ -197,7 +197,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
 
         favourites.add(video);
         store.saveVideos(favourites);
-        StorageUtils.selectedIndices.add(video.getId());
+        StorageUtils.likedIds.add(video.getId());
     }
 
     /**
@@ -229,11 +229,11 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
 
         // Rebuilt from stored favourites on every create. The contains check keeps each id only
         // once. The like button's initial state below is read from this set.
-        StorageUtils.selectedIndices.clear();
+        StorageUtils.likedIds.clear();
         if (videos != null) {
             for (int i = 0; i < videos.size(); i++) {
-                if (!StorageUtils.selectedIndices.contains(Integer.valueOf(videos.get(i).getId()))) {
-                    StorageUtils.selectedIndices.add(Integer.valueOf(videos.get(i).getId()));
+                if (!StorageUtils.likedIds.contains(Integer.valueOf(videos.get(i).getId()))) {
+                    StorageUtils.likedIds.add(Integer.valueOf(videos.get(i).getId()));
                 }
             }
         }
@@ -255,7 +255,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.shareLayout = this.layoutBinding.llRight;
         this.downloadLayout = this.layoutBinding.llAction;
         this.likeButton = this.layoutBinding.likeButton;
-        if (StorageUtils.selectedIndices.contains(MyApplication.selectedVideo.getId())) {
+        if (StorageUtils.likedIds.contains(MyApplication.selectedVideo.getId())) {
             this.likeButton.setLiked(true);
         } else {
             this.likeButton.setLiked(false);
