@@ -57,7 +57,7 @@ import retrofit2.Response;
 public class Activity_CategoryVideo extends BaseStatusActivity {
 
     public ContentBinding binding;
-    public NoInternetBinding contentBinding;
+    public NoInternetBinding noInternetBinding;
     /**
      * This is sent as the cat_id query string. If it was never set, String.valueOf sends the text
      * "null".
@@ -108,7 +108,7 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
 
         ModelVideoListData model = new ModelVideoListData();
 
-        contentBinding = binding.includedLayout;
+        noInternetBinding = binding.includedLayout;
         videoRecyclerView = binding.recyclerView;
         swipeRefreshLayout = binding.swipeRefresh;
         loadingAnimation = binding.lottieView;
@@ -122,8 +122,8 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
         // fails.
         loadingAnimation.setVisibility(View.VISIBLE);
 
-        offlineLayout = contentBinding.offlineLayout;
-        retryButton = contentBinding.retryButton;
+        offlineLayout = noInternetBinding.offlineLayout;
+        retryButton = noInternetBinding.retryButton;
 
 
         if (categoryName != null) {

@@ -67,7 +67,7 @@ import retrofit2.Response;
  */
 public class Activity_Home extends BaseStatusActivity {
     public MainBinding3 binding;
-    public NoInternetBinding contentBinding;
+    public NoInternetBinding noInternetBinding;
     public boolean isFirstRun;
     public RecyclerView categoryRecyclerView ,templateRecyclerView;
     public LottieAnimationView loadingAnimation;
@@ -128,7 +128,7 @@ public class Activity_Home extends BaseStatusActivity {
         categoryRecyclerView = binding.recyclerView;
          settingsButton = binding.shareButton;
          moreAppsButton = binding.moreButton;
-         contentBinding = binding.toolbarBinding;
+         noInternetBinding = binding.toolbarBinding;
         templateRecyclerView = binding.listView;
         swipeRefreshLayout = binding.swipeRefresh;
         loadingAnimation = binding.emptyAnimation;
@@ -141,8 +141,8 @@ public class Activity_Home extends BaseStatusActivity {
 
         // offlineLayout and retryButton come from the included no-internet layout, not from the
         // main binding.
-        offlineLayout =  contentBinding.offlineLayout;
-        retryButton = contentBinding.retryButton;
+        offlineLayout =  noInternetBinding.offlineLayout;
+        retryButton = noInternetBinding.retryButton;
         loadingAnimation.setVisibility(View.VISIBLE);
 
         // The template adapter is built before loadVideoList is enqueued, so onResponse always has
