@@ -27,7 +27,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
                 StorageUtils.shareFile(player.localPath, player);
             } else {
                 // copy the played video to its saved location
-                StorageUtils.copyFile(player.videoUrlBuilder.toString(), player.localPath);
+                StorageUtils.copyFile(player.videoPathBuilder.toString(), player.localPath);
                 // The new copy is scanned before it is shared.
                 StorageUtils.scanMediaFile(player, new File(player.localPath));
                 StorageUtils.shareFile(player.localPath, player);

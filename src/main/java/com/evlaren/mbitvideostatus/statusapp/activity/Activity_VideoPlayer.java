@@ -58,7 +58,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
     public LinearLayout openLayout;
     public LinearLayout downloadLayout;
     public LinearLayout shareLayout;
-    public StringBuilder videoUrlBuilder;
+    public StringBuilder videoPathBuilder;
     public DataSource.Factory dataSourceFactory;
     public LikeItemBinding layoutBinding;
     public String fileName;
@@ -95,7 +95,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                     runOnUiThread(() -> Activity_VideoPlayer.this.showMessage("Already Downloaded!"));
                 } else {
                     // The source is selectedPath + "/output.mp4", as built in onCreate.
-                    StorageUtils.copyFile(videoUrlBuilder.toString(), localPath);
+                    StorageUtils.copyFile(videoPathBuilder.toString(), localPath);
                     StorageUtils.scanMediaFile(Activity_VideoPlayer.this, file);
                 }
             } catch (IOException ex) {
@@ -239,10 +239,10 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         }
 
         // Example: selectedPath "/a/b" gives "/a/b/output.mp4".
-        videoUrlBuilder = new StringBuilder();
-        videoUrlBuilder.append(MyApplication.selectedPath);
-        videoUrlBuilder.append("/output.mp4");
-        videoUrlBuilder.toString();
+        videoPathBuilder = new StringBuilder();
+        videoPathBuilder.append(MyApplication.selectedPath);
+        videoPathBuilder.append("/output.mp4");
+        videoPathBuilder.toString();
 
         this.playerView = this.binding.playerView;
         this.progressBar = this.binding.progressBar;
@@ -331,9 +331,9 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.playerView.setPlayer(this.player);
 
         try {
-            if (this.videoUrlBuilder.toString() != null) {
+            if (this.videoPathBuilder.toString() != null) {
                 this.dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
-                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(this.videoUrlBuilder.toString()));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(this.videoPathBuilder.toString()));
                 this.player.prepare(mediaSource);
                 this.player.setPlayWhenReady(true);
                 this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
