@@ -3,11 +3,13 @@ package app.media.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,8 +76,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 RequestManager videoRequestManager = Glide.with(activity);
                 videoRequestManager.setDefaultRequestOptions(videoRequestOptions);
 
-                videoRequestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((VideoViewHolder) videoViewHolder).thumbnail);
-                ((VideoViewHolder) videoViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                videoRequestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(videoViewHolder.thumbnail);
+                videoViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
 
 
@@ -86,15 +88,15 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         StorageUtils.scanEnabled = true;
                         // The absolute path is passed under savedFilePathExtra, the key the opened
                         // activity reads it from.
-                        final String path = String.valueOf(mediaList.get(position).file.getAbsolutePath());
+                        final String path = mediaList.get(position).file.getAbsolutePath();
                         Intent intent = new Intent(activity, Activity_SharingVideoPlayer.class);
                         intent.putExtra(StorageUtils.savedFilePathExtra, path);
                         activity.startActivity(intent);
 
                     }
                 });
-                ((VideoViewHolder) videoViewHolder).title.setText(mediaList.get(position).file.getName());
-                ((VideoViewHolder) videoViewHolder).shareButton.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.title.setText(mediaList.get(position).file.getName());
+                videoViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is fixed when the row is bound. The click uses that index,
@@ -102,7 +104,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         shareMedia(MediaAdapter.this, position);
                     }
                 });
-                ((VideoViewHolder) videoViewHolder).menuButton.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showMediaDialog(MediaAdapter.this, position);
@@ -115,12 +117,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 RequestManager requestManager = Glide.with(activity);
                 requestManager.setDefaultRequestOptions(requestOptions);
 
-                requestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ImageViewHolder) imageViewHolder).thumbnail);
-                ((ImageViewHolder) imageViewHolder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                requestManager.load(mediaList.get(position).file).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageViewHolder.thumbnail);
+                imageViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         MyApplication.preventTwoClick(view);
 
-                        final String path = String.valueOf(mediaList.get(position).file.getAbsolutePath());
+                        final String path = mediaList.get(position).file.getAbsolutePath();
                         Intent intent = new Intent(activity, Activity_SharingImageView.class);
                         intent.putExtra(StorageUtils.savedFilePathExtra, path);
                         activity.startActivity(intent);
@@ -128,14 +130,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                 });
-                ((ImageViewHolder) imageViewHolder).title.setText(mediaList.get(position).file.getName());
-                ((ImageViewHolder) imageViewHolder).shareButton.setOnClickListener(new View.OnClickListener() {
+                imageViewHolder.title.setText(mediaList.get(position).file.getName());
+                imageViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shareMedia(MediaAdapter.this, position);
                     }
                 });
-                ((ImageViewHolder) imageViewHolder).menuButton.setOnClickListener(new View.OnClickListener() {
+                imageViewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showMediaDialog(MediaAdapter.this, position);
@@ -176,11 +178,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         adapter.dialog = new Dialog(adapter.activity);
         // Window features must be requested before setContentView, so this call has to stay above
         // it.
-        adapter.dialog.requestWindowFeature(1);
+        adapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DeleteDialogBaseBinding deleteDialogBaseBinding =  DeleteDialogBaseBinding.inflate(LayoutInflater.from(adapter.activity));
         adapter.dialog.setContentView(deleteDialogBaseBinding.getRoot());
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background shows.
+        adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adapter.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // Outside taps do not close the dialog, but the back key still does.
         adapter.dialog.setCanceledOnTouchOutside(false);
@@ -197,10 +199,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public static void shareMedia(MediaAdapter adapter, int position) {
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType(adapter.mediaList.get(position).type == 0 ? "video/*" : "image/*");
-        share.putExtra("android.intent.extra.TEXT", adapter.activity.getResources().getString(R.string.app_name) + " " + "Create By : https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
-        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", adapter.mediaList.get(position).file));
+        share.putExtra(Intent.EXTRA_TEXT, adapter.activity.getResources().getString(R.string.app_name) + " " + "Create By : https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", adapter.mediaList.get(position).file));
         // A chooser is always shown, even if a default app for sending is set.
         adapter.activity.startActivity(Intent.createChooser(share, "Share Video using"));
     }

@@ -32,8 +32,8 @@ import app.picker.adapter.VideoListAdapter;
 import app.activity.listeners.HomeAlbumsListener;
 import app.activity.listeners.HomeDialogShowListener;
 import app.activity.listeners.HomeFavouritesClickListener;
-import app.activity.listeners.HomeFirstRunAcceptListener;
-import app.activity.listeners.HomeFirstRunDeclineListener;
+import app.activity.listeners.HomeFirstRunDisagreeListener;
+import app.activity.listeners.HomeFirstRunAgreeListener;
 import app.activity.listeners.HomeMoreAppsClickListener;
 import app.activity.listeners.HomeRefreshListener;
 import app.activity.listeners.HomeRetryClickListener;
@@ -67,7 +67,7 @@ import retrofit2.Response;
  */
 public class Activity_Home extends BaseStatusActivity {
     public MainBinding3 binding;
-    public NoInternetBinding contentBinding;
+    public NoInternetBinding noInternetBinding;
     public boolean isFirstRun;
     public RecyclerView categoryRecyclerView ,templateRecyclerView;
     public LottieAnimationView loadingAnimation;
@@ -75,16 +75,16 @@ public class Activity_Home extends BaseStatusActivity {
     public VideoListAdapter templateAdapter;
     public ProgressBar progressBar;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public TextView titleText;
+    public TextView dialogNoButton;
     public List<VideoCategoryData> categories = new ArrayList<>();
     public ArrayList<ModelVideoList> templates = new ArrayList<>();
 
-    public ImageView shareButton,menuButton;
-    public LinearLayout rateButton,moreAppsButton,privacyButton,myVideosButton;
+    public ImageView settingsButton,moreAppsButton;
+    public LinearLayout favouritesButton,instaSaverButton,whatsAppButton,albumsButton;
 
     public FloatingActionButton fab;
-    public BottomSheetDialog exitDialog,rateDialog;
-    public TextView dialogYesButton, exitNoButton;
+    public BottomSheetDialog privacyDialog,sortDialog;
+    public TextView dialogYesButton, retryButton;
     public LinearLayout offlineLayout;
 
 
@@ -93,57 +93,56 @@ public class Activity_Home extends BaseStatusActivity {
         super.onCreate(savedInstanceState);
 
         // initiate necessary classes
-        binding = (MainBinding3) DataBindingUtil.setContentView(this, R.layout.activity_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
 
         // first-run dialog
         PrivacyDialogBinding policyDialogBinding = PrivacyDialogBinding.inflate(LayoutInflater.from(this));
-        exitDialog = new BottomSheetDialog(this);
+        privacyDialog = new BottomSheetDialog(this);
 
-        exitDialog.setContentView(policyDialogBinding.getRoot());
-        exitDialog.setCancelable(true);
-        exitDialog.setCanceledOnTouchOutside(true);
+        privacyDialog.setContentView(policyDialogBinding.getRoot());
+        privacyDialog.setCancelable(true);
+        privacyDialog.setCanceledOnTouchOutside(true);
 
         // views + listeners of the first-run dialog
         dialogYesButton = policyDialogBinding.agreeText;
-        // titleText here holds the dialog's disagreeText view, not a screen title.
-        titleText = policyDialogBinding.disagreeText;
+        dialogNoButton = policyDialogBinding.disagreeText;
 
-        dialogYesButton.setOnClickListener(new HomeFirstRunDeclineListener(this));
-        titleText.setOnClickListener(new HomeFirstRunAcceptListener(this));
+        dialogYesButton.setOnClickListener(new HomeFirstRunAgreeListener(this));
+        dialogNoButton.setOnClickListener(new HomeFirstRunDisagreeListener(this));
 
 
         // firstrun defaults to true, so the dialog shows on every launch until false is stored
         // under that key in "PREFERENCE".
-        SharedPreferences  pref = getSharedPreferences("PREFERENCE",0);
+        SharedPreferences  pref = getSharedPreferences("PREFERENCE",MODE_PRIVATE);
         isFirstRun = pref.getBoolean("firstrun",true);
         if (isFirstRun){
-            exitDialog.show();
+            privacyDialog.show();
         }
 
 
-        // Despite its name, this dialog holds the sort bottom sheet set up below.
-        rateDialog = new BottomSheetDialog(this);
+        // This dialog holds the sort bottom sheet set up below.
+        sortDialog = new BottomSheetDialog(this);
 
 
         // view + event initialization
         categoryRecyclerView = binding.recyclerView;
-         shareButton = binding.shareButton;
-         menuButton = binding.moreButton;
-         contentBinding = binding.toolbarBinding;
+         settingsButton = binding.shareButton;
+         moreAppsButton = binding.moreButton;
+         noInternetBinding = binding.toolbarBinding;
         templateRecyclerView = binding.listView;
         swipeRefreshLayout = binding.swipeRefresh;
         loadingAnimation = binding.emptyAnimation;
         progressBar = binding.progressBar;
-        rateButton = binding.whatsappLayout;
-        moreAppsButton = binding.statusLayout;
-        privacyButton = binding.saveLayout;
-        myVideosButton = binding.downloadLayout;
+        favouritesButton = binding.whatsappLayout;
+        instaSaverButton = binding.statusLayout;
+        whatsAppButton = binding.saveLayout;
+        albumsButton = binding.downloadLayout;
         fab = binding.createFab;
 
-        // offlineLayout and exitNoButton come from the included no-internet layout, not from the
+        // offlineLayout and retryButton come from the included no-internet layout, not from the
         // main binding.
-        offlineLayout =  contentBinding.offlineLayout;
-        exitNoButton = contentBinding.retryButton;
+        offlineLayout =  noInternetBinding.offlineLayout;
+        retryButton = noInternetBinding.retryButton;
         loadingAnimation.setVisibility(View.VISIBLE);
 
         // The template adapter is built before loadVideoList is enqueued, so onResponse always has
@@ -165,21 +164,21 @@ public class Activity_Home extends BaseStatusActivity {
         // The request is enqueued whether or not the network is available; the offline check
         // further down only changes visibility.
         loadVideoList();
-        shareButton.setOnClickListener(new HomeSettingsListener(this));
-        menuButton.setOnClickListener(new HomeMoreAppsClickListener(this));
-        exitNoButton.setOnClickListener(new HomeRetryClickListener(this));
+        settingsButton.setOnClickListener(new HomeSettingsListener(this));
+        moreAppsButton.setOnClickListener(new HomeMoreAppsClickListener(this));
+        retryButton.setOnClickListener(new HomeRetryClickListener(this));
         swipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        rateButton.setOnClickListener(new HomeFavouritesClickListener(this));
-        moreAppsButton.setOnClickListener(new OpenInstaDownloadListener(this));
-        privacyButton.setOnClickListener(new HomeWhatsAppListener(this));
-        myVideosButton.setOnClickListener(new HomeAlbumsListener(this));
+        favouritesButton.setOnClickListener(new HomeFavouritesClickListener(this));
+        instaSaverButton.setOnClickListener(new OpenInstaDownloadListener(this));
+        whatsAppButton.setOnClickListener(new HomeWhatsAppListener(this));
+        albumsButton.setOnClickListener(new HomeAlbumsListener(this));
         fab.setOnClickListener(new HomeDialogShowListener(this));
 
         BottomFilterBinding  bottomFilterBinding = BottomFilterBinding.inflate(LayoutInflater.from(this));
-        rateDialog.setContentView(bottomFilterBinding.getRoot());
-        rateDialog.setDismissWithAnimation(true);
-        rateDialog.setCancelable(true);
-        rateDialog.setCanceledOnTouchOutside(true);
+        sortDialog.setContentView(bottomFilterBinding.getRoot());
+        sortDialog.setDismissWithAnimation(true);
+        sortDialog.setCancelable(true);
+        sortDialog.setCanceledOnTouchOutside(true);
         bottomFilterBinding.llRandom.setOnClickListener(new HomeSortRandomListener(this));
         bottomFilterBinding.llPopular.setOnClickListener(new HomeSortPopularListener(this));
         bottomFilterBinding.llNew.setOnClickListener(new HomeSortNewestListener(this));

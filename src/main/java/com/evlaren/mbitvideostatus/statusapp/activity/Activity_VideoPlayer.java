@@ -21,6 +21,7 @@ import com.evlaren.mbitvideostatus.utilities.MyApplication;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -48,7 +49,7 @@ import java.util.ArrayList;
 public class Activity_VideoPlayer extends BaseStatusActivity {
     public SimpleExoPlayer player;
     public LikeButton likeButton;
-    public ImageView shareButton;
+    public ImageView backButton;
     public PlayerBinding binding;
     public PlayerView playerView;
     public LinearLayout messageLayout;
@@ -57,7 +58,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
     public LinearLayout openLayout;
     public LinearLayout downloadLayout;
     public LinearLayout shareLayout;
-    public StringBuilder videoUrlBuilder;
+    public StringBuilder videoPathBuilder;
     public DataSource.Factory dataSourceFactory;
     public LikeItemBinding layoutBinding;
     public String fileName;
@@ -82,7 +83,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             try {
                 localPath = StorageUtils.getStatusFilePath(Activity_VideoPlayer.this, fileName);
                 File file = new File(localPath);
@@ -94,7 +95,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                     runOnUiThread(() -> Activity_VideoPlayer.this.showMessage("Already Downloaded!"));
                 } else {
                     // The source is selectedPath + "/output.mp4", as built in onCreate.
-                    StorageUtils.copyFile(videoUrlBuilder.toString(), localPath);
+                    StorageUtils.copyFile(videoPathBuilder.toString(), localPath);
                     StorageUtils.scanMediaFile(Activity_VideoPlayer.this, file);
                 }
             } catch (IOException ex) {
@@ -111,7 +112,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                 return;
             }
             Activity_VideoPlayer.this.openLayout.setVisibility(View.VISIBLE);
-            downloadLayout.setVisibility(8);
+            downloadLayout.setVisibility(View.GONE);
             getResources().getColor(R.color.ad_saperater);
 
             Activity_VideoPlayer.this.showMessage("Video Downloaded Sucessfully !");
@@ -168,7 +169,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
                 }
             }
             store.saveVideos(Favourites);
-            StorageUtils.selectedIndices.remove(Integer.valueOf(MyApplication.selectedVideo.getId()));
+            StorageUtils.likedIds.remove(Integer.valueOf(MyApplication.selectedVideo.getId()));
             return;
         }
         ArrayList<ModelVideoList> favourites = new ArrayList<>();
@@ -196,7 +197,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
 
         favourites.add(video);
         store.saveVideos(favourites);
-        StorageUtils.selectedIndices.add(video.getId());
+        StorageUtils.likedIds.add(video.getId());
     }
 
     /**
@@ -220,7 +221,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (PlayerBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_player);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_video_player);
         this.layoutBinding = this.binding.downloadLayout;
 
         videoStore = new VideoStore(Activity_VideoPlayer.this);
@@ -228,25 +229,25 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
 
         // Rebuilt from stored favourites on every create. The contains check keeps each id only
         // once. The like button's initial state below is read from this set.
-        StorageUtils.selectedIndices.clear();
+        StorageUtils.likedIds.clear();
         if (videos != null) {
             for (int i = 0; i < videos.size(); i++) {
-                if (!StorageUtils.selectedIndices.contains(Integer.valueOf(((ModelVideoList) videos.get(i)).getId()))) {
-                    StorageUtils.selectedIndices.add(Integer.valueOf(((ModelVideoList) videos.get(i)).getId()));
+                if (!StorageUtils.likedIds.contains(Integer.valueOf(videos.get(i).getId()))) {
+                    StorageUtils.likedIds.add(Integer.valueOf(videos.get(i).getId()));
                 }
             }
         }
 
         // Example: selectedPath "/a/b" gives "/a/b/output.mp4".
-        videoUrlBuilder = new StringBuilder();
-        videoUrlBuilder.append(MyApplication.selectedPath);
-        videoUrlBuilder.append("/output.mp4");
-        videoUrlBuilder.toString();
+        videoPathBuilder = new StringBuilder();
+        videoPathBuilder.append(MyApplication.selectedPath);
+        videoPathBuilder.append("/output.mp4");
+        videoPathBuilder.toString();
 
         this.playerView = this.binding.playerView;
         this.progressBar = this.binding.progressBar;
         this.playerView.requestFocus();
-        this.shareButton = this.binding.backButton;
+        this.backButton = this.binding.backButton;
         this.actionText = this.binding.createText;
 
         ImageView iv_like = this.layoutBinding.ivFavourite;
@@ -254,10 +255,10 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.shareLayout = this.layoutBinding.llRight;
         this.downloadLayout = this.layoutBinding.llAction;
         this.likeButton = this.layoutBinding.likeButton;
-        if (StorageUtils.selectedIndices.contains(MyApplication.selectedVideo.getId())) {
-            this.likeButton.setLiked(Boolean.valueOf(true));
+        if (StorageUtils.likedIds.contains(MyApplication.selectedVideo.getId())) {
+            this.likeButton.setLiked(true);
         } else {
-            this.likeButton.setLiked(Boolean.valueOf(false));
+            this.likeButton.setLiked(false);
         }
 
         this.messageLayout = this.binding.notifyLayout;
@@ -269,21 +270,21 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(StorageUtils.getExternalAppDir(this));
-        sb2.append(File.separator);
-        sb2.append(getResources().getString(R.string.status_directory));
-        sb2.append(File.separator);
-        File file = new File(sb2.toString());
+        StringBuilder savedPath = new StringBuilder();
+        savedPath.append(StorageUtils.getExternalAppDir(this));
+        savedPath.append(File.separator);
+        savedPath.append(getResources().getString(R.string.status_directory));
+        savedPath.append(File.separator);
+        File file = new File(savedPath.toString());
         // mkdir creates only the last directory level, so the external app directory must already
         // exist.
         if (!file.exists()) {
             file.mkdir();
         }
-        sb2.append(this.fileName + ".mp4");
+        savedPath.append(this.fileName + ".mp4");
         // Exactly one of the download and open actions is visible, chosen by whether <status
         // dir>/<fileName>.mp4 exists.
-        if (!new File(sb2.toString()).exists()) {
+        if (!new File(savedPath.toString()).exists()) {
             this.downloadLayout.setVisibility(View.VISIBLE);
             this.openLayout.setVisibility(View.GONE);
         } else {
@@ -296,7 +297,7 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.downloadLayout.setOnClickListener(new StartDownloadListener(this));
         this.openLayout.setOnClickListener(new AlreadyDownloadedListener(this));
         this.likeButton.setOnLikeListener(new LikeListener(this));
-        this.shareButton.setOnClickListener(new PlayerBackListener(this));
+        this.backButton.setOnClickListener(new PlayerBackListener(this));
 
 
     }
@@ -330,12 +331,12 @@ public class Activity_VideoPlayer extends BaseStatusActivity {
         this.playerView.setPlayer(this.player);
 
         try {
-            if (this.videoUrlBuilder.toString() != null) {
+            if (this.videoPathBuilder.toString() != null) {
                 this.dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
-                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(this.videoUrlBuilder.toString()));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(this.videoPathBuilder.toString()));
                 this.player.prepare(mediaSource);
                 this.player.setPlayWhenReady(true);
-                this.player.setRepeatMode(2);
+                this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 this.playerView.hideController();
             }
         } catch (Exception e) {

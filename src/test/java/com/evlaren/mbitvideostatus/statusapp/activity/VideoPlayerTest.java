@@ -59,7 +59,7 @@ public class VideoPlayerTest {
         home = (Activity_Home) AppStart.launch(app).get();
         assertTrue(AppStart.waitFor(() -> home.templateRecyclerView.getAdapter() != null
                 && home.templateRecyclerView.getAdapter().getItemCount() > 1));
-        if (home.exitDialog.isShowing()) home.exitDialog.findViewById(R.id.txt_agree).performClick();
+        if (home.privacyDialog.isShowing()) home.privacyDialog.findViewById(R.id.txt_agree).performClick();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         template = ((VideoListAdapter) home.templateRecyclerView.getAdapter()).videos.get(0);
         View row = row(0);
@@ -109,7 +109,7 @@ public class VideoPlayerTest {
         assertTrue(other.findViewById(R.id.ivThumbDownload).performClick());
         assertTrue(row(0).findViewById(R.id.tvUseTheme).performClick());
         assertEquals("Please wait till download complete.", ShadowToast.getTextOfLatestToast());
-        AppStart.waitFor(() -> !MyApplication.adsEnabled);
+        AppStart.waitFor(() -> !MyApplication.isDownloading);
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 

@@ -35,11 +35,11 @@ import java.util.ArrayList;
  * The list is held by reference, so the owning fragment refills it in place and the adapter reads
  * the new contents.
  */
-public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<MediaItem> items;
     public Activity activity;
 
-    public MediaAdapter2(ArrayList<MediaItem> items, Activity activity ) {
+    public StatusMediaAdapter(ArrayList<MediaItem> items, Activity activity ) {
         this.items = items;
         this.activity = activity;
     }
@@ -51,7 +51,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public long getItemId(int position) {
-        return -1;
+        return RecyclerView.NO_ID;
     }
 
     @Override
@@ -119,19 +119,16 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Any view type other than 0 or 1 leaves holder null, so getItemViewType must keep to
         // those two.
         RecyclerView.ViewHolder holder = null;
-        RecyclerView.ViewHolder holder2 = null;
         switch (viewType) {
             case 0:
-                LayoutInflater li = LayoutInflater.from(parent.getContext());
-                VideoItemBaseBinding videoItemBinding = (VideoItemBaseBinding) DataBindingUtil.inflate(li, R.layout.item_myvideo, null, false);
-                holder2 = new VideoHolder(videoItemBinding);
-                holder = holder2;
+                LayoutInflater videoInflater = LayoutInflater.from(parent.getContext());
+                VideoItemBaseBinding videoItemBinding = DataBindingUtil.inflate(videoInflater, R.layout.item_myvideo, null, false);
+                holder = new VideoHolder(videoItemBinding);
                 break;
             case 1:
-                LayoutInflater li_1 = LayoutInflater.from(parent.getContext());
-                ShareItemBinding shareItemBinding = (ShareItemBinding) DataBindingUtil.inflate(li_1, R.layout.item_myimage, null, false);
-                holder2 = new ImageHolder(shareItemBinding);
-                holder = holder2;
+                LayoutInflater imageInflater = LayoutInflater.from(parent.getContext());
+                ShareItemBinding shareItemBinding = DataBindingUtil.inflate(imageInflater, R.layout.item_myimage, null, false);
+                holder = new ImageHolder(shareItemBinding);
                 break;
         }
         return holder;
