@@ -67,7 +67,7 @@ public class LoadSoundFileThread extends Thread {
                         // The initial selection covers the first 15 seconds, clamped to
                         // maxPosition for shorter files.
                         activity.startPosition = activity.waveform.secondsToPixels(0.0);
-                        activity.endPosition = activity.waveform.secondsToPixels((double) 15);
+                        activity.endPosition = activity.waveform.secondsToPixels(15);
                         if (activity.endPosition > activity.maxPosition)
                             activity.endPosition = activity.maxPosition;
                         activity.updateWaveformAndMarkers();

@@ -79,6 +79,6 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
     public FolderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflater is refreshed from the parent's context on each create.
         inflater = LayoutInflater.from(parent.getContext());
-        return new FolderHolder((FolderBinding) DataBindingUtil.inflate(inflater, R.layout.adapter_folder, parent, false));
+        return new FolderHolder(DataBindingUtil.inflate(inflater, R.layout.adapter_folder, parent, false));
     }
 }

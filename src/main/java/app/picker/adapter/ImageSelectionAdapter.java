@@ -70,6 +70,6 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
     public ImageSelectionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the adapter's own context, not the parent's. attachToRoot is false because
         // RecyclerView attaches the view.
-        return new ImageSelectionHolder((CardItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_imageselection, parent, false));
+        return new ImageSelectionHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_imageselection, parent, false));
     }
 }

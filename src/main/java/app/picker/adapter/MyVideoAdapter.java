@@ -75,7 +75,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VideoItemBaseBinding itemBinding = (VideoItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_myvideo, parent, false);
+        VideoItemBaseBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_myvideo, parent, false);
         return new MyVideoViewHolder(itemBinding);
     }
 

@@ -111,7 +111,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // The inflater is replaced on every holder creation with one from the parent's context.
         inflater = LayoutInflater.from(parent.getContext());
-        SelectionItemBinding itemBinding = (SelectionItemBinding) DataBindingUtil.inflate(inflater, R.layout.custom_tab, parent, false);
+        SelectionItemBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.custom_tab, parent, false);
         return new CategoryViewHolder(itemBinding);
     }
 

@@ -121,7 +121,7 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
 
     @Override
     public VideoCraftingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VideoCraftingHolder((SelectedImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_image_selected, parent, false));
+        return new VideoCraftingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_image_selected, parent, false));
     }
 
     /**

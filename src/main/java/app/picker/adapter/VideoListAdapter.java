@@ -1,6 +1,5 @@
 package app.picker.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -117,7 +116,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             e.printStackTrace();
         }
 
-        String path = StorageUtils.getDataDirectory((Activity) context) + folderName;
+        String path = StorageUtils.getDataDirectory(context) + folderName;
         File file = new File(path);
         // The folder's existence alone decides whether the row offers download or play.
         if (!file.exists()) {
@@ -300,7 +299,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        ThemeItemBinding itemBinding = (ThemeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_item, parent, false);
+        ThemeItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_item, parent, false);
         return new VideoListAdapter.VideoViewHolder(itemBinding);
     }
 

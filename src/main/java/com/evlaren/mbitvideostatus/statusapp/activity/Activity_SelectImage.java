@@ -149,7 +149,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ImageSelectBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_imageselection);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_imageselection);
 
         albumList = binding.albumList;
 

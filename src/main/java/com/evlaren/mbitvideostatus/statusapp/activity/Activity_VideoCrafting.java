@@ -535,7 +535,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = (VideoDetailBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_videocrafting);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_videocrafting);
         // Keeps the screen on while videos are being built and played.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -546,7 +546,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         loadingBar = binding.progressBar;
         saveButton = binding.exportText;
         saveLayout = binding.changeMusicLayout;
-        imagePaths2 = (ArrayList<String>) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
+        imagePaths2 = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
 
         thumbnailView.setOnClickListener(new CraftingDialogListener(Activity_VideoCrafting.this));
         saveButton.setOnClickListener(new CraftingSaveListener(Activity_VideoCrafting.this));

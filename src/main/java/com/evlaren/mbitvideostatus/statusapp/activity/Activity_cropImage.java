@@ -89,7 +89,7 @@ public class Activity_cropImage extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (CropImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_imagecrop);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_imagecrop);
         this.imagePath = getIntent().getStringExtra("filepathuri");
         // With no extras, the output size defaults to 540x960.
         this.outputWidth = getIntent().getIntExtra("imgwidth", 540);
