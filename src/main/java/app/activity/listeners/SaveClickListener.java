@@ -44,7 +44,7 @@ public class SaveClickListener implements View.OnClickListener {
             int startFrame = this.holder.activity.waveform.secondsToFrames(startSeconds);
             int endFrame = this.holder.activity.waveform.secondsToFrames(endSeconds);
             this.holder.activity.progressDialog = new ProgressDialog(this.holder.activity, R.style.Theme_MovieMaker_AlertDialog);
-            this.holder.activity.progressDialog.setProgressStyle(0);
+            this.holder.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.holder.activity.progressDialog.setMessage(this.holder.activity.getString(R.string.please_wait_));
             this.holder.activity.progressDialog.setIndeterminate(true);
             // Not cancelable, so only TrimVideoTask's dismiss closes it.

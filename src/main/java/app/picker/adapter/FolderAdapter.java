@@ -52,7 +52,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
     @Override
     public long getItemId(int position) {
         // Every row reports -1, which is RecyclerView.NO_ID.
-        return -1;
+        return RecyclerView.NO_ID;
     }
 
     @Override

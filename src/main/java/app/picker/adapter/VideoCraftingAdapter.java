@@ -67,7 +67,7 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
 
         @Override
         public void onItemClear() {
-            this.itemView.setBackgroundColor(0);
+            this.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

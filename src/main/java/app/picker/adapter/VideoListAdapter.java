@@ -306,7 +306,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public long getItemId(int position) {
         // -1 is RecyclerView.NO_ID, so rows have no stable ids.
-        return -1L;
+        return RecyclerView.NO_ID;
     }
 
     @Override

@@ -424,7 +424,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int state) {
                 // the loading bar is shown while the player is buffering
-                loadingBar.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
+                loadingBar.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
             }
 
             @Override
@@ -595,8 +595,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         }
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1,false);
-        linearLayoutManager.setOrientation(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageRecycler.setLayoutManager(linearLayoutManager);
         imageAdapter = new VideoCraftingAdapter(this,this);
         imageRecycler.setAdapter(imageAdapter);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -79,10 +80,9 @@ public class Activity_cropImage extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Image Not Selected", 0).show();
+        Toast.makeText(this, "Image Not Selected", Toast.LENGTH_SHORT).show();
         // Result code 0 is RESULT_CANCELED, so the caller sees no crop.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -123,12 +123,12 @@ public class Activity_cropImage extends AppCompatActivity {
         this.cropView.requestLayout();
         this.cropView.setGridInnerMode(1);
         this.cropContainer.setDrawingCacheEnabled(true);
-        // Both specs are UNSPECIFIED with size 0. Gravity 17 is CENTER.
-        this.cropContainer.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        this.cropContainer.setGravity(17);
+        // Both specs are UNSPECIFIED with size 0.
+        this.cropContainer.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        this.cropContainer.setGravity(Gravity.CENTER);
         // Laid out at the output size before buildDrawingCache, so the cache has that size.
         this.cropContainer.layout(0, 0, this.outputWidth, this.outputHeight);
-        this.cropContainer.setLayoutParams(new FrameLayout.LayoutParams(this.outputWidth, this.outputHeight, 17));
+        this.cropContainer.setLayoutParams(new FrameLayout.LayoutParams(this.outputWidth, this.outputHeight, Gravity.CENTER));
         // Twice the output size, e.g. 540x960 gives 1080x1920. Both views share this one
         // LayoutParams object.
         RelativeLayout.LayoutParams newPs = new RelativeLayout.LayoutParams(this.outputWidth * 2, this.outputHeight * 2);
@@ -160,7 +160,7 @@ public class Activity_cropImage extends AppCompatActivity {
         if (this.croppedPath != null) {
             Intent intent = new Intent();
             intent.putExtra("croppath", this.croppedPath);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
