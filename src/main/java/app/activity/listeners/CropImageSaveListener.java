@@ -31,40 +31,39 @@ public class CropImageSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity_cropImage activity = this.activity;
         {
             activity.progressBar.setVisibility(View.VISIBLE);
-            // When a preview has been placed, the crop container is captured as drawn. Otherwise
+            // When a preview has been placed, the full layout is captured as drawn. Otherwise
             // the crop view's own crop is saved at half size.
             if (Activity_cropImage.isImageLoaded) {
                 activity.progressBar.setVisibility(View.VISIBLE);
-                Bitmap bitmap = Bitmap.createBitmap(activity.cropContainer.getDrawingCache());
-                activity.cropContainer.setDrawingCacheEnabled(true);
+                Bitmap bitmap = Bitmap.createBitmap(activity.fullLayout.getDrawingCache());
+                activity.fullLayout.setDrawingCacheEnabled(true);
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
-                String s = StorageUtils.getDataDirectory(activity) + "/";
-                File wallpaperDirectory = new File(s + MyApplication.downloadPath + "/");
+                String dataDir = StorageUtils.getDataDirectory(activity) + "/";
+                File downloadDir = new File(dataDir + MyApplication.downloadPath + "/");
 
-                wallpaperDirectory.mkdirs();
+                downloadDir.mkdirs();
                 // The random number from 0 to 9999 keeps saves made in the same second apart. An
                 // existing file with the same name is replaced.
                 int num = new Random().nextInt(10000);
                 String fname = "Photo-" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + "-" + num + ".jpg";
-                File f = new File(wallpaperDirectory, fname);
+                File file = new File(downloadDir, fname);
 
-                if (f.exists()) {
-                    f.delete();
+                if (file.exists()) {
+                    file.delete();
                 }
-                try (FileOutputStream fo = new FileOutputStream(f)) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     // compress answers false when the stream fails, e.g. on a full storage
-                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fo)) {
-                        throw new IOException("not written: " + f);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)) {
+                        throw new IOException("not written: " + file);
                     }
                     // This path returns the result directly. The other path waits for the media
                     // scan to finish.
-                    activity.croppedPath = f.getAbsolutePath();
-                    fo.flush();
-                    fo.close();
+                    activity.croppedPath = file.getAbsolutePath();
+                    out.flush();
+                    out.close();
                     activity.progressBar.setVisibility(View.GONE);
                     activity.returnCroppedImage();
                 } catch (Exception e) {
@@ -72,23 +71,23 @@ public class CropImageSaveListener implements View.OnClickListener {
                     Toast.makeText(activity, "Failed to Crop File.", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Bitmap bm = activity.cropView.getCroppedImage();
+                Bitmap cropped = activity.cropView.getCroppedImage();
                 // Integer halving of both sides, e.g. a 1081 by 1921 crop is written as 540 by
                 // 960.
-                bm = Activity_cropImage.scaleBitmap(bm, bm.getWidth() / 2, bm.getHeight() / 2);
+                cropped = Activity_cropImage.scaleBitmap(cropped, cropped.getWidth() / 2, cropped.getHeight() / 2);
                 FileOutputStream fOut = null;
                 try {
                     String rootDir = StorageUtils.getDataDirectory(activity);
-                    File sdCard = new File(rootDir + "/" + MyApplication.downloadPath + "/");
+                    File downloadDir = new File(rootDir + "/" + MyApplication.downloadPath + "/");
 
-                    if (!sdCard.exists()) {
-                        sdCard.mkdir();
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdir();
                     }
                     // This name carries the time only to the second and has no random suffix.
-                    File file = new File(sdCard,
+                    File file = new File(downloadDir,
                             "IMG_" + new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".jpg");
                     fOut = new FileOutputStream(file);
-                    if (!bm.compress(Bitmap.CompressFormat.JPEG, 80, fOut)) {
+                    if (!cropped.compress(Bitmap.CompressFormat.JPEG, 80, fOut)) {
                         throw new IOException("not written: " + file);
                     }
                     activity.croppedPath = file.getAbsolutePath();
@@ -107,7 +106,7 @@ public class CropImageSaveListener implements View.OnClickListener {
                             fOut.flush();
                             fOut.close();
                         }
-                    } catch (Exception sube) {
+                    } catch (Exception ignored) {
                     }
                 }
             }

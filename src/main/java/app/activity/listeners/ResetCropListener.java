@@ -16,14 +16,14 @@ public class ResetCropListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Removes the crop views and brings the controls back.
-        activity.frameLayout.removeAllViews();
-        activity.cropContainer.setVisibility(View.GONE);
-        activity.controlsLayout.setVisibility(View.VISIBLE);
+        activity.stickerFrame.removeAllViews();
+        activity.fullLayout.setVisibility(View.GONE);
+        activity.cropLayout.setVisibility(View.VISIBLE);
         // Restores the default card and text colours.
-        activity.saveCard.setCardBackgroundColor(activity.getResources().getColor(R.color.txt_color));
-        activity.hintText.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.cancelCard.setCardBackgroundColor(activity.getResources().getColor(R.color.black));
-        activity.labelText.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.cropCard.setCardBackgroundColor(activity.getResources().getColor(R.color.txt_color));
+        activity.cropTitle.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.fullImageCard.setCardBackgroundColor(activity.getResources().getColor(R.color.black));
+        activity.fullTitle.setTextColor(activity.getResources().getColor(R.color.white));
         // The flag is static, so the reset applies to every Activity_cropImage instance.
         Activity_cropImage.isImageLoaded = false;
     }

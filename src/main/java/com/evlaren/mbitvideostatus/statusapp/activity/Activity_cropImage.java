@@ -33,43 +33,43 @@ import app.status.core.imagecrop.FileHelper;
 public class Activity_cropImage extends AppCompatActivity {
 
     public String croppedPath;
-    public Bitmap croppedBitmap;
+    public Bitmap previewBitmap;
     public int outputWidth;
     public int outputHeight;
-    public FileHelper fileHelper;
+    public FileHelper dragListener;
     public String imagePath;
-    public ImageView rotateButton;
+    public ImageView doneButton;
     public ImageCropView cropView;
-    public FrameLayout frameLayout;
-    public RelativeLayout cropContainer;
+    public FrameLayout stickerFrame;
+    public RelativeLayout fullLayout;
     public ImageView cropPreview;
-    public CardView saveCard;
-    public CardView cancelCard;
-    public LinearLayout controlsLayout;
+    public CardView cropCard;
+    public CardView fullImageCard;
+    public LinearLayout cropLayout;
     public ImageView closeButton;
     public ProgressBar progressBar;
-    public TextView hintText;
-    public TextView labelText;
+    public TextView cropTitle;
+    public TextView fullTitle;
     public CropImageBinding binding;
     public static boolean isImageLoaded;
 
     /**
-     * Fits the bitmap inside an i by i2 box, keeping its aspect ratio. Example: a 1000x500 bitmap
+     * Fits the bitmap inside a maxWidth by maxHeight box, keeping its aspect ratio. Example: a 1000x500 bitmap
      * (ratio 2.0) in a 400x400 box gives 400x200. A non-positive bound or a scaling failure
      * returns the input bitmap unchanged.
      */
-    public static Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
-        if (i2 > 0 && i > 0) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
+        if (maxHeight > 0 && maxWidth > 0) {
             try {
-                float width = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
-                float f = (float) i;
-                float f2 = (float) i2;
-                if (f / f2 > width) {
-                    i = (int) (f2 * width);
+                float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
+                float boxWidth = maxWidth;
+                float boxHeight = maxHeight;
+                if (boxWidth / boxHeight > ratio) {
+                    maxWidth = (int) (boxHeight * ratio);
                 } else {
-                    i2 = (int) (f / width);
+                    maxHeight = (int) (boxWidth / ratio);
                 }
-                return Bitmap.createScaledBitmap(bitmap, i, i2, true);
+                return Bitmap.createScaledBitmap(bitmap, maxWidth, maxHeight, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -94,18 +94,18 @@ public class Activity_cropImage extends AppCompatActivity {
         // With no extras, the output size defaults to 540x960.
         this.outputWidth = getIntent().getIntExtra("imgwidth", 540);
         this.outputHeight = getIntent().getIntExtra("imgheight", 960);
-        this.fileHelper = new FileHelper();
-        this.rotateButton = this.binding.cropDoneButton;
+        this.dragListener = new FileHelper();
+        this.doneButton = this.binding.cropDoneButton;
         this.closeButton = this.binding.backButton;
         this.progressBar = this.binding.progressBar;
-        this.saveCard = this.binding.cropCard;
-        this.controlsLayout = this.binding.cropLayout;
-        this.hintText = this.binding.cropTitle;
-        this.cancelCard = this.binding.fullImageCard;
-        this.cropContainer = this.binding.frameLayout;
-        this.labelText = this.binding.fullTitle;
+        this.cropCard = this.binding.cropCard;
+        this.cropLayout = this.binding.cropLayout;
+        this.cropTitle = this.binding.cropTitle;
+        this.fullImageCard = this.binding.fullImageCard;
+        this.fullLayout = this.binding.frameLayout;
+        this.fullTitle = this.binding.fullTitle;
         this.cropPreview = this.binding.imageView;
-        this.frameLayout = this.binding.fullLayout;
+        this.stickerFrame = this.binding.fullLayout;
         isImageLoaded = false;
         this.cropView = this.binding.cropImageView;
         this.cropView.setImageFilePath(this.imagePath);
@@ -122,28 +122,28 @@ public class Activity_cropImage extends AppCompatActivity {
         this.cropView.postInvalidate();
         this.cropView.requestLayout();
         this.cropView.setGridInnerMode(1);
-        this.cropContainer.setDrawingCacheEnabled(true);
+        this.fullLayout.setDrawingCacheEnabled(true);
         // Both specs are UNSPECIFIED with size 0.
-        this.cropContainer.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        this.cropContainer.setGravity(Gravity.CENTER);
+        this.fullLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        this.fullLayout.setGravity(Gravity.CENTER);
         // Laid out at the output size before buildDrawingCache, so the cache has that size.
-        this.cropContainer.layout(0, 0, this.outputWidth, this.outputHeight);
-        this.cropContainer.setLayoutParams(new FrameLayout.LayoutParams(this.outputWidth, this.outputHeight, Gravity.CENTER));
+        this.fullLayout.layout(0, 0, this.outputWidth, this.outputHeight);
+        this.fullLayout.setLayoutParams(new FrameLayout.LayoutParams(this.outputWidth, this.outputHeight, Gravity.CENTER));
         // Twice the output size, e.g. 540x960 gives 1080x1920. Both views share this one
         // LayoutParams object.
-        RelativeLayout.LayoutParams newPs = new RelativeLayout.LayoutParams(this.outputWidth * 2, this.outputHeight * 2);
-        this.cropPreview.setLayoutParams(newPs);
-        this.frameLayout.setLayoutParams(newPs);
-        this.cropContainer.buildDrawingCache(true);
-        Bitmap zoomedBitmap = BitmapFactory.decodeFile(this.imagePath);
+        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(this.outputWidth * 2, this.outputHeight * 2);
+        this.cropPreview.setLayoutParams(previewParams);
+        this.stickerFrame.setLayoutParams(previewParams);
+        this.fullLayout.buildDrawingCache(true);
+        Bitmap sourceBitmap = BitmapFactory.decodeFile(this.imagePath);
         // Half-size preview copy, e.g. 2000x1500 becomes 1000x750 because the box keeps the same
         // ratio.
-        this.croppedBitmap = scaleBitmap(zoomedBitmap, zoomedBitmap.getWidth() / 2, zoomedBitmap.getHeight() / 2);
+        this.previewBitmap = scaleBitmap(sourceBitmap, sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 2);
         Context applicationContext = getApplicationContext();
-        com.jackandphantom.blurimage.BlurImage.with(applicationContext).load(this.croppedBitmap).intensity(5).Async(true).into(this.cropPreview);
-        this.saveCard.setOnClickListener(new ResetCropListener(this));
-        this.cancelCard.setOnClickListener(new CropImagePreviewListener(this));
-        this.rotateButton.setOnClickListener(new CropImageSaveListener(this));
+        com.jackandphantom.blurimage.BlurImage.with(applicationContext).load(this.previewBitmap).intensity(5).Async(true).into(this.cropPreview);
+        this.cropCard.setOnClickListener(new ResetCropListener(this));
+        this.fullImageCard.setOnClickListener(new CropImagePreviewListener(this));
+        this.doneButton.setOnClickListener(new CropImageSaveListener(this));
         this.closeButton.setOnClickListener(new CropImageBackListener(this));
     }
 

@@ -210,9 +210,9 @@ final class Maker {
     /** Taps the grid's image and crops it in full mode ("full", then done); the picker gets the result. */
     static void pickFull(Activity_SelectImage picker, int position) throws Exception {
         Activity_cropImage crop = openCrop(picker, position);
-        crop.cancelCard.performClick();
+        crop.fullImageCard.performClick();
         settle();
-        crop.rotateButton.performClick();
+        crop.doneButton.performClick();
         assertTrue("crop returns", AppStart.waitFor(crop::isFinishing));
         giveResult(picker, crop);
     }

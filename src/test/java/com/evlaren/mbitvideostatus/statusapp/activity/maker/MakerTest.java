@@ -98,7 +98,7 @@ public class MakerTest {
         assertEquals(R.id.ivback, crop.binding.backButton.getId());
         assertEquals(Maker.SLOT_W, crop.outputWidth);
         assertEquals(Maker.SLOT_H, crop.outputHeight);
-        crop.rotateButton.performClick();
+        crop.doneButton.performClick();
         assertTrue("crop returns once scanned", AppStart.waitFor(crop::isFinishing));
         Maker.giveResult(picker, crop);
         assertEquals(List.of(slot0), picker.selectedPaths);
@@ -166,9 +166,9 @@ public class MakerTest {
         Activity_cropImage crop = Maker.openCrop(one, 2);
         assertEquals(Maker.SLOT_W, crop.outputWidth);
         assertEquals(Maker.SLOT_H, crop.outputHeight);
-        crop.cancelCard.performClick();
+        crop.fullImageCard.performClick();
         Maker.settle();
-        crop.rotateButton.performClick();
+        crop.doneButton.performClick();
         assertTrue(AppStart.waitFor(crop::isFinishing));
         Maker.giveResult(one, crop);
         assertTrue(one.isFinishing());
@@ -311,9 +311,9 @@ public class MakerTest {
         Maker.giveResult(one, cancelled);
         assertFalse(one.isFinishing());
         Activity_cropImage crop = Maker.openCrop(one, 2);
-        crop.cancelCard.performClick();
+        crop.fullImageCard.performClick();
         Maker.settle();
-        crop.rotateButton.performClick();
+        crop.doneButton.performClick();
         assertTrue(AppStart.waitFor(crop::isFinishing));
         Maker.giveResult(one, crop);
         assertEquals(maker.imagePaths2.get(1), shadowOf(one).getResultIntent().getStringExtra("selected_image"));
