@@ -30,10 +30,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
         public TextView nameText;
         public RelativeLayout container;
 
-        public FolderHolder(FolderBinding fBinding) {
-            super(fBinding.getRoot());
-            nameText = fBinding.folderName;
-            container = fBinding.folderContainer;
+        public FolderHolder(FolderBinding binding) {
+            super(binding.getRoot());
+            nameText = binding.folderName;
+            container = binding.folderContainer;
         }
     }
 

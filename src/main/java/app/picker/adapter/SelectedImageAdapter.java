@@ -46,19 +46,18 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
 
     public class SelectedImageHolder extends RecyclerView.ViewHolder implements ItemTouchHolder {
         public ImageView thumbnail;
-        public FrameLayout selectFrame, checkFrame, removeFrame;
+        public FrameLayout removeFrame, replaceFrame, editFrame;
 
         /**
-         * The frames are bound crosswise: checkFrame is selectImageLayout, removeFrame is
-         * editImageLayout and selectFrame is deleteImageLayout. The wiring in onBindViewHolder
-         * follows the field names, not the layout ids.
+         * Each frame is named for its label: replaceFrame is selectImageLayout, editFrame is
+         * editImageLayout and removeFrame is deleteImageLayout.
          */
-        public SelectedImageHolder(SelectedImageBinding iBinding) {
-            super(iBinding.getRoot());
-            thumbnail = iBinding.selectedImage;
-            checkFrame = iBinding.selectImageLayout;
-            removeFrame = iBinding.editImageLayout;
-            selectFrame = iBinding.deleteImageLayout;
+        public SelectedImageHolder(SelectedImageBinding binding) {
+            super(binding.getRoot());
+            thumbnail = binding.selectedImage;
+            replaceFrame = binding.selectImageLayout;
+            editFrame = binding.editImageLayout;
+            removeFrame = binding.deleteImageLayout;
         }
 
         @Override
@@ -79,11 +78,11 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     }
 
     @Override
-    public boolean onItemMove(int i, int i2) {
+    public boolean onItemMove(int fromPosition, int toPosition) {
         // Swaps the two entries, then reports a move so the row animates without being rebound.
         // Returning true tells the touch helper the move was accepted.
-        Collections.swap(this.imagePaths, i, i2);
-        notifyItemMoved(i, i2);
+        Collections.swap(this.imagePaths, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
@@ -103,22 +102,22 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
             requestManager.load(imagePaths.get(position))
             .apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
             .into(holder.thumbnail);
-        // The path is captured so the check listener follows the item itself. The remove and
-        // select listeners read the row's position when tapped.
+        // The path is captured so the replace listener follows the item itself. The edit and
+        // remove listeners read the row's position when tapped.
         final String path = imagePaths.get(position);
 
-        // The host decides which frames appear. In Activity_SelectImage only selectFrame shows;
-        // anywhere else check and remove show and selectFrame is hidden. The context never
+        // The host decides which frames appear. In Activity_SelectImage only removeFrame shows;
+        // anywhere else replace and edit show and removeFrame is hidden. The context never
         // changes, so every bind hides the same frames.
         if (context instanceof Activity_SelectImage) {
-            holder.checkFrame.setVisibility(View.GONE);
-            holder.removeFrame.setVisibility(View.GONE);
-        } else holder.selectFrame.setVisibility(View.GONE);
+            holder.replaceFrame.setVisibility(View.GONE);
+            holder.editFrame.setVisibility(View.GONE);
+        } else holder.removeFrame.setVisibility(View.GONE);
 
-        holder.checkFrame.setOnClickListener(new CraftingItemClickListener(this, path));
-        holder.removeFrame.setOnClickListener(new CraftingPositionClickListener(this, holder));
+        holder.replaceFrame.setOnClickListener(new CraftingItemClickListener(this, path));
+        holder.editFrame.setOnClickListener(new CraftingPositionClickListener(this, holder));
         holder.thumbnail.setOnLongClickListener(new ItemLongClickListener(this, holder));
-        holder.selectFrame.setOnClickListener(new SelectImageClickListener(this, holder));
+        holder.removeFrame.setOnClickListener(new SelectImageClickListener(this, holder));
     }
 
     @Override

@@ -46,18 +46,18 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
 
     public class VideoCraftingHolder extends RecyclerView.ViewHolder implements ItemTouchHolder {
         public ImageView thumbnail;
-        public FrameLayout selectFrame, checkFrame, removeFrame;
+        public FrameLayout removeFrame, replaceFrame, editFrame;
 
         /**
-         * Crosswise binding: checkFrame is selectImageLayout, removeFrame is editImageLayout and
-         * selectFrame is deleteImageLayout.
+         * Each frame is named for its label: replaceFrame is selectImageLayout, editFrame is
+         * editImageLayout and removeFrame is deleteImageLayout.
          */
-        public VideoCraftingHolder(SelectedImageBinding iBinding) {
-            super(iBinding.getRoot());
-            thumbnail = iBinding.selectedImage;
-            checkFrame = iBinding.selectImageLayout;
-            removeFrame = iBinding.editImageLayout;
-            selectFrame = iBinding.deleteImageLayout;
+        public VideoCraftingHolder(SelectedImageBinding binding) {
+            super(binding.getRoot());
+            thumbnail = binding.selectedImage;
+            replaceFrame = binding.selectImageLayout;
+            editFrame = binding.editImageLayout;
+            removeFrame = binding.deleteImageLayout;
         }
 
         @Override
@@ -78,11 +78,11 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
     }
 
     @Override
-    public boolean onItemMove(int i, int i2) {
+    public boolean onItemMove(int fromPosition, int toPosition) {
         // Swaps the entries and animates the move without a rebind. Returning true tells the touch
         // helper the move was accepted.
-        Collections.swap(this.paths, i, i2);
-        notifyItemMoved(i, i2);
+        Collections.swap(this.paths, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
@@ -102,21 +102,21 @@ public class VideoCraftingAdapter extends RecyclerView.Adapter<VideoCraftingAdap
             requestManager.load(paths.get(position))
             .apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
             .into(holder.thumbnail);
-        // The check listener keys on this path and the others read the row's position when
+        // The replace listener keys on this path and the others read the row's position when
         // tapped, so all of them survive reordering.
         final String path = paths.get(position);
 
-        // In Activity_SelectImage only selectFrame shows. Elsewhere the check and remove frames
+        // In Activity_SelectImage only removeFrame shows. Elsewhere the replace and edit frames
         // show, and their listeners cast the context to Activity_VideoCrafting.
         if (context instanceof Activity_SelectImage) {
-            holder.checkFrame.setVisibility(View.GONE);
-            holder.removeFrame.setVisibility(View.GONE);
-        } else holder.selectFrame.setVisibility(View.GONE);
+            holder.replaceFrame.setVisibility(View.GONE);
+            holder.editFrame.setVisibility(View.GONE);
+        } else holder.removeFrame.setVisibility(View.GONE);
 
-        holder.checkFrame.setOnClickListener(new SelectedPathClickListener(this, path));
-        holder.removeFrame.setOnClickListener(new VideoItemClickListener(this, holder));
-        holder.thumbnail.setOnLongClickListener(new ItemLongClickListener2(this, holder));
-        holder.selectFrame.setOnClickListener(new ImageRemoveClickListener(this, holder));
+        holder.replaceFrame.setOnClickListener(new SelectedPathClickListener(this, path));
+        holder.editFrame.setOnClickListener(new VideoItemClickListener(this, holder));
+        holder.thumbnail.setOnLongClickListener(new VideoCraftingLongClickListener(this, holder));
+        holder.removeFrame.setOnClickListener(new ImageRemoveClickListener(this, holder));
     }
 
     @Override

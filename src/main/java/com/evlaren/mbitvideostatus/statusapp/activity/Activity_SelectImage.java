@@ -61,9 +61,9 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
     public RelativeLayout adLayout;
     public LinearLayout bottomLayout;
     public ImageSelectBaseBinding binding;
-    public Handler handler2 = new Handler();
-    public TextView actionText;
-    public ImageView confirmButton;
+    public Handler uiHandler = new Handler();
+    public TextView doneText;
+    public ImageView backButton;
     public FolderAdapter albumAdapter;
     public ImageSelectionAdapter imageAdapter;
     public SelectedImageAdapter selectedAdapter;
@@ -158,11 +158,11 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
         adLayout = binding.adLayout;
 
         selectedList = binding.selectedList;
-        actionText = binding.doneText;
-        confirmButton = binding.confirmButton;
-        actionText.setOnClickListener(new ImageSelectClickListener(this));
+        doneText = binding.doneText;
+        backButton = binding.confirmButton;
+        doneText.setOnClickListener(new ImageSelectClickListener(this));
 
-        confirmButton.setOnClickListener(new SelectImageBackListener(this));
+        backButton.setOnClickListener(new SelectImageBackListener(this));
 
         selectedCountText = binding.countText;
 
@@ -208,8 +208,8 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
         public Void doInBackground(Void... params) {
             // Reads the wanted image count and sizes from the template's "python" files
             String dirPath = MyApplication.downloadPath;
-            String dr = StorageUtils.getDataDirectory(Activity_SelectImage.this);
-            File directory = new File(dr + dirPath);
+            String dataDir = StorageUtils.getDataDirectory(Activity_SelectImage.this);
+            File directory = new File(dataDir + dirPath);
             if (directory.exists()) {
                 // Every file whose name contains "python" is parsed. The last one parsed sets
                 // jsonData and maxCount, while imageSizes keeps growing across all of them.
@@ -221,14 +221,14 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
                         try {
                             String data = app.status.core.imagecrop.FileHelper.readFile(fileEntry.getAbsolutePath());
 
-                            JSONObject jsonObject1 = new JSONObject(data);
-                            jsonData = jsonObject1;
-                            JSONArray finalJsonObject2 = jsonObject1.getJSONArray("images");
+                            JSONObject jsonObject = new JSONObject(data);
+                            jsonData = jsonObject;
+                            JSONArray imagesArray = jsonObject.getJSONArray("images");
                             // Each entry needs "name", plus "w" and "h" as ints. For example, w
                             // 720 and h 1280 give a 720 by 1280 slot.
-                            int len = finalJsonObject2.length();
+                            int len = imagesArray.length();
                             for (int i = 0; i < len; i++) {
-                                JSONObject imageObj = finalJsonObject2.getJSONObject(i);
+                                JSONObject imageObj = imagesArray.getJSONObject(i);
                                 String path = StorageUtils.getDataDirectory(Activity_SelectImage.this) + dirPath + File.separator + imageObj.getString("name");
                                 ImageSize size = new ImageSize(imageObj.getInt("w"), imageObj.getInt("h"));
                                 // After the loop these hold the last entry's size.
@@ -240,7 +240,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
                             }
                             // Set once every slot has its size, so a tap never asks for one not read yet.
-                            maxCount = finalJsonObject2.length();
+                            maxCount = imagesArray.length();
                         } catch (Throwable tx) {
                             // A file that cannot be read or parsed is skipped
                         }
@@ -253,7 +253,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
 
         @Override
-        public void onPostExecute(Void result2) {
+        public void onPostExecute(Void result) {
             // Runs on the main thread after parsing. For example, it shows "Selected images :
             // (0/5)".
             StringBuilder ts = new StringBuilder();
@@ -338,9 +338,9 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Files.move without REPLACE_EXISTING throws when the target exists, so any
                     // old file is deleted first.
-                    File dleteFile = new File(outputPath);
-                    if (dleteFile.exists()) {
-                        dleteFile.delete();
+                    File oldFile = new File(outputPath);
+                    if (oldFile.exists()) {
+                        oldFile.delete();
                     }
 
                     resultCrop = java.nio.file.Files.move(Paths.get(result.getPath()), Paths.get(outputPath));
@@ -391,8 +391,8 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops anything still posted to handler2 so nothing runs after destroy.
-        handler2.removeCallbacksAndMessages(null);
+        // Drops anything still posted to uiHandler so nothing runs after destroy.
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -485,10 +485,10 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
         imageGrid.setAdapter(imageAdapter);
 
-        androidx.recyclerview.widget.LinearLayoutManager layoutManager2 = new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false);
-        layoutManager2.setOrientation(androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL);
+        androidx.recyclerview.widget.LinearLayoutManager selectedLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false);
+        selectedLayoutManager.setOrientation(androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL);
 
-        selectedList.setLayoutManager(layoutManager2);
+        selectedList.setLayoutManager(selectedLayoutManager);
 
         selectedAdapter = new SelectedImageAdapter(this, this);
 

@@ -229,7 +229,7 @@ final class Maker {
         for (int i = 0; i < picker.maxCount; i++) {
             pickFull(picker, i);
         }
-        picker.actionText.performClick();
+        picker.doneText.performClick();
         progress.clear();
         Activity_VideoCrafting maker = Robolectric.buildActivity(Activity_VideoCrafting.class,
                 started(picker, Activity_VideoCrafting.class)).setup().get();

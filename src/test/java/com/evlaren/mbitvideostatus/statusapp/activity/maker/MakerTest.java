@@ -107,7 +107,7 @@ public class MakerTest {
         assertEquals((float) Maker.SLOT_W / Maker.SLOT_H, (float) cropped.getWidth() / cropped.getHeight(), 0.02f);
         assertTrue(Maker.near(rgb(cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2)), 0, 0xC8, 0));
 
-        picker.actionText.performClick();
+        picker.doneText.performClick();
         assertNull("done waits for every slot", Maker.started(picker, Activity_VideoCrafting.class));
 
         // full mode: the image over its blurred copy, written as the frame shows it
@@ -126,13 +126,13 @@ public class MakerTest {
             assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
             assertTrue("drawn once loaded", AppStart.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable));
         }
-        tap(picker, ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, 0)).selectFrame);
+        tap(picker, ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, 0)).removeFrame);
         assertEquals(List.of(slot0), picker.selectedPaths);
         assertTrue(Maker.near(rgb(BitmapFactory.decodeFile(slot0).getPixel(Maker.SLOT_W / 2, Maker.SLOT_H / 2)), 0, 0, 0xE6));
         assertEquals("Selected images : (1/2)", picker.selectedCountText.getText().toString());
 
         Maker.pickFull(picker, 2);
-        picker.actionText.performClick();
+        picker.doneText.performClick();
         assertTrue(Maker.started(picker, Activity_VideoCrafting.class) != null);
     }
 
@@ -183,7 +183,7 @@ public class MakerTest {
         assertEquals(maker.imageAdapter.paths, maker.imagePaths2);
         // the moved row's edit badge picks the photo that row shows now (a click: with no frame drawn,
         // the drag helper keeps its ended animation and would claim a finger on that row)
-        ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, 1)).removeFrame.performClick();
+        ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, 1)).editFrame.performClick();
         assertEquals(maker.imagePaths2.get(1), MyApplication.currentPath);
     }
 
@@ -350,7 +350,7 @@ public class MakerTest {
 
     /** The maker's "Replace" on a thumbnail, tapped on screen: the single-image picker for that slot. */
     static Activity_SelectImage replace(Activity_VideoCrafting maker, int position) {
-        tap(maker, ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, position)).checkFrame);
+        tap(maker, ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, position)).replaceFrame);
         Activity_SelectImage one = Maker.next(maker, Activity_SelectImage.class);
         assertTrue(one.cropMode);
         return one;

@@ -2,12 +2,12 @@ package app.picker.adapter;
 
 import android.view.View;
 
-public class ItemLongClickListener2 implements View.OnLongClickListener {
+public class VideoCraftingLongClickListener implements View.OnLongClickListener {
 
     public final VideoCraftingAdapter adapter;
     public final VideoCraftingAdapter.VideoCraftingHolder holder;
 
-    public ItemLongClickListener2(VideoCraftingAdapter adapter, VideoCraftingAdapter.VideoCraftingHolder holder) {
+    public VideoCraftingLongClickListener(VideoCraftingAdapter adapter, VideoCraftingAdapter.VideoCraftingHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
