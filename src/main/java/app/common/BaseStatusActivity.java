@@ -265,12 +265,12 @@ public class BaseStatusActivity extends AppCompatActivity implements EasyPermiss
     }
 
     /**
-     * Clears shareRequested on a crafting screen before opening the player. The saved path extra
+     * Clears commandSucceeded on a crafting screen before opening the player. The saved path extra
      * is always null.
      */
     public void openSharingPlayer() {
         if (this instanceof Activity_VideoCrafting) {
-            ((Activity_VideoCrafting) BaseStatusActivity.this).shareRequested = false;
+            ((Activity_VideoCrafting) BaseStatusActivity.this).commandSucceeded = false;
         }
         Intent intent = new Intent(BaseStatusActivity.this, Activity_SharingVideoPlayer.class);
         intent.putExtra(StorageUtils.savedFilePathExtra, (String) null);

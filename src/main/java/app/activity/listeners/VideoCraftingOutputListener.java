@@ -17,13 +17,13 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
 
     @Override
     public void onStart() {
-        activity.shareRequested = false;
+        activity.commandSucceeded = false;
     }
 
     @Override
     public void onSuccess(String out) {
         // onFinish checks this flag to decide whether to set up playback of the output.
-        activity.shareRequested = true;
+        activity.commandSucceeded = true;
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
@@ -48,15 +48,15 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
 
             String[] timeArr = findWithinHorizon.split(":");
 
-            // Skips the update while frameRate is 0.
-            if (activity.frameRate != 0) {
+            // Skips the update while videoDuration is 0.
+            if (activity.videoDuration != 0) {
 
                 // e.g. time=00:01:30.50 gives 90.5 seconds.
                 float progress = (Integer.parseInt(timeArr[0]) * 3600)
                         + (Integer.parseInt(timeArr[1]) * 60) + (Float.parseFloat(timeArr[2]));
 
-                // Divides by frameRate and caps the result at 100, e.g. 90.5 / 181 gives 50%.
-                progress = progress / activity.frameRate * 100;
+                // Divides by videoDuration and caps the result at 100, e.g. 90.5 / 181 gives 50%.
+                progress = progress / activity.videoDuration * 100;
 
                 if (progress > 100) {
                     progress = 100;
@@ -72,7 +72,7 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
     public void onFinish() {
         // Runs only after success. The player is prepared now only when the activity is resumed;
         // pendingPlayback is set either way.
-        if (activity.shareRequested) {
+        if (activity.commandSucceeded) {
             String temp = String.valueOf(0);
             activity.statusText.setText(temp + "%");
 

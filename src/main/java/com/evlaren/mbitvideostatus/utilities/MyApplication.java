@@ -26,8 +26,8 @@ public class MyApplication extends Application {
     public static ModelVideoList selectedVideo;
     public static String selectedPath, downloadPath, currentPath;
     /** True while one image of a made video is being replaced. */
-    public static boolean darkMode;
-    public static int sessionCount;
+    public static boolean replacingImage;
+    public static int replacedIndex;
 
     @Override
     public void onCreate() {

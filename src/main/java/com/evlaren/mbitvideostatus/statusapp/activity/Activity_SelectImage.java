@@ -267,7 +267,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
         StringBuilder sb = new StringBuilder();
         // When the flag is set, one crop goes to MyApplication.currentPath. onActivityResult resets
         // the flag once that crop is saved, so a cancelled crop keeps its slot.
-        if (MyApplication.darkMode)
+        if (MyApplication.replacingImage)
         {
             sb.append(MyApplication.currentPath);
         } else {
@@ -351,7 +351,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
             }
             if(resultCrop != null) {
                 pendingCrop = false;
-                MyApplication.darkMode = false;
+                MyApplication.replacingImage = false;
                     if (outputPath != null) {
                         File file = new File(outputPath);
                         StorageUtils.scanMediaFile(this,file);

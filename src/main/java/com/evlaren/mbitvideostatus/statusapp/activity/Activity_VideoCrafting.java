@@ -80,8 +80,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public VideoCraftingAdapter imageAdapter;
     public TyperTextView saveButton;
     public TextView statusText;
-    public ImageView thumbnailView;
-    public LinearLayout saveLayout;
+    public ImageView backButton;
+    public LinearLayout changeMusicLayout;
 
     public PlayerView playerView;
     public boolean pendingPlayback = false;
@@ -90,7 +90,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
     public Dialog progressDialog;
 
-    public ArrayList<String> imagePaths2 = new ArrayList<String>();
+    public ArrayList<String> selectedPaths = new ArrayList<String>();
     public static String selectedImagePath;
     public ArrayList<StaticInput> staticInputs = new ArrayList<>();
     public ArrayList<ImageSize> imageSizes = new ArrayList<>();
@@ -103,12 +103,12 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public AlertDialog exitDialog;
     public String outputVideoPath ="";
     public int selectedIndex = 0;
-    public int frameRate = 23;
+    public int videoDuration = 23;
     public String overlayImagePath = "";
     public String videoPath;
     public String trimStart = "";
     public String outputPath = "";
-    public boolean shareRequested = false;
+    public boolean commandSucceeded = false;
     public static int durationLimit = 15;
     public String workDir = "";
     public ItemTouchHelper touchHelper;
@@ -128,7 +128,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
     @Override
     public void openSharingPlayer(){
-        shareRequested = false;
+        commandSucceeded = false;
         StorageUtils.cancelRequested = true;
         Intent sharingIntent = new Intent(this, Activity_SharingVideoPlayer.class);
         sharingIntent.putExtra(StorageUtils.savedFilePathExtra,videoPath);
@@ -149,13 +149,13 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         FFmpegRunner.getInstance(this).runCommand(mergeAudioCommand, new VideoCraftingOutputListener(this));
     }
     /**
-     * itemIndex must be a valid index into imagePaths2, or get() throws. The path is also kept in
+     * itemIndex must be a valid index into selectedPaths, or get() throws. The path is also kept in
      * static fields, which outlive this activity instance.
      */
     public void onImageSelected(int itemIndex){
         selectedIndex = itemIndex;
-        MyApplication.currentPath = imagePaths2.get(selectedIndex);
-        selectedImagePath = imagePaths2.get(selectedIndex);
+        MyApplication.currentPath = selectedPaths.get(selectedIndex);
+        selectedImagePath = selectedPaths.get(selectedIndex);
         new StringBuilder().append(StorageUtils.getAppCacheDir(this)).append("image").append(String.valueOf(selectedIndex)).append(".png");
     }
     /**
@@ -164,9 +164,9 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
      */
     public void pickImageAt(int itemIndex){
         selectedIndex = itemIndex;
-        MyApplication.sessionCount = selectedIndex;
-        MyApplication.darkMode = true;
-        MyApplication.currentPath =imagePaths2.get(selectedIndex);
+        MyApplication.replacedIndex = selectedIndex;
+        MyApplication.replacingImage = true;
+        MyApplication.currentPath =selectedPaths.get(selectedIndex);
         singleImageMode = true;
         startAction = StartAction.SELECT_IMAGE;
         openImagePicker();
@@ -201,7 +201,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                     }}
                 // An image the user picked replaces the config's own file. Only items with no
                 // selectedPath use the path built from the config.
-                imageItems.get(s).selectedPath = imagePaths2.get(s);
+                imageItems.get(s).selectedPath = selectedPaths.get(s);
                 builder.add(imageItems.get(s).selectedPath ==null?imageItems.get(s).path:imageItems.get(s).selectedPath);
                 if(imageItems.get(s).postfix.length()!=0){
                     for(int r=0;r<imageItems.get(s).postfix.length();r++){
@@ -217,8 +217,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             for (int k = 0; k < extraInputsArray.length(); k++) {
                 JSONObject object = extraInputsArray.getJSONObject(k);
                 String path = StorageUtils.getDataDirectory(this)+workDir+File.separator+object.getString("name");
-                StaticInput images = new StaticInput(object.getString("name"),path,object.getJSONArray("prefix"),object.getJSONArray("postfix"));
-                staticInputs.add(images);
+                StaticInput staticInput = new StaticInput(object.getString("name"),path,object.getJSONArray("prefix"),object.getJSONArray("postfix"));
+                staticInputs.add(staticInput);
 
                 if(staticInputs.get(index).prefix.length()!=0){
                     for(int r=0;r<staticInputs.get(index).prefix.length();r++){
@@ -414,7 +414,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }
 
             @Override
-            public void onIsPlayingChanged(boolean b) {
+            public void onIsPlayingChanged(boolean isPlaying) {
             }
 
             @Override
@@ -442,7 +442,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }
 
             @Override
-            public void onPositionDiscontinuity(int i) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
@@ -451,7 +451,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }
 
             @Override
-            public void onTimelineChanged(Timeline timeline, Object o, int i) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
@@ -492,19 +492,19 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                 // built.
                 pendingPlayback = false;
                 selectedImage = intent.getStringExtra("selected_image");
-                if(imagePaths2.size()>0 && imagePaths2.get(selectedIndex)!=null){
-                    imagePaths2.remove(selectedIndex);
-                    imagePaths2.add(selectedIndex,selectedImage);
+                if(selectedPaths.size()>0 && selectedPaths.get(selectedIndex)!=null){
+                    selectedPaths.remove(selectedIndex);
+                    selectedPaths.add(selectedIndex,selectedImage);
                 }else {
-                    imagePaths2.add(selectedImage);
+                    selectedPaths.add(selectedImage);
                 }
-                imageAdapter.updateItems(imagePaths2);
+                imageAdapter.updateItems(selectedPaths);
                 buildFfmpegCommand();
 
             }else if(requestCode == 18){
                 // Removes the image at selectedIndex and rebuilds the video from the shorter list.
-                imagePaths2.remove(selectedIndex);
-                imageAdapter.updateItems(imagePaths2);
+                selectedPaths.remove(selectedIndex);
+                imageAdapter.updateItems(selectedPaths);
                 buildFfmpegCommand();
 
             }
@@ -540,17 +540,17 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         imageRecycler = binding.recyclerView;
-        thumbnailView = binding.backButton;
+        backButton = binding.backButton;
         playerView =binding.playerView;
         playerView.requestFocus();
         loadingBar = binding.progressBar;
         saveButton = binding.exportText;
-        saveLayout = binding.changeMusicLayout;
-        imagePaths2 = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
+        changeMusicLayout = binding.changeMusicLayout;
+        selectedPaths = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
 
-        thumbnailView.setOnClickListener(new CraftingDialogListener(Activity_VideoCrafting.this));
+        backButton.setOnClickListener(new CraftingDialogListener(Activity_VideoCrafting.this));
         saveButton.setOnClickListener(new CraftingSaveListener(Activity_VideoCrafting.this));
-        saveLayout.setOnClickListener(new CraftingAddMusicListener(Activity_VideoCrafting.this));
+        changeMusicLayout.setOnClickListener(new CraftingAddMusicListener(Activity_VideoCrafting.this));
 
         progressDialog = new Dialog(Activity_VideoCrafting.this,R.style.DialogsTheme);
         CreatingDialogBinding progressDialogBinding = CreatingDialogBinding.inflate(LayoutInflater.from(this));
@@ -632,7 +632,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         protected Void doInBackground(Void... voids) {
 
             workDir = MyApplication.downloadPath;
-            frameRate = Activity_SelectImage.videoDuration;
+            videoDuration = Activity_SelectImage.videoDuration;
             String dataDirectory = StorageUtils.getDataSubDirectory(Activity_VideoCrafting.this,workDir+"/");
             outputDir = new File(dataDirectory+"");
             if (outputDir.exists()) {
@@ -664,9 +664,9 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
         @Override
         protected void onPostExecute(Void result) {
-            if(imagePaths2.size()>0){
-                String.valueOf(imagePaths2);
-                imageAdapter.updateItems(imagePaths2);
+            if(selectedPaths.size()>0){
+                String.valueOf(selectedPaths);
+                imageAdapter.updateItems(selectedPaths);
                 buildFfmpegCommand();
             }
         }

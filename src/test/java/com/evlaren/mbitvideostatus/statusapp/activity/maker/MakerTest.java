@@ -180,11 +180,11 @@ public class MakerTest {
         List<String> before = new ArrayList<>(maker.imageAdapter.paths);
         drag(maker.imageRecycler, 0, 1);
         assertEquals(List.of(before.get(1), before.get(0)), maker.imageAdapter.paths);
-        assertEquals(maker.imageAdapter.paths, maker.imagePaths2);
+        assertEquals(maker.imageAdapter.paths, maker.selectedPaths);
         // the moved row's edit badge picks the photo that row shows now (a click: with no frame drawn,
         // the drag helper keeps its ended animation and would claim a finger on that row)
         ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, 1)).editFrame.performClick();
-        assertEquals(maker.imagePaths2.get(1), MyApplication.currentPath);
+        assertEquals(maker.selectedPaths.get(1), MyApplication.currentPath);
     }
 
     @Test
@@ -197,7 +197,7 @@ public class MakerTest {
         Activity_VideoCrafting maker = Maker.render(Maker.picker(Maker.preview(app)));
         assertFalse(Maker.hasAudio(maker.outputVideoPath));
 
-        maker.saveLayout.performClick();
+        maker.changeMusicLayout.performClick();
         ActivityController<Activity_AddMusic> screen = Maker.screen(maker, Activity_AddMusic.class);
         Activity_AddMusic music = screen.get();
         assertTrue(Maker.waitLong(() -> music.musicAdapter != null && music.maxPosition > 0));
@@ -285,7 +285,7 @@ public class MakerTest {
         assertFalse(maker.exitDialog.isShowing());
         assertFalse(maker.isFinishing());
 
-        maker.thumbnailView.performClick();
+        maker.backButton.performClick();
         assertTrue(maker.exitDialog.isShowing());
         maker.exitDialog.findViewById(R.id.btn_no).performClick();
         assertTrue(maker.isFinishing());
@@ -316,7 +316,7 @@ public class MakerTest {
         crop.doneButton.performClick();
         assertTrue(AppStart.waitFor(crop::isFinishing));
         Maker.giveResult(one, crop);
-        assertEquals(maker.imagePaths2.get(1), shadowOf(one).getResultIntent().getStringExtra("selected_image"));
+        assertEquals(maker.selectedPaths.get(1), shadowOf(one).getResultIntent().getStringExtra("selected_image"));
 
         new File(StorageUtils.getDataDirectory(app) + MyApplication.downloadPath, "background_video.mp4").delete();
         Maker.giveResult(maker, one);
@@ -336,7 +336,7 @@ public class MakerTest {
         Intent intent = new Intent(app, Activity_VideoCrafting.class)
                 .putExtra(StorageUtils.imageArrayExtra, org.parceler.Parcels.wrap(new ArrayList<String>()));
         Activity_VideoCrafting maker = org.robolectric.Robolectric.buildActivity(Activity_VideoCrafting.class, intent).setup().get();
-        maker.frameRate = 4;
+        maker.videoDuration = 4;
         app.activity.listeners.VideoCraftingOutputListener listener = new app.activity.listeners.VideoCraftingOutputListener(maker);
         maker.statusText.setText("");
         listener.onOutputLine("frame=    0 fps=0.0 q=0.0 size=       0kB time=N/A bitrate=N/A speed=N/A");
