@@ -19,8 +19,8 @@ public class CraftingAddMusicListener implements View.OnClickListener {
         // 15.
         activity.releasePlayer();
         {
-            Intent intent2 = new Intent(activity, Activity_AddMusic.class);
-            activity.startActivityForResult(intent2, 15);
+            Intent intent = new Intent(activity, Activity_AddMusic.class);
+            activity.startActivityForResult(intent, 15);
         }
     }
 }

@@ -6,35 +6,35 @@ import com.evlaren.mbitvideostatus.statusapp.activity.Activity_AddMusic;
 
 public class ItemSelectListener implements View.OnClickListener {
 
-    public final Activity_AddMusic.MusicListAdapter holder;
+    public final Activity_AddMusic.MusicListAdapter adapter;
     public final int position;
 
-    public ItemSelectListener(Activity_AddMusic.MusicListAdapter holder, int position) {
-        this.holder = holder;
+    public ItemSelectListener(Activity_AddMusic.MusicListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         int position = this.position;
-        holder.playingPosition = position;
-        holder.notifyDataSetChanged();
+        adapter.playingPosition = position;
+        adapter.notifyDataSetChanged();
         // The selection map holds only the clicked position afterwards.
-        holder.selectedPositions.clear();
-        holder.selectedPositions.put(position, true);
+        adapter.selectedPositions.clear();
+        adapter.selectedPositions.put(position, true);
 
-        Activity_AddMusic.haltPlayback(holder.activity);
+        Activity_AddMusic.haltPlayback(adapter.activity);
 
         // The song is reloaded only when a different row is picked; picking the same row keeps the
         // loaded song.
-        if (this.holder.lastSelected != position) {
-            holder.activity.selectedSong = holder.activity.songs.get(position);
-            holder.activity.songPath = holder.activity.selectedSong.path;
-            Activity_AddMusic.loadSelectedSong(holder.activity);
+        if (this.adapter.lastSelected != position) {
+            adapter.activity.selectedSong = adapter.activity.songs.get(position);
+            adapter.activity.songPath = adapter.activity.selectedSong.path;
+            Activity_AddMusic.loadSelectedSong(adapter.activity);
         }
         // Updated after the check so the comparison above sees the previous row.
-        holder.lastSelected = position;
-        holder.activity.isTrimmed = true;
-        holder.notifyDataSetChanged();
+        adapter.lastSelected = position;
+        adapter.activity.isTrimmed = true;
+        adapter.notifyDataSetChanged();
     }
 }

@@ -18,24 +18,22 @@ public class TrimVideoTask extends Thread {
      */
     public final Activity_AddMusic activity;
     public final String filePath;
-    public final int startOffset;
-    public final int endOffset;
-    public final int index;
-    public final CharSequence label;
+    public final int startFrame;
+    public final int endFrame;
+    public final int durationSeconds;
+    public final CharSequence title;
 
-    public TrimVideoTask(Activity_AddMusic activity, String filePath, int startOffset, int endOffset, int index, CharSequence label) {
+    public TrimVideoTask(Activity_AddMusic activity, String filePath, int startFrame, int endFrame, int durationSeconds, CharSequence title) {
         this.activity = activity;
         this.filePath = filePath;
-        this.startOffset = startOffset;
-        this.endOffset = endOffset;
-        this.index = index;
-        this.label = label;
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
+        this.durationSeconds = durationSeconds;
+        this.title = title;
     }
 
     @Override
     public void run() {
-        final int startFrame = startOffset;
-        final int endFrame = endOffset;
         final File outFile = new File(filePath);
         try {
             // The third argument is a frame count, not an end frame: for frames 100 to 350 it
@@ -50,33 +48,31 @@ public class TrimVideoTask extends Thread {
             });
             // The dialog is dismissed on both the success and the failure path.
             activity.progressDialog.dismiss();
-            final String outPath = filePath;
-            final int finalIndex = index;
             activity.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Activity_AddMusic.saveSongAndFinish(activity, label, outPath, outFile, finalIndex);
+                    Activity_AddMusic.saveSongAndFinish(activity, title, filePath, outFile, durationSeconds);
                 }
             });
         } catch (Exception e) {
             activity.progressDialog.dismiss();
             CharSequence errorMessage;
-            Exception finalException;
+            Exception errorCause;
             // Only this exact message shows no_space_error and passes a null exception; any other
             // failure passes the exception along.
             if ("No space left on device".equals(e.getMessage())) {
                 errorMessage = activity.getResources().getText(R.string.no_space_error);
-                finalException = null;
+                errorCause = null;
             } else {
                 errorMessage = activity.getResources().getText(R.string.write_error);
-                finalException = e;
+                errorCause = e;
             }
             final CharSequence finalErrorMessage = errorMessage;
-            final Exception finalFinalException = finalException;
+            final Exception finalErrorCause = errorCause;
             activity.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Activity_AddMusic.handleLoadError(activity, "WriteError", finalErrorMessage, finalFinalException);
+                    Activity_AddMusic.handleLoadError(activity, "WriteError", finalErrorMessage, finalErrorCause);
                 }
             });
         }

@@ -919,7 +919,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
                 .show();
     }
 
-    public static void saveSongAndFinish(Activity_AddMusic activity, CharSequence outPath, String outPathPath, File outFile, int outFileDuration) {
+    public static void saveSongAndFinish(Activity_AddMusic activity, CharSequence title, String outPath, File outFile, int outFileDuration) {
 
         // An output of 512 bytes or less is deleted and rejected. This dialog's OK does not close
         // the screen, so another save can be tried.
@@ -938,8 +938,8 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
         String artist = "" + activity.getResources().getText(R.string.artist_name);
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, outPathPath);
-        values.put(MediaStore.MediaColumns.TITLE, outPath.toString());
+        values.put(MediaStore.MediaColumns.DATA, outPath);
+        values.put(MediaStore.MediaColumns.TITLE, title.toString());
         values.put(MediaStore.MediaColumns.SIZE, fileSize);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.Audio.Media.ARTIST, artist);
@@ -948,11 +948,11 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
 
         // The caller reads the trimmed file from the "songpath" and "songname" extras.
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("songpath", outPathPath);
+        resultIntent.putExtra("songpath", outPath);
         resultIntent.putExtra("songname", activity.songName);
         activity.setResult(RESULT_OK, resultIntent);
 
-        activity.selectedSong.path = outPathPath;
+        activity.selectedSong.path = outPath;
         activity.finish();
     }
 
@@ -1119,14 +1119,14 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
     }
 
     @Override
-    public View onCreateView(String name, Context icicle, AttributeSet attrs) {
-        View v = super.onCreateView(name, icicle, attrs);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        View v = super.onCreateView(name, context, attrs);
         return v;
     }
 
     @Override
-    public View onCreateView (View parent, String name, Context icicle, AttributeSet attrs) {
-        View v = super.onCreateView(parent, name, icicle, attrs);
+    public View onCreateView (View parent, String name, Context context, AttributeSet attrs) {
+        View v = super.onCreateView(parent, name, context, attrs);
         return v;
     }
 
