@@ -23,8 +23,6 @@ public class CraftingSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity_VideoCrafting activity = this.activity;
-
         try {
             // The new path is stored before the copy. If copying or scanning throws, the video
             // paths keep their old values and onVideoSaved is not called.

@@ -19,7 +19,6 @@ public class ImageSelectClickListener implements View.OnClickListener {
         if (!activity.cropMode) {
             // The count must equal maxCount exactly; any other count only shows a toast.
             if (activity.selectedPaths.size() == activity.maxCount) {
-                activity.selectedPaths = activity.selectedPaths;
                 activity.openVideoCrafting();
             } else {
                 Toast.makeText(activity, "Please select " + activity.maxCount + " images", Toast.LENGTH_SHORT).show();

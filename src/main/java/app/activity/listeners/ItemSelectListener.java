@@ -16,7 +16,6 @@ public class ItemSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = this.position;
         adapter.playingPosition = position;
         adapter.notifyDataSetChanged();
         // The selection map holds only the clicked position afterwards.

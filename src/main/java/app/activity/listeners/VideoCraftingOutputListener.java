@@ -61,9 +61,7 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
                 if (progress > 100) {
                     progress = 100;
                 }
-                String temp = String.valueOf((int) progress);
-
-                activity.statusText.setText(temp + "%");
+                activity.statusText.setText((int) progress + "%");
             }
         }
     }
@@ -73,8 +71,7 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
         // Runs only after success. The player is prepared now only when the activity is resumed;
         // pendingPlayback is set either way.
         if (activity.commandSucceeded) {
-            String temp = String.valueOf(0);
-            activity.statusText.setText(temp + "%");
+            activity.statusText.setText("0%");
 
             activity.outputVideoPath = activity.outputPath;
             if (activity.resumed) {

@@ -26,10 +26,8 @@ public class DeleteVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyVideoAdapter.MyVideoActionListener listener = adapter.listener;
-        int position = this.position;
         // The adapter's listener must be a MyVideoFragment, or this cast throws.
-        final MyVideoFragment fragment = (MyVideoFragment) listener;
+        final MyVideoFragment fragment = (MyVideoFragment) adapter.listener;
         DeleteDialogBaseBinding mBinding =
                 DeleteDialogBaseBinding.inflate(LayoutInflater.from(fragment.getActivity()));
         AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity()).create();

@@ -20,7 +20,6 @@ public class FolderClickListener implements View.OnClickListener {
         Context context = adapter.context;
         if (context instanceof Activity_SelectImage) {
             Activity_SelectImage selectImage = (Activity_SelectImage) context;
-            int position = this.position;
             // currentFiles is set first, and the image adapter is given the same list.
             // ImageClickListener then indexes exactly the list the grid shows.
             selectImage.currentFiles = selectImage.albumFolders.get(position).files;

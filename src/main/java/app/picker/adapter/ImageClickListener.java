@@ -28,9 +28,8 @@ public class ImageClickListener implements View.OnClickListener {
         Context context = adapter.context;
         if (context instanceof Activity_SelectImage) {
             Activity_SelectImage selectImage = (Activity_SelectImage) context;
-            // This is the bind-time index into currentFiles. It assumes currentFiles has not been
+            // position is the bind-time index into currentFiles. It assumes currentFiles has not been
             // replaced since the row was bound.
-            int position = this.position;
             //Cropping mode
             if (selectImage.cropMode)
                 selectImage.startCrop(Uri.fromFile(new File(selectImage.currentFiles.get(position).path)));

@@ -22,9 +22,7 @@ public class ShareImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyVideoAdapter.MyVideoActionListener listener = adapter.listener;
-        int position = this.position;
-        final MyVideoFragment fragment = (MyVideoFragment) listener;
+        final MyVideoFragment fragment = (MyVideoFragment) adapter.listener;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_TEXT, "Create Your Free Video Story Today with Reelcraft App.\n\n Get it From Google PlayStore \n" + fragment.getResources().getString(R.string.download_more_from_link));

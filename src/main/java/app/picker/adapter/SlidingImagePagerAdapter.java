@@ -63,13 +63,12 @@ public class SlidingImagePagerAdapter extends PagerAdapter {
             .into(imageView);
         textView.setText(models.get(position).getName());
 
-        final int pos=position;
         imageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uri.parse does not validate. startActivity throws ActivityNotFoundException when
                 // no app handles the link.
-                Uri uri = Uri.parse(models.get(pos).getApplink());
+                Uri uri = Uri.parse(models.get(position).getApplink());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Required when the context is not an Activity, because starting an activity from
                 // a non-Activity context needs a new task.

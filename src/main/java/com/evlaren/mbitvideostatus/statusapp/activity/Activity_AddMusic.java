@@ -473,11 +473,10 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
                 }
             }
 
-            WaveformView controller = waveform;
-            controller.selectionStart = startPosition;
-            controller.selectionEnd = endPosition;
-            controller.offset = scrollOffset;
-            controller.invalidate();
+            waveform.selectionStart = startPosition;
+            waveform.selectionEnd = endPosition;
+            waveform.offset = scrollOffset;
+            waveform.invalidate();
             startMarker.setContentDescription(
                     getResources().getText(R.string.start_marker) + " " +
                             formatTime(startPosition));
@@ -1066,8 +1065,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         endText.setText(getString(R.string.select_music));
-        LoadMusicTask obj = new LoadMusicTask();
-        obj.execute();
+        new LoadMusicTask().execute();
 
         // Starts the label refresh loop, which then reposts itself.
         uiHandler.postDelayed(refreshRunnable, 100);
@@ -1107,8 +1105,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
                 // A failed delete is reported through the result dialog; the media store row is
                 // still deleted.
                 if (!new File(tempFilePath).delete()) {
-                    Exception localE = new Exception();
-                    showResultDialog(localE,getResources().getText(R.string.delete_tmp_error));
+                    showResultDialog(new Exception(),getResources().getText(R.string.delete_tmp_error));
                 }
                 getContentResolver().delete(tempUri, null, null);
             } catch (Exception e) {
@@ -1120,14 +1117,12 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
 
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        View v = super.onCreateView(name, context, attrs);
-        return v;
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
     public View onCreateView (View parent, String name, Context context, AttributeSet attrs) {
-        View v = super.onCreateView(parent, name, context, attrs);
-        return v;
+        return super.onCreateView(parent, name, context, attrs);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.evlaren.mbitvideostatus.statusapp.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -139,8 +138,7 @@ public class Activity_cropImage extends AppCompatActivity {
         // Half-size preview copy, e.g. 2000x1500 becomes 1000x750 because the box keeps the same
         // ratio.
         this.previewBitmap = scaleBitmap(sourceBitmap, sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 2);
-        Context applicationContext = getApplicationContext();
-        com.jackandphantom.blurimage.BlurImage.with(applicationContext).load(this.previewBitmap).intensity(5).Async(true).into(this.cropPreview);
+        com.jackandphantom.blurimage.BlurImage.with(getApplicationContext()).load(this.previewBitmap).intensity(5).Async(true).into(this.cropPreview);
         this.cropCard.setOnClickListener(new ResetCropListener(this));
         this.fullImageCard.setOnClickListener(new CropImagePreviewListener(this));
         this.doneButton.setOnClickListener(new CropImageSaveListener(this));
