@@ -41,12 +41,12 @@ public class VideoCraftingOutputListener extends NoOpShellCallback {
         Scanner scanner = new Scanner(line);
         Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
 
-        String findWithinHorizon = scanner.findWithinHorizon(pattern, 0);
-        Activity_VideoCrafting.selectedImagePath = findWithinHorizon;
+        String time = scanner.findWithinHorizon(pattern, 0);
+        Activity_VideoCrafting.selectedImagePath = time;
 
-        if (findWithinHorizon != null) {
+        if (time != null) {
 
-            String[] timeArr = findWithinHorizon.split(":");
+            String[] timeArr = time.split(":");
 
             // Skips the update while videoDuration is 0.
             if (activity.videoDuration != 0) {

@@ -14,8 +14,8 @@ public class CropAnimator implements Runnable {
     public final double targetX;
     public final double targetY;
 
-    public double sx;
-    public double sy;
+    public double lastX;
+    public double lastY;
 
     public CropAnimator( ImageCropView view, double durationMillis, long startTimeMillis, double targetX, double targetY )
     {
@@ -25,8 +25,8 @@ public class CropAnimator implements Runnable {
         this.startTimeMillis = startTimeMillis;
         this.targetX = targetX;
         this.targetY = targetY;
-        sx = 0.0;
-        sy = 0.0;
+        lastX = 0.0;
+        lastY = 0.0;
     }
 
     @Override
@@ -48,10 +48,10 @@ public class CropAnimator implements Runnable {
 
         // Moves only by the change since the last frame, so the frames add up to targetX, targetY
         // in total.
-        view.moveBy( ( x - sx ), ( y - sy ) );
+        view.moveBy( ( x - lastX ), ( y - lastY ) );
 
-        sx = x;
-        sy = y;
+        lastX = x;
+        lastY = y;
 
         if ( currentMs < durationMillis )
         {

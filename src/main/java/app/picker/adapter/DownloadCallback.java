@@ -24,21 +24,21 @@ public class DownloadCallback implements OnDownloadListener {
     public final VideoListAdapter adapter;
     public final VideoListAdapter.VideoViewHolder holder;
     public final String zipName;
-    public final File targetFile;
+    public final File dataDir;
 
-    public DownloadCallback(VideoListAdapter adapter, VideoListAdapter.VideoViewHolder holder, String zipName, File targetFile) {
+    public DownloadCallback(VideoListAdapter adapter, VideoListAdapter.VideoViewHolder holder, String zipName, File dataDir) {
         this.adapter = adapter;
         this.holder = holder;
         this.zipName = zipName;
-        this.targetFile = targetFile;
+        this.dataDir = dataDir;
     }
 
     /** Unpacks the zip into <data dir>/<zip name less ".zip">/ and turns the row into "use". */
     @Override
     public void onDownloadComplete() {
-        File folder = new File(targetFile, zipName.substring(0, zipName.length() - 4));
+        File folder = new File(dataDir, zipName.substring(0, zipName.length() - 4));
         try {
-            ZipFile zip = new ZipFile(new File(targetFile, zipName));
+            ZipFile zip = new ZipFile(new File(dataDir, zipName));
             for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(folder, entry.getName());

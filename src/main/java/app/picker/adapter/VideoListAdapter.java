@@ -238,7 +238,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String url = adapter.videos.get(position).getZipUrl();
 
         String downloadPath = StorageUtils.getDataDirectory(adapter.context);
-        // targetFile is the data directory, not the zip file.
+        // dataDir is the data directory, not the zip file.
         PRDownloader.download(url, downloadPath, zipname).build()
                 .setOnStartOrResumeListener(new DownloadCompleteListener(adapter))
                 .setOnPauseListener(new DownloadErrorListener(adapter, holder))

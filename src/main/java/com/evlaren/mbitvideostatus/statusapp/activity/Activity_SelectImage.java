@@ -180,9 +180,7 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
         }else {
         // The template file is read only outside crop mode. Crop mode crops to the aspect extras
         // instead.
-        LoadImageInfoTask loadTask = new LoadImageInfoTask(null);
-
-            loadTask.execute();
+        new LoadImageInfoTask(null).execute();
 
 
         }

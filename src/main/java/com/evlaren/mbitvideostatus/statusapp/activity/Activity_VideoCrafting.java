@@ -3,7 +3,6 @@ package com.evlaren.mbitvideostatus.statusapp.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -575,8 +574,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         exitBinding.noButton.setOnClickListener(new VideoCraftingCloseListener(this));
 
         // checks that the bundled ffmpeg binary can be executed
-        Context context = getApplicationContext();
-        File libraryDir = new File(context.getApplicationInfo().nativeLibraryDir);
+        File libraryDir = new File(getApplicationContext().getApplicationInfo().nativeLibraryDir);
         boolean ffmpegReady;
         if (!new File(libraryDir, "lib..ffmpeg..so").canExecute()) {
             if (ShellLog.debugEnabled) {
