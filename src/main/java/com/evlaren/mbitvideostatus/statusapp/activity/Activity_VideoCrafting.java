@@ -185,26 +185,26 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         try {
             JSONArray ffmpegGlobalArray = configJson.getJSONArray("e");
             if(ffmpegGlobalArray.length()!=0){
-                for(int a=0;a<ffmpegGlobalArray.length();a++){
-                    String val = ffmpegGlobalArray.getString(a);
+                for(int i=0;i<ffmpegGlobalArray.length();i++){
+                    String val = ffmpegGlobalArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }
             }
-            for(int s=0;s<imageItems.size();s++){
-                if(imageItems.get(s).prefix.length()!=0){
-                    for(int r=0;r<imageItems.get(s).prefix.length();r++){
-                        String val = imageItems.get(s).prefix.getString(r);
+            for(int i=0;i<imageItems.size();i++){
+                if(imageItems.get(i).prefix.length()!=0){
+                    for(int j=0;j<imageItems.get(i).prefix.length();j++){
+                        String val = imageItems.get(i).prefix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
                 // An image the user picked replaces the config's own file. Only items with no
                 // selectedPath use the path built from the config.
-                imageItems.get(s).selectedPath = selectedPaths.get(s);
-                builder.add(imageItems.get(s).selectedPath ==null?imageItems.get(s).path:imageItems.get(s).selectedPath);
-                if(imageItems.get(s).postfix.length()!=0){
-                    for(int r=0;r<imageItems.get(s).postfix.length();r++){
-                        String val = imageItems.get(s).postfix.getString(r);
+                imageItems.get(i).selectedPath = selectedPaths.get(i);
+                builder.add(imageItems.get(i).selectedPath ==null?imageItems.get(i).path:imageItems.get(i).selectedPath);
+                if(imageItems.get(i).postfix.length()!=0){
+                    for(int j=0;j<imageItems.get(i).postfix.length();j++){
+                        String val = imageItems.get(i).postfix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -220,8 +220,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                 staticInputs.add(staticInput);
 
                 if(staticInputs.get(index).prefix.length()!=0){
-                    for(int r=0;r<staticInputs.get(index).prefix.length();r++){
-                        String val = staticInputs.get(index).prefix.getString(r);
+                    for(int j=0;j<staticInputs.get(index).prefix.length();j++){
+                        String val = staticInputs.get(index).prefix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
 
@@ -229,8 +229,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                     }
                 builder.add(staticInputs.get(index).path);
                 if(staticInputs.get(index).postfix.length()!=0){
-                    for(int r=0;r<staticInputs.get(index).postfix.length();r++){
-                        String val = staticInputs.get(index).postfix.getString(r);
+                    for(int j=0;j<staticInputs.get(index).postfix.length();j++){
+                        String val = staticInputs.get(index).postfix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -256,8 +256,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
             JSONArray framePrefix = configJson.getJSONArray("m");
             if(framePrefix.length()!=0){
-                for(int a=0;a<framePrefix.length();a++){
-                    String val = framePrefix.getString(a);
+                for(int i=0;i<framePrefix.length();i++){
+                    String val = framePrefix.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
@@ -267,8 +267,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             if(overlayImagePath.equals("")){
                 JSONArray toggleArray = configJson.getJSONArray("r");
                 if(toggleArray.length()!=0){
-                    for(int a=0;a<toggleArray.length();a++){
-                        String val = toggleArray.getString(a);
+                    for(int i=0;i<toggleArray.length();i++){
+                        String val = toggleArray.getString(i);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -276,8 +276,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }else{
                 JSONArray toggleArray = configJson.getJSONArray("i");
                 if(toggleArray.length()!=0){
-                    for(int a=0;a<toggleArray.length();a++){
-                        String val = toggleArray.getString(a);
+                    for(int i=0;i<toggleArray.length();i++){
+                        String val = toggleArray.getString(i);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -285,45 +285,45 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
             JSONArray framePostfix = configJson.getJSONArray("n");
             if(framePostfix.length()!=0){
-                for(int a=0;a<framePostfix.length();a++){
-                    String val = framePostfix.getString(a);
+                for(int i=0;i<framePostfix.length();i++){
+                    String val = framePostfix.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             JSONArray ffmpegmPrefixArray = configJson.getJSONArray("g");
             if(ffmpegmPrefixArray.length()!=0){
-                for(int a=0;a<ffmpegmPrefixArray.length();a++){
-                    String val = ffmpegmPrefixArray.getString(a);
+                for(int i=0;i<ffmpegmPrefixArray.length();i++){
+                    String val = ffmpegmPrefixArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             JSONArray ffmpegClipArray = configJson.getJSONArray("c");
             if(ffmpegClipArray.length()!=0){
-                for(int a=0;a<ffmpegClipArray.length();a++){
-                    String val = ffmpegClipArray.getString(a);
+                for(int i=0;i<ffmpegClipArray.length();i++){
+                    String val = ffmpegClipArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             if(!overlayImagePath.equals("")){
                 JSONArray overLaysArray = configJson.getJSONArray("o");
                 if(overLaysArray.length()!=0){
-                    for(int a=0;a<overLaysArray.length();a++){
-                        String val = overLaysArray.getString(a);
+                    for(int i=0;i<overLaysArray.length();i++){
+                        String val = overLaysArray.getString(i);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
             }
             JSONArray ffmpegWatermarksArray = configJson.getJSONArray("d");
             if(ffmpegWatermarksArray.length()!=0){
-                for(int a=0;a<ffmpegWatermarksArray.length();a++){
-                    String val = ffmpegWatermarksArray.getString(a);
+                for(int i=0;i<ffmpegWatermarksArray.length();i++){
+                    String val = ffmpegWatermarksArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             JSONArray ffmpegSuffixArray = configJson.getJSONArray("s");
             if(ffmpegSuffixArray.length()!=0){
-                for(int a=0;a<ffmpegSuffixArray.length();a++){
-                    String val = ffmpegSuffixArray.getString(a);
+                for(int i=0;i<ffmpegSuffixArray.length();i++){
+                    String val = ffmpegSuffixArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
