@@ -30,10 +30,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
         public TextView nameText;
         public RelativeLayout container;
 
-        public FolderHolder(FolderBinding fBinding) {
-            super(fBinding.getRoot());
-            nameText = fBinding.folderName;
-            container = fBinding.folderContainer;
+        public FolderHolder(FolderBinding binding) {
+            super(binding.getRoot());
+            nameText = binding.folderName;
+            container = binding.folderContainer;
         }
     }
 
@@ -52,7 +52,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
     @Override
     public long getItemId(int position) {
         // Every row reports -1, which is RecyclerView.NO_ID.
-        return -1;
+        return RecyclerView.NO_ID;
     }
 
     @Override
@@ -79,6 +79,6 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
     public FolderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflater is refreshed from the parent's context on each create.
         inflater = LayoutInflater.from(parent.getContext());
-        return new FolderHolder((FolderBinding) DataBindingUtil.inflate(inflater, R.layout.adapter_folder, parent, false));
+        return new FolderHolder(DataBindingUtil.inflate(inflater, R.layout.adapter_folder, parent, false));
     }
 }

@@ -1,6 +1,5 @@
 package app.picker.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -117,7 +116,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             e.printStackTrace();
         }
 
-        String path = StorageUtils.getDataDirectory((Activity) context) + folderName;
+        String path = StorageUtils.getDataDirectory(context) + folderName;
         File file = new File(path);
         // The folder's existence alone decides whether the row offers download or play.
         if (!file.exists()) {
@@ -239,7 +238,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String url = adapter.videos.get(position).getZipUrl();
 
         String downloadPath = StorageUtils.getDataDirectory(adapter.context);
-        // targetFile is the data directory, not the zip file.
+        // dataDir is the data directory, not the zip file.
         PRDownloader.download(url, downloadPath, zipname).build()
                 .setOnStartOrResumeListener(new DownloadCompleteListener(adapter))
                 .setOnPauseListener(new DownloadErrorListener(adapter, holder))
@@ -300,14 +299,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        ThemeItemBinding itemBinding = (ThemeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_item, parent, false);
+        ThemeItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_item, parent, false);
         return new VideoListAdapter.VideoViewHolder(itemBinding);
     }
 
     @Override
     public long getItemId(int position) {
         // -1 is RecyclerView.NO_ID, so rows have no stable ids.
-        return -1L;
+        return RecyclerView.NO_ID;
     }
 
     @Override

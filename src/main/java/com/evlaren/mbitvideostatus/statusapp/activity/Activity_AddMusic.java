@@ -473,11 +473,10 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
                 }
             }
 
-            WaveformView controller = waveform;
-            controller.selectionStart = startPosition;
-            controller.selectionEnd = endPosition;
-            controller.offset = scrollOffset;
-            controller.invalidate();
+            waveform.selectionStart = startPosition;
+            waveform.selectionEnd = endPosition;
+            waveform.offset = scrollOffset;
+            waveform.invalidate();
             startMarker.setContentDescription(
                     getResources().getText(R.string.start_marker) + " " +
                             formatTime(startPosition));
@@ -919,7 +918,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
                 .show();
     }
 
-    public static void saveSongAndFinish(Activity_AddMusic activity, CharSequence outPath, String outPathPath, File outFile, int outFileDuration) {
+    public static void saveSongAndFinish(Activity_AddMusic activity, CharSequence title, String outPath, File outFile, int outFileDuration) {
 
         // An output of 512 bytes or less is deleted and rejected. This dialog's OK does not close
         // the screen, so another save can be tried.
@@ -938,8 +937,8 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
         String artist = "" + activity.getResources().getText(R.string.artist_name);
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, outPathPath);
-        values.put(MediaStore.MediaColumns.TITLE, outPath.toString());
+        values.put(MediaStore.MediaColumns.DATA, outPath);
+        values.put(MediaStore.MediaColumns.TITLE, title.toString());
         values.put(MediaStore.MediaColumns.SIZE, fileSize);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.Audio.Media.ARTIST, artist);
@@ -948,11 +947,11 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
 
         // The caller reads the trimmed file from the "songpath" and "songname" extras.
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("songpath", outPathPath);
+        resultIntent.putExtra("songpath", outPath);
         resultIntent.putExtra("songname", activity.songName);
         activity.setResult(RESULT_OK, resultIntent);
 
-        activity.selectedSong.path = outPathPath;
+        activity.selectedSong.path = outPath;
         activity.finish();
     }
 
@@ -1066,8 +1065,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         endText.setText(getString(R.string.select_music));
-        LoadMusicTask obj = new LoadMusicTask();
-        obj.execute();
+        new LoadMusicTask().execute();
 
         // Starts the label refresh loop, which then reposts itself.
         uiHandler.postDelayed(refreshRunnable, 100);
@@ -1107,8 +1105,7 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
                 // A failed delete is reported through the result dialog; the media store row is
                 // still deleted.
                 if (!new File(tempFilePath).delete()) {
-                    Exception localE = new Exception();
-                    showResultDialog(localE,getResources().getText(R.string.delete_tmp_error));
+                    showResultDialog(new Exception(),getResources().getText(R.string.delete_tmp_error));
                 }
                 getContentResolver().delete(tempUri, null, null);
             } catch (Exception e) {
@@ -1119,15 +1116,13 @@ public class Activity_AddMusic extends BaseStatusActivity implements MarkerView.
     }
 
     @Override
-    public View onCreateView(String name, Context icicle, AttributeSet attrs) {
-        View v = super.onCreateView(name, icicle, attrs);
-        return v;
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
-    public View onCreateView (View parent, String name, Context icicle, AttributeSet attrs) {
-        View v = super.onCreateView(parent, name, icicle, attrs);
-        return v;
+    public View onCreateView (View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 
 }

@@ -3,20 +3,15 @@ package com.evlaren.mbitvideostatus.statusapp.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,8 +68,6 @@ import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,8 +79,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public VideoCraftingAdapter imageAdapter;
     public TyperTextView saveButton;
     public TextView statusText;
-    public ImageView thumbnailView;
-    public LinearLayout saveLayout;
+    public ImageView backButton;
+    public LinearLayout changeMusicLayout;
 
     public PlayerView playerView;
     public boolean pendingPlayback = false;
@@ -96,7 +89,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
     public Dialog progressDialog;
 
-    public ArrayList<String> imagePaths2 = new ArrayList<String>();
+    public ArrayList<String> selectedPaths = new ArrayList<String>();
     public static String selectedImagePath;
     public ArrayList<StaticInput> staticInputs = new ArrayList<>();
     public ArrayList<ImageSize> imageSizes = new ArrayList<>();
@@ -109,12 +102,12 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public AlertDialog exitDialog;
     public String outputVideoPath ="";
     public int selectedIndex = 0;
-    public int frameRate = 23;
+    public int videoDuration = 23;
     public String overlayImagePath = "";
     public String videoPath;
     public String trimStart = "";
     public String outputPath = "";
-    public boolean shareRequested = false;
+    public boolean commandSucceeded = false;
     public static int durationLimit = 15;
     public String workDir = "";
     public ItemTouchHelper touchHelper;
@@ -134,7 +127,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
     @Override
     public void openSharingPlayer(){
-        shareRequested = false;
+        commandSucceeded = false;
         StorageUtils.cancelRequested = true;
         Intent sharingIntent = new Intent(this, Activity_SharingVideoPlayer.class);
         sharingIntent.putExtra(StorageUtils.savedFilePathExtra,videoPath);
@@ -155,13 +148,13 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         FFmpegRunner.getInstance(this).runCommand(mergeAudioCommand, new VideoCraftingOutputListener(this));
     }
     /**
-     * itemIndex must be a valid index into imagePaths2, or get() throws. The path is also kept in
+     * itemIndex must be a valid index into selectedPaths, or get() throws. The path is also kept in
      * static fields, which outlive this activity instance.
      */
     public void onImageSelected(int itemIndex){
         selectedIndex = itemIndex;
-        MyApplication.currentPath = imagePaths2.get(selectedIndex);
-        selectedImagePath = imagePaths2.get(selectedIndex);
+        MyApplication.currentPath = selectedPaths.get(selectedIndex);
+        selectedImagePath = selectedPaths.get(selectedIndex);
         new StringBuilder().append(StorageUtils.getAppCacheDir(this)).append("image").append(String.valueOf(selectedIndex)).append(".png");
     }
     /**
@@ -172,7 +165,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         selectedIndex = itemIndex;
         MyApplication.replacedIndex = selectedIndex;
         MyApplication.replacingImage = true;
-        MyApplication.currentPath =imagePaths2.get(selectedIndex);
+        MyApplication.currentPath =selectedPaths.get(selectedIndex);
         singleImageMode = true;
         startAction = StartAction.SELECT_IMAGE;
         openImagePicker();
@@ -192,26 +185,26 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         try {
             JSONArray ffmpegGlobalArray = configJson.getJSONArray("e");
             if(ffmpegGlobalArray.length()!=0){
-                for(int a=0;a<ffmpegGlobalArray.length();a++){
-                    String val = ffmpegGlobalArray.getString(a);
+                for(int i=0;i<ffmpegGlobalArray.length();i++){
+                    String val = ffmpegGlobalArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }
             }
-            for(int s=0;s<imageItems.size();s++){
-                if(imageItems.get(s).prefix.length()!=0){
-                    for(int r=0;r<imageItems.get(s).prefix.length();r++){
-                        String val = imageItems.get(s).prefix.getString(r);
+            for(int i=0;i<imageItems.size();i++){
+                if(imageItems.get(i).prefix.length()!=0){
+                    for(int j=0;j<imageItems.get(i).prefix.length();j++){
+                        String val = imageItems.get(i).prefix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
                 // An image the user picked replaces the config's own file. Only items with no
                 // selectedPath use the path built from the config.
-                imageItems.get(s).selectedPath = imagePaths2.get(s);
-                builder.add(imageItems.get(s).selectedPath ==null?imageItems.get(s).path:imageItems.get(s).selectedPath);
-                if(imageItems.get(s).postfix.length()!=0){
-                    for(int r=0;r<imageItems.get(s).postfix.length();r++){
-                        String val = imageItems.get(s).postfix.getString(r);
+                imageItems.get(i).selectedPath = selectedPaths.get(i);
+                builder.add(imageItems.get(i).selectedPath ==null?imageItems.get(i).path:imageItems.get(i).selectedPath);
+                if(imageItems.get(i).postfix.length()!=0){
+                    for(int j=0;j<imageItems.get(i).postfix.length();j++){
+                        String val = imageItems.get(i).postfix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -223,12 +216,12 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             for (int k = 0; k < extraInputsArray.length(); k++) {
                 JSONObject object = extraInputsArray.getJSONObject(k);
                 String path = StorageUtils.getDataDirectory(this)+workDir+File.separator+object.getString("name");
-                StaticInput images = new StaticInput(object.getString("name"),path,object.getJSONArray("prefix"),object.getJSONArray("postfix"));
-                staticInputs.add(images);
+                StaticInput staticInput = new StaticInput(object.getString("name"),path,object.getJSONArray("prefix"),object.getJSONArray("postfix"));
+                staticInputs.add(staticInput);
 
                 if(staticInputs.get(index).prefix.length()!=0){
-                    for(int r=0;r<staticInputs.get(index).prefix.length();r++){
-                        String val = staticInputs.get(index).prefix.getString(r);
+                    for(int j=0;j<staticInputs.get(index).prefix.length();j++){
+                        String val = staticInputs.get(index).prefix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
 
@@ -236,8 +229,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                     }
                 builder.add(staticInputs.get(index).path);
                 if(staticInputs.get(index).postfix.length()!=0){
-                    for(int r=0;r<staticInputs.get(index).postfix.length();r++){
-                        String val = staticInputs.get(index).postfix.getString(r);
+                    for(int j=0;j<staticInputs.get(index).postfix.length();j++){
+                        String val = staticInputs.get(index).postfix.getString(j);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -263,8 +256,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
             JSONArray framePrefix = configJson.getJSONArray("m");
             if(framePrefix.length()!=0){
-                for(int a=0;a<framePrefix.length();a++){
-                    String val = framePrefix.getString(a);
+                for(int i=0;i<framePrefix.length();i++){
+                    String val = framePrefix.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
@@ -274,8 +267,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             if(overlayImagePath.equals("")){
                 JSONArray toggleArray = configJson.getJSONArray("r");
                 if(toggleArray.length()!=0){
-                    for(int a=0;a<toggleArray.length();a++){
-                        String val = toggleArray.getString(a);
+                    for(int i=0;i<toggleArray.length();i++){
+                        String val = toggleArray.getString(i);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -283,8 +276,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }else{
                 JSONArray toggleArray = configJson.getJSONArray("i");
                 if(toggleArray.length()!=0){
-                    for(int a=0;a<toggleArray.length();a++){
-                        String val = toggleArray.getString(a);
+                    for(int i=0;i<toggleArray.length();i++){
+                        String val = toggleArray.getString(i);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
@@ -292,45 +285,45 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
             JSONArray framePostfix = configJson.getJSONArray("n");
             if(framePostfix.length()!=0){
-                for(int a=0;a<framePostfix.length();a++){
-                    String val = framePostfix.getString(a);
+                for(int i=0;i<framePostfix.length();i++){
+                    String val = framePostfix.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             JSONArray ffmpegmPrefixArray = configJson.getJSONArray("g");
             if(ffmpegmPrefixArray.length()!=0){
-                for(int a=0;a<ffmpegmPrefixArray.length();a++){
-                    String val = ffmpegmPrefixArray.getString(a);
+                for(int i=0;i<ffmpegmPrefixArray.length();i++){
+                    String val = ffmpegmPrefixArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             JSONArray ffmpegClipArray = configJson.getJSONArray("c");
             if(ffmpegClipArray.length()!=0){
-                for(int a=0;a<ffmpegClipArray.length();a++){
-                    String val = ffmpegClipArray.getString(a);
+                for(int i=0;i<ffmpegClipArray.length();i++){
+                    String val = ffmpegClipArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             if(!overlayImagePath.equals("")){
                 JSONArray overLaysArray = configJson.getJSONArray("o");
                 if(overLaysArray.length()!=0){
-                    for(int a=0;a<overLaysArray.length();a++){
-                        String val = overLaysArray.getString(a);
+                    for(int i=0;i<overLaysArray.length();i++){
+                        String val = overLaysArray.getString(i);
                         val = expandPythonTokens(val);
                         builder.add(val);
                     }}
             }
             JSONArray ffmpegWatermarksArray = configJson.getJSONArray("d");
             if(ffmpegWatermarksArray.length()!=0){
-                for(int a=0;a<ffmpegWatermarksArray.length();a++){
-                    String val = ffmpegWatermarksArray.getString(a);
+                for(int i=0;i<ffmpegWatermarksArray.length();i++){
+                    String val = ffmpegWatermarksArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
             JSONArray ffmpegSuffixArray = configJson.getJSONArray("s");
             if(ffmpegSuffixArray.length()!=0){
-                for(int a=0;a<ffmpegSuffixArray.length();a++){
-                    String val = ffmpegSuffixArray.getString(a);
+                for(int i=0;i<ffmpegSuffixArray.length();i++){
+                    String val = ffmpegSuffixArray.getString(i);
                     val = expandPythonTokens(val);
                     builder.add(val);
                 }}
@@ -420,7 +413,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }
 
             @Override
-            public void onIsPlayingChanged(boolean b) {
+            public void onIsPlayingChanged(boolean isPlaying) {
             }
 
             @Override
@@ -430,7 +423,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int state) {
                 // the loading bar is shown while the player is buffering
-                loadingBar.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
+                loadingBar.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
             }
 
             @Override
@@ -448,7 +441,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }
 
             @Override
-            public void onPositionDiscontinuity(int i) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
@@ -457,7 +450,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
             }
 
             @Override
-            public void onTimelineChanged(Timeline timeline, Object o, int i) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
@@ -498,19 +491,19 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
                 // built.
                 pendingPlayback = false;
                 selectedImage = intent.getStringExtra("selected_image");
-                if(imagePaths2.size()>0 && imagePaths2.get(selectedIndex)!=null){
-                    imagePaths2.remove(selectedIndex);
-                    imagePaths2.add(selectedIndex,selectedImage);
+                if(selectedPaths.size()>0 && selectedPaths.get(selectedIndex)!=null){
+                    selectedPaths.remove(selectedIndex);
+                    selectedPaths.add(selectedIndex,selectedImage);
                 }else {
-                    imagePaths2.add(selectedImage);
+                    selectedPaths.add(selectedImage);
                 }
-                imageAdapter.updateItems(imagePaths2);
+                imageAdapter.updateItems(selectedPaths);
                 buildFfmpegCommand();
 
             }else if(requestCode == 18){
                 // Removes the image at selectedIndex and rebuilds the video from the shorter list.
-                imagePaths2.remove(selectedIndex);
-                imageAdapter.updateItems(imagePaths2);
+                selectedPaths.remove(selectedIndex);
+                imageAdapter.updateItems(selectedPaths);
                 buildFfmpegCommand();
 
             }
@@ -541,22 +534,22 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = (VideoDetailBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_videocrafting);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_videocrafting);
         // Keeps the screen on while videos are being built and played.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         imageRecycler = binding.recyclerView;
-        thumbnailView = binding.backButton;
+        backButton = binding.backButton;
         playerView =binding.playerView;
         playerView.requestFocus();
         loadingBar = binding.progressBar;
         saveButton = binding.exportText;
-        saveLayout = binding.changeMusicLayout;
-        imagePaths2 = (ArrayList<String>) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
+        changeMusicLayout = binding.changeMusicLayout;
+        selectedPaths = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(StorageUtils.imageArrayExtra));
 
-        thumbnailView.setOnClickListener(new CraftingDialogListener(Activity_VideoCrafting.this));
+        backButton.setOnClickListener(new CraftingDialogListener(Activity_VideoCrafting.this));
         saveButton.setOnClickListener(new CraftingSaveListener(Activity_VideoCrafting.this));
-        saveLayout.setOnClickListener(new CraftingAddMusicListener(Activity_VideoCrafting.this));
+        changeMusicLayout.setOnClickListener(new CraftingAddMusicListener(Activity_VideoCrafting.this));
 
         progressDialog = new Dialog(Activity_VideoCrafting.this,R.style.DialogsTheme);
         CreatingDialogBinding progressDialogBinding = CreatingDialogBinding.inflate(LayoutInflater.from(this));
@@ -581,8 +574,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         exitBinding.noButton.setOnClickListener(new VideoCraftingCloseListener(this));
 
         // checks that the bundled ffmpeg binary can be executed
-        Context context = getApplicationContext();
-        File libraryDir = new File(context.getApplicationInfo().nativeLibraryDir);
+        File libraryDir = new File(getApplicationContext().getApplicationInfo().nativeLibraryDir);
         boolean ffmpegReady;
         if (!new File(libraryDir, "lib..ffmpeg..so").canExecute()) {
             if (ShellLog.debugEnabled) {
@@ -601,8 +593,8 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         }
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1,false);
-        linearLayoutManager.setOrientation(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageRecycler.setLayoutManager(linearLayoutManager);
         imageAdapter = new VideoCraftingAdapter(this,this);
         imageRecycler.setAdapter(imageAdapter);
@@ -638,7 +630,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         protected Void doInBackground(Void... voids) {
 
             workDir = MyApplication.downloadPath;
-            frameRate = Activity_SelectImage.videoDuration;
+            videoDuration = Activity_SelectImage.videoDuration;
             String dataDirectory = StorageUtils.getDataSubDirectory(Activity_VideoCrafting.this,workDir+"/");
             outputDir = new File(dataDirectory+"");
             if (outputDir.exists()) {
@@ -670,9 +662,9 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
 
         @Override
         protected void onPostExecute(Void result) {
-            if(imagePaths2.size()>0){
-                String.valueOf(imagePaths2);
-                imageAdapter.updateItems(imagePaths2);
+            if(selectedPaths.size()>0){
+                String.valueOf(selectedPaths);
+                imageAdapter.updateItems(selectedPaths);
                 buildFfmpegCommand();
             }
         }

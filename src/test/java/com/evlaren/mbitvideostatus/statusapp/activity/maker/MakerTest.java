@@ -98,7 +98,7 @@ public class MakerTest {
         assertEquals(R.id.ivback, crop.binding.backButton.getId());
         assertEquals(Maker.SLOT_W, crop.outputWidth);
         assertEquals(Maker.SLOT_H, crop.outputHeight);
-        crop.rotateButton.performClick();
+        crop.doneButton.performClick();
         assertTrue("crop returns once scanned", AppStart.waitFor(crop::isFinishing));
         Maker.giveResult(picker, crop);
         assertEquals(List.of(slot0), picker.selectedPaths);
@@ -107,7 +107,7 @@ public class MakerTest {
         assertEquals((float) Maker.SLOT_W / Maker.SLOT_H, (float) cropped.getWidth() / cropped.getHeight(), 0.02f);
         assertTrue(Maker.near(rgb(cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2)), 0, 0xC8, 0));
 
-        picker.actionText.performClick();
+        picker.doneText.performClick();
         assertNull("done waits for every slot", Maker.started(picker, Activity_VideoCrafting.class));
 
         // full mode: the image over its blurred copy, written as the frame shows it
@@ -126,13 +126,13 @@ public class MakerTest {
             assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
             assertTrue("drawn once loaded", AppStart.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable));
         }
-        tap(picker, ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, 0)).selectFrame);
+        tap(picker, ((SelectedImageAdapter.SelectedImageHolder) Maker.holder(picker.selectedList, 0)).removeFrame);
         assertEquals(List.of(slot0), picker.selectedPaths);
         assertTrue(Maker.near(rgb(BitmapFactory.decodeFile(slot0).getPixel(Maker.SLOT_W / 2, Maker.SLOT_H / 2)), 0, 0, 0xE6));
         assertEquals("Selected images : (1/2)", picker.selectedCountText.getText().toString());
 
         Maker.pickFull(picker, 2);
-        picker.actionText.performClick();
+        picker.doneText.performClick();
         assertTrue(Maker.started(picker, Activity_VideoCrafting.class) != null);
     }
 
@@ -166,9 +166,9 @@ public class MakerTest {
         Activity_cropImage crop = Maker.openCrop(one, 2);
         assertEquals(Maker.SLOT_W, crop.outputWidth);
         assertEquals(Maker.SLOT_H, crop.outputHeight);
-        crop.cancelCard.performClick();
+        crop.fullImageCard.performClick();
         Maker.settle();
-        crop.rotateButton.performClick();
+        crop.doneButton.performClick();
         assertTrue(AppStart.waitFor(crop::isFinishing));
         Maker.giveResult(one, crop);
         assertTrue(one.isFinishing());
@@ -180,11 +180,11 @@ public class MakerTest {
         List<String> before = new ArrayList<>(maker.imageAdapter.paths);
         drag(maker.imageRecycler, 0, 1);
         assertEquals(List.of(before.get(1), before.get(0)), maker.imageAdapter.paths);
-        assertEquals(maker.imageAdapter.paths, maker.imagePaths2);
+        assertEquals(maker.imageAdapter.paths, maker.selectedPaths);
         // the moved row's edit badge picks the photo that row shows now (a click: with no frame drawn,
         // the drag helper keeps its ended animation and would claim a finger on that row)
-        ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, 1)).removeFrame.performClick();
-        assertEquals(maker.imagePaths2.get(1), MyApplication.currentPath);
+        ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, 1)).editFrame.performClick();
+        assertEquals(maker.selectedPaths.get(1), MyApplication.currentPath);
     }
 
     @Test
@@ -197,7 +197,7 @@ public class MakerTest {
         Activity_VideoCrafting maker = Maker.render(Maker.picker(Maker.preview(app)));
         assertFalse(Maker.hasAudio(maker.outputVideoPath));
 
-        maker.saveLayout.performClick();
+        maker.changeMusicLayout.performClick();
         ActivityController<Activity_AddMusic> screen = Maker.screen(maker, Activity_AddMusic.class);
         Activity_AddMusic music = screen.get();
         assertTrue(Maker.waitLong(() -> music.musicAdapter != null && music.maxPosition > 0));
@@ -285,7 +285,7 @@ public class MakerTest {
         assertFalse(maker.exitDialog.isShowing());
         assertFalse(maker.isFinishing());
 
-        maker.thumbnailView.performClick();
+        maker.backButton.performClick();
         assertTrue(maker.exitDialog.isShowing());
         maker.exitDialog.findViewById(R.id.btn_no).performClick();
         assertTrue(maker.isFinishing());
@@ -311,12 +311,12 @@ public class MakerTest {
         Maker.giveResult(one, cancelled);
         assertFalse(one.isFinishing());
         Activity_cropImage crop = Maker.openCrop(one, 2);
-        crop.cancelCard.performClick();
+        crop.fullImageCard.performClick();
         Maker.settle();
-        crop.rotateButton.performClick();
+        crop.doneButton.performClick();
         assertTrue(AppStart.waitFor(crop::isFinishing));
         Maker.giveResult(one, crop);
-        assertEquals(maker.imagePaths2.get(1), shadowOf(one).getResultIntent().getStringExtra("selected_image"));
+        assertEquals(maker.selectedPaths.get(1), shadowOf(one).getResultIntent().getStringExtra("selected_image"));
 
         new File(StorageUtils.getDataDirectory(app) + MyApplication.downloadPath, "background_video.mp4").delete();
         Maker.giveResult(maker, one);
@@ -336,7 +336,7 @@ public class MakerTest {
         Intent intent = new Intent(app, Activity_VideoCrafting.class)
                 .putExtra(StorageUtils.imageArrayExtra, org.parceler.Parcels.wrap(new ArrayList<String>()));
         Activity_VideoCrafting maker = org.robolectric.Robolectric.buildActivity(Activity_VideoCrafting.class, intent).setup().get();
-        maker.frameRate = 4;
+        maker.videoDuration = 4;
         app.activity.listeners.VideoCraftingOutputListener listener = new app.activity.listeners.VideoCraftingOutputListener(maker);
         maker.statusText.setText("");
         listener.onOutputLine("frame=    0 fps=0.0 q=0.0 size=       0kB time=N/A bitrate=N/A speed=N/A");
@@ -350,7 +350,7 @@ public class MakerTest {
 
     /** The maker's "Replace" on a thumbnail, tapped on screen: the single-image picker for that slot. */
     static Activity_SelectImage replace(Activity_VideoCrafting maker, int position) {
-        tap(maker, ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, position)).checkFrame);
+        tap(maker, ((VideoCraftingAdapter.VideoCraftingHolder) Maker.holder(maker.imageRecycler, position)).replaceFrame);
         Activity_SelectImage one = Maker.next(maker, Activity_SelectImage.class);
         assertTrue(one.cropMode);
         return one;
