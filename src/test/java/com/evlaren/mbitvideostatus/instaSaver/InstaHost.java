@@ -112,7 +112,7 @@ public final class InstaHost {
 
     public Activity_Instadownload openSaver() throws Exception {
         Activity_Home home = (Activity_Home) AppStart.launch(app).get();
-        home.dialogNoButton.performClick();
+        home.dialogYesButton.performClick();
         home.instaSaverButton.performClick();
         saver = Robolectric.buildActivity(Activity_Instadownload.class, shadowOf(home).getNextStartedActivity()).setup();
         return opened(saver.get());
