@@ -25,7 +25,7 @@ import app.ui.binding.AudioEditorBindingImpl;
 import app.ui.binding.CategoryItemBinding;
 import app.ui.binding.CropEditBinding;
 import app.ui.binding.DeleteDialogBinding;
-import app.ui.binding.DialogExitBinding;
+import app.ui.binding.DialogExitBindingImpl;
 import app.ui.binding.DialogGobackactivityBinding;
 import app.ui.binding.DialogVideocreatingBinding;
 import app.ui.binding.DownloadBinding;
@@ -341,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 25: {
                             if("layout/dialog_exit_0".equals(tag)) {
-                                return new DialogExitBinding(mBindingComponent, view);
+                                return new DialogExitBindingImpl(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for dialog_exit is invalid. Received: " + tag);
                         }

@@ -12,7 +12,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 /**
  * Binding of dialog_exit.
  */
-public class DialogExitBinding extends DialogExitBinding2 {
+public class DialogExitBindingImpl extends DialogExitBinding2 {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,11 +25,11 @@ public class DialogExitBinding extends DialogExitBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public DialogExitBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogExitBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private DialogExitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogExitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         mboundView0 = (CardView) bindings[0];
         mboundView0.setTag(null);
