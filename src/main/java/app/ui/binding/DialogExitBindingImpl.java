@@ -12,7 +12,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 /**
  * Binding of dialog_exit.
  */
-public class DialogExitBindingImpl extends DialogExitBinding2 {
+public class DialogExitBindingImpl extends DialogExitBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

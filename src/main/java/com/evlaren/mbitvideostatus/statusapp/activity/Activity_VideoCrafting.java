@@ -51,7 +51,7 @@ import app.video.core.ui.model.ImageItem;
 import app.video.core.ui.model.ImageSize;
 import app.video.core.ui.model.StaticInput;
 import app.ui.binding.CreatingDialogBinding;
-import app.ui.binding.DialogExitBinding2;
+import app.ui.binding.DialogExitBinding;
 import app.ui.binding.VideoDetailBinding;
 
 import androidx.appcompat.app.AlertDialog;
@@ -568,7 +568,7 @@ public class Activity_VideoCrafting extends BaseStatusActivity implements ShareP
         statusText = progressDialogBinding.progressText;
 
 
-        DialogExitBinding2 exitBinding = DialogExitBinding2.inflate(LayoutInflater.from(this));
+        DialogExitBinding exitBinding = DialogExitBinding.inflate(LayoutInflater.from(this));
         View dialogExit = exitBinding.getRoot();
         exitDialog = new AlertDialog.Builder(Activity_VideoCrafting.this).create();
 

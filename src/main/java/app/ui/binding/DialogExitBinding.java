@@ -11,17 +11,17 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 /**
  * Base of dialog_exit, the dialog shown when leaving the video maker.
  */
-public abstract class DialogExitBinding2 extends ViewDataBinding {
+public abstract class DialogExitBinding extends ViewDataBinding {
     public final View noButton;
     public final View yesButton;
 
-    public DialogExitBinding2(Object _bindingComponent, View _root, int _localFieldCount, View noButton, View yesButton) {
+    public DialogExitBinding(Object _bindingComponent, View _root, int _localFieldCount, View noButton, View yesButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.noButton = noButton;
         this.yesButton = yesButton;
     }
 
-    public static DialogExitBinding2 inflate(LayoutInflater inflater) {
-        return (DialogExitBinding2) inflateInternal(inflater, R.layout.dialog_exit, null, false, DataBindingUtil.getDefaultComponent());
+    public static DialogExitBinding inflate(LayoutInflater inflater) {
+        return (DialogExitBinding) inflateInternal(inflater, R.layout.dialog_exit, null, false, DataBindingUtil.getDefaultComponent());
     }
 }
