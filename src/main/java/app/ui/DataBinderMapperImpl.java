@@ -47,7 +47,7 @@ import app.ui.binding.InstafloatViewBinding;
 import app.ui.binding.LayoutDownloadVideoBinding;
 import app.ui.binding.LayoutNoInternetBinding;
 import app.ui.binding.MainActivityBinding;
-import app.ui.binding.MainBindingImpl;
+import app.ui.binding.ActivityWhatsappBindingImpl;
 import app.ui.binding.MediaListBinding;
 import app.ui.binding.MusicListItemsBinding;
 import app.ui.binding.PlayerControlsBindingImpl;
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 17: {
                             if("layout/activity_whatsapp_0".equals(tag)) {
-                                return new MainBindingImpl(mBindingComponent, view);
+                                return new ActivityWhatsappBindingImpl(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_whatsapp is invalid. Received: " + tag);
                         }

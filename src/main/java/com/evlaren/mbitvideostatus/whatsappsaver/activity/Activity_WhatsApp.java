@@ -12,7 +12,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
 import app.media.fragment.SavedFragment;
 import app.media.fragment.StatusFragment;
-import app.ui.binding.MainBinding2;
+import app.ui.binding.ActivityWhatsappBinding;
 import app.ui.listeners.OpenWhatsAppListener;
 import app.ui.listeners.WhatsAppBackListener;
 
@@ -23,7 +23,7 @@ public class Activity_WhatsApp extends AppCompatActivity {
     public static final String[] tabTitles = new String[] {"Status", "Saved"};
     public String packageName = "com.whatsapp";
     public String businessPackageName = "com.whatsapp.w4b";
-    public MainBinding2 binding;
+    public ActivityWhatsappBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 /**
  * The layout has no variables, so binding work is only bookkeeping of the dirty flag.
  */
-public class MainBindingImpl extends MainBinding2 {
+public class ActivityWhatsappBindingImpl extends ActivityWhatsappBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -36,12 +36,12 @@ public class MainBindingImpl extends MainBinding2 {
         sViewsWithIds.put(R.id.viewpager, 6);
     }
 
-    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityWhatsappBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityWhatsappBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the back and WhatsApp buttons before the toolbar, so slot 2 comes after
         // slots 3 and 4.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (ImageView) bindings[3],

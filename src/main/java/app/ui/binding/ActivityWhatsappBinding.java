@@ -11,9 +11,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base type for the main screen: toolbar buttons, tabs and the pager.
+ * Base type for the WhatsApp saver screen: toolbar buttons, tabs and the pager.
  */
-public abstract class MainBinding2 extends ViewDataBinding {
+public abstract class ActivityWhatsappBinding extends ViewDataBinding {
 
 
     public final ImageView backButton;
@@ -23,10 +23,10 @@ public abstract class MainBinding2 extends ViewDataBinding {
     public final ViewPager viewPager;
 
     /**
-     * The argument order must match the casts in MainBindingImpl. The AppBarLayout is accepted but
+     * The argument order must match the casts in ActivityWhatsappBindingImpl. The AppBarLayout is accepted but
      * not exposed as a field.
      */
-    public MainBinding2(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, ImageView backButton, ImageView whatsAppButton, RelativeLayout toolbarLayout, TabLayout tabLayout, ViewPager viewPager) {
+    public ActivityWhatsappBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, ImageView backButton, ImageView whatsAppButton, RelativeLayout toolbarLayout, TabLayout tabLayout, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
 
         this.backButton = backButton;
