@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-public class HomeScreenBinding extends MainBinding3 {
+public class HomeScreenBinding extends ActivityHomeBinding {
 
     /**
      * Must hold as many slots as the count given to mapBindings, 19.

@@ -46,7 +46,7 @@ import app.activity.listeners.HomeWhatsAppListener;
 import app.activity.listeners.OpenInstaDownloadListener;
 import app.common.BaseStatusActivity;
 import app.ui.binding.BottomFilterBinding;
-import app.ui.binding.MainBinding3;
+import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.NoInternetBinding;
 import app.ui.binding.PrivacyDialogBinding;
 
@@ -66,7 +66,7 @@ import retrofit2.Response;
  * one get-templates call.
  */
 public class Activity_Home extends BaseStatusActivity {
-    public MainBinding3 binding;
+    public ActivityHomeBinding binding;
     public NoInternetBinding contentBinding;
     public boolean isFirstRun;
     public RecyclerView categoryRecyclerView ,templateRecyclerView;
@@ -93,7 +93,7 @@ public class Activity_Home extends BaseStatusActivity {
         super.onCreate(savedInstanceState);
 
         // initiate necessary classes
-        binding = (MainBinding3) DataBindingUtil.setContentView(this, R.layout.activity_home);
+        binding = (ActivityHomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_home);
 
         // first-run dialog
         PrivacyDialogBinding policyDialogBinding = PrivacyDialogBinding.inflate(LayoutInflater.from(this));

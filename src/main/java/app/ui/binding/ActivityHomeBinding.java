@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for the main screen layout; the nested no-internet layout has its own binding, kept in
  * noInternetAvailable.
  */
-public abstract class MainBinding3 extends ViewDataBinding {
+public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final LottieAnimationView emptyAnimation;
     public final RecyclerView recyclerView;
     public final FloatingActionButton createFab;
@@ -38,7 +38,7 @@ public abstract class MainBinding3 extends ViewDataBinding {
      * Seventeen views arrive by position; five are LinearLayouts and two each are RecyclerViews
      * and ImageViews, so a swap among those compiles but binds the wrong view.
      */
-    public MainBinding3(final Object _bindingComponent, final View _root, final int _localFieldCount,
+    public ActivityHomeBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
                         final LottieAnimationView emptyAnimation, final RecyclerView emptyView,
                         final FloatingActionButton fbCreate, final FrameLayout flFragmentcontainer,
                         final RecyclerView listView, final ImageView moreButton, final ImageView shareButton,
