@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-public class ActivityAlbumsBinding extends MainBinding {
+public class ActivityAlbumsBinding extends AlbumsBinding {
 
     /**
      * Maps view ids to binding-array slots 1 to 6; slot 0 is the root, so mapBindings is given a
@@ -43,7 +43,7 @@ public class ActivityAlbumsBinding extends MainBinding {
     }
 
     private ActivityAlbumsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow MainBinding's parameter order, not slot order: ib_back from slot 2
+        // Arguments follow AlbumsBinding's parameter order, not slot order: ib_back from slot 2
         // comes first, toolbar from slot 1 fourth.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[4], (TabLayout) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3], (ViewPager) bindings[6]);
         rootLayout = (RelativeLayout) bindings[0];

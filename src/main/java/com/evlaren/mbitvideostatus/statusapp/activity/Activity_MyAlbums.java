@@ -18,7 +18,7 @@ import app.common.StorageUtils;
 import app.activity.listeners.AlbumsBackListener;
 import app.history.ui.HistoryFragment;
 import app.media.fragment.SavedFragment;
-import app.ui.binding.MainBinding;
+import app.ui.binding.AlbumsBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -30,7 +30,7 @@ import app.picker.fragment.MyVideoFragment;
  */
 public class Activity_MyAlbums extends BaseStatusActivity {
 
-    public MainBinding binding;
+    public AlbumsBinding binding;
     /**
      * The length sets both the adapter's page count and how many tabs get a title. The order must
      * match the positions in TabsPagerAdapter.
@@ -59,7 +59,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
         // Only the presence of the extra is checked, never its value.
         fromVideo = getIntent().hasExtra("EXTRA_FROM_VIDEO");
 
-        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_albums);
+        binding = (AlbumsBinding) DataBindingUtil.setContentView(this, R.layout.activity_albums);
 
 
         viewPager = binding.viewPager;

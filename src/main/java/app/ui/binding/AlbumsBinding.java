@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the back button, tab strip and pager of a tabbed screen; only these three of the
  * constructor's views are kept as fields.
  */
-public abstract class MainBinding extends ViewDataBinding {
+public abstract class AlbumsBinding extends ViewDataBinding {
     public final ImageView homeButton;
 
     public final TabLayout tabLayout;
@@ -25,7 +25,7 @@ public abstract class MainBinding extends ViewDataBinding {
      * Subclasses pass views already cast and in this exact order; the two RelativeLayout
      * parameters are easy to swap without a compile error.
      */
-    public MainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, RelativeLayout relativeMain, TabLayout tabs, RelativeLayout toolbar, TextView toolbarTitle, ViewPager viewPager) {
+    public AlbumsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, RelativeLayout relativeMain, TabLayout tabs, RelativeLayout toolbar, TextView toolbarTitle, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.homeButton = backButton;
         this.tabLayout = tabs;
