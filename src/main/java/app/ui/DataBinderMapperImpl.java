@@ -36,7 +36,7 @@ import app.ui.binding.FragmentInstadownloadBinding;
 import app.ui.binding.FragmentInstahistoryBinding;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.binding.ImagePagerBinding;
-import app.ui.binding.ImagePreviewBinding2;
+import app.ui.binding.InstaContentMediaViewBindingImpl;
 import app.ui.binding.ImageSelectBinding;
 import app.ui.binding.InstaHowToDownloadBinding;
 import app.ui.binding.InstaImagePlayerBinding;
@@ -407,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 36: {
                             if("layout/insta_content_media_view_0".equals(tag)) {
-                                return new ImagePreviewBinding2(mBindingComponent, view);
+                                return new InstaContentMediaViewBindingImpl(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for insta_content_media_view is invalid. Received: " + tag);
                         }

@@ -11,7 +11,7 @@ import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.activities.Activity_GalleryPager;
 import com.evlaren.mbitvideostatus.instaSaver.design.customviews.PinchImageView;
 
-import app.ui.binding.VideoPreviewBinding2;
+import app.ui.binding.InstaContentMediaViewBinding;
 import app.media.util.MimeTypes;
 
 import androidx.databinding.DataBindingUtil;
@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class MediaItemView extends FrameLayout {
 
     public RequestManager requestManager;
-    public VideoPreviewBinding2 binding;
+    public InstaContentMediaViewBinding binding;
     public PinchImageView imageView;
     public VideoView videoView;
     public View playButton;
@@ -40,7 +40,7 @@ public class MediaItemView extends FrameLayout {
     public MediaItemView(Context context) {
         super(context);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = (VideoPreviewBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.insta_content_media_view, null, false);
+        binding = (InstaContentMediaViewBinding) DataBindingUtil.inflate(layoutInflater, R.layout.insta_content_media_view, null, false);
         rootView = binding.getRoot();
         addView(rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestManager = Glide.with(context);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.customviews.PinchImageView;
 
-public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
+public class InstaContentMediaViewBindingImpl extends InstaContentMediaViewBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
@@ -34,13 +34,13 @@ public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
         idToIndex.put(R.id.video_flag, 3);
     }
 
-    public ImagePreviewBinding2(DataBindingComponent dataBindingComponent, View root) {
+    public InstaContentMediaViewBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // The count 4 is one more than the highest index, 3. A smaller count leaves no slot for
         // video_flag.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, idToIndex));
     }
 
-    private ImagePreviewBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private InstaContentMediaViewBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (PinchImageView) bindings[1],
                 (ImageView) bindings[3],

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import com.evlaren.mbitvideostatus.instaSaver.design.customviews.PinchImageView;
 
 /**
- * ImagePreviewBinding2 fills photoView, videoView and thumbnail from slots 1, 2 and 3. thumbnail
+ * InstaContentMediaViewBindingImpl fills photoView, videoView and thumbnail from slots 1, 2 and 3. thumbnail
  * is the view whose id is video_flag.
  */
-public abstract class VideoPreviewBinding2 extends ViewDataBinding {
+public abstract class InstaContentMediaViewBinding extends ViewDataBinding {
 
     public final PinchImageView photoView;
     public final ImageView thumbnail;
     public final VideoView videoView;
 
 
-    public VideoPreviewBinding2(Object component, View root, int fieldCount,
+    public InstaContentMediaViewBinding(Object component, View root, int fieldCount,
                                 PinchImageView photoView,
                                 ImageView thumbnail,
                                 VideoView videoView) {
