@@ -60,7 +60,7 @@ import app.ui.binding.StatusCardItemBinding;
 import app.ui.binding.TabBinding;
 import app.ui.binding.VideoAlbumBindingImpl;
 import app.ui.binding.VideoDetailBindingImpl;
-import app.ui.binding.VideoItemBinding2;
+import app.ui.binding.ItemMyimageBinding;
 import app.ui.binding.VideoListBinding;
 import app.ui.binding.VideoListItemBinding;
 import app.ui.binding.ViewPagerBindingImpl;
@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 48: {
                             if("layout/item_myimage_0".equals(tag)) {
-                                return new VideoItemBinding2(mBindingComponent, view);
+                                return new ItemMyimageBinding(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for item_myimage is invalid. Received: " + tag);
                         }

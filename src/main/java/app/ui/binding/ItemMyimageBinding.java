@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-public class VideoItemBinding2 extends ShareItemBinding {
+public class ItemMyimageBinding extends ShareItemBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,7 +34,7 @@ public class VideoItemBinding2 extends ShareItemBinding {
     }
 
 
-    public VideoItemBinding2(DataBindingComponent dataBindingComponent, View root) {
+    public ItemMyimageBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 7 is six mapped ids plus slot 0. Adding an id to sViewsWithIds means raising
         // this count to the new highest index plus one.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 7, null, sViewsWithIds));
@@ -42,7 +42,7 @@ public class VideoItemBinding2 extends ShareItemBinding {
     }
 
 
-    private VideoItemBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private ItemMyimageBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent,
                 root, 0,
                 (CardView) bindings[0],
