@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-public class ImagePagerBinding extends ViewPagerBinding2 {
+public class ImagePagerBinding extends InstagalleryViewpagerBinding {
 
     /**
      * Slots 1 to 4; slot 0 stays for the root FrameLayout.

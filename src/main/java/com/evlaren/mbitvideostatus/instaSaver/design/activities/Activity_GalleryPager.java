@@ -29,7 +29,7 @@ import app.download.ui.adapter.GalleryPagerAdapter;
 import f.p.b.d.b.overlay.MediaItemView;
 import f.p.b.d.b.overlay.OverlayManager;
 import app.ui.binding.ShareMenuBinding;
-import app.ui.binding.ViewPagerBinding2;
+import app.ui.binding.InstagalleryViewpagerBinding;
 import ui.popup.touch.listener.handler.PopupTouchInterceptor;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
     public int currentPosition = 0;
     public int resumePosition = -1;
     public ViewPager viewPager;
-    public ViewPagerBinding2 binding;
+    public InstagalleryViewpagerBinding binding;
     public GalleryPagerAdapter adapter;
     public TextView pageCounter;
 
@@ -53,7 +53,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         super.onCreate(bundle);
         requestWindowFeature(1);
         getWindow().addFlags(1152);
-        binding = (ViewPagerBinding2) DataBindingUtil.setContentView(this, R.layout.instagallery_viewpager);
+        binding = (InstagalleryViewpagerBinding) DataBindingUtil.setContentView(this, R.layout.instagallery_viewpager);
         filePath = getIntent().getStringExtra("extras");
         binding.backButton.setOnClickListener(
                 this);

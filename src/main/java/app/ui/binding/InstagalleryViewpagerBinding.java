@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-public abstract class ViewPagerBinding2 extends ViewDataBinding {
+public abstract class InstagalleryViewpagerBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final TextView titleText;
     public final ImageView optionsButton;
@@ -16,7 +16,7 @@ public abstract class ViewPagerBinding2 extends ViewDataBinding {
     /**
      * The two ImageViews sit first and third, so swapping them compiles but binds the wrong icon.
      */
-    public ViewPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView ivheading, ImageView ivOption, ViewPager viewpager) {
+    public InstagalleryViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView ivheading, ImageView ivOption, ViewPager viewpager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = ivBack;
         this.titleText = ivheading;
