@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.video.generated.view.data.binding.ImagePlayerBinding;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
 /**

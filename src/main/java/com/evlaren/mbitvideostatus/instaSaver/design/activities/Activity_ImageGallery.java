@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
 import app.common.BaseStatusActivity;
-import app.video.generated.view.data.binding.ImagePlayerBinding;
+import app.ui.binding.ImagePlayerBinding;
 
 import androidx.databinding.DataBindingUtil;
 

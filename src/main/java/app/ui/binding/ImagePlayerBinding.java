@@ -1,4 +1,4 @@
-package app.video.generated.view.data.binding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageView;
