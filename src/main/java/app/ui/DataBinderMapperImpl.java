@@ -77,8 +77,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Values run from 1 to 53 with no gaps, and each one must equal a case label in b(). Zero is
-     * never stored: SparseIntArray.get returns 0 for a missing key, and b() reads 0 as "not a
+     * Values run from 1 to 53 with no gaps, and each one must equal a case label in getDataBinder(). Zero is
+     * never stored: SparseIntArray.get returns 0 for a missing key, and getDataBinder() reads 0 as "not a
      * layout handled here".
      */
     public static final SparseIntArray layoutIdLookup;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that still works, since SparseIntArray grows as needed.
         SparseIntArray sparseIntArray = new SparseIntArray(53);
         layoutIdLookup = sparseIntArray;
-        // Each put pairs a layout resource with the local id its case in b() is written for.
+        // Each put pairs a layout resource with the local id its case in getDataBinder() is written for.
         // Reusing a local id for a second layout would send both layouts to the same constructor.
         sparseIntArray.put(R.layout.activity_albums, 1);
         sparseIntArray.put(R.layout.activity_categoryvideo, 2);
@@ -546,14 +546,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(views == null || views.length == 0) {
             return null;
         }
-        // Same lookup as in b(); a layout absent from the table comes back as 0 and its tag is
+        // Same lookup as in getDataBinder(); a layout absent from the table comes back as 0 and its tag is
         // never checked.
         int localizedLayoutId = layoutIdLookup.get(layoutId);
         if(localizedLayoutId > 0) {
             // Only the first view's tag is read. Views after index 0 are not looked at by this
             // method.
             final Object tag = views[0].getTag();
-            // As in b(), a known layout whose first view has a null tag throws rather than
+            // As in getDataBinder(), a known layout whose first view has a null tag throws rather than
             // returning null.
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");

@@ -32,7 +32,7 @@ public class ActivityAlbumsBinding extends AlbumsBinding {
     }
 
     /**
-     * All bits set, so the binding counts as dirty from creation until b() clears it.
+     * All bits set, so the binding counts as dirty from creation until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -50,7 +50,7 @@ public class ActivityAlbumsBinding extends AlbumsBinding {
         rootLayout.setTag(null);
         // Stores this binding on the root view so it can be retrieved from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last so every field is assigned before l() runs.
+        // Called last so every field is assigned before requestRebind() runs.
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class ActivityAlbumsBinding extends AlbumsBinding {
     }
 
     /**
-     * Reads under the same lock that b() and g() write under.
+     * Reads under the same lock that executeBindings() and invalidateAll() write under.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -75,7 +75,7 @@ public class ActivityAlbumsBinding extends AlbumsBinding {
     }
 
     /**
-     * Sets only bit 1, then calls l() outside the lock.
+     * Sets only bit 1, then calls requestRebind() outside the lock.
      */
     @Override
     public void invalidateAll() {

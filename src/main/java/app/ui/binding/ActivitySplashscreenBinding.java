@@ -62,7 +62,7 @@ public class ActivitySplashscreenBinding extends LogoBinding {
     }
 
     /**
-     * Marks bit 1 under the lock and calls l() after releasing it.
+     * Marks bit 1 under the lock and calls requestRebind() after releasing it.
      */
     @Override
     public void invalidateAll() {

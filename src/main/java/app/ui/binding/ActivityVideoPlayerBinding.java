@@ -69,7 +69,7 @@ public class ActivityVideoPlayerBinding extends PlayerBinding {
     }
 
     /**
-     * Clears own flags under the lock, then calls c() on the included binding outside it.
+     * Clears own flags under the lock, then calls executeBindingsOn() on the included binding outside it.
      */
     @Override
     public void executeBindings() {
@@ -98,7 +98,7 @@ public class ActivityVideoPlayerBinding extends PlayerBinding {
 
     /**
      * Uses bit value 2, not 1; this class passes one local field to super where the others pass
-     * none. The included binding is invalidated before l() runs.
+     * none. The included binding is invalidated before requestRebind() runs.
      */
     @Override
     public void invalidateAll() {

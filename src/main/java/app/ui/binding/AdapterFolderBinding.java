@@ -34,7 +34,7 @@ public class AdapterFolderBinding extends FolderBinding {
     }
 
     /**
-     * Clears the dirty flag under the same lock that e() and g() use.
+     * Clears the dirty flag under the same lock that hasPendingBindings() and invalidateAll() use.
      */
     @Override
     public void executeBindings() {

@@ -47,7 +47,7 @@ public class AdapterImageselectionBinding extends CardItemBinding {
     }
 
     /**
-     * Returns true from construction until b() sets the flag to 0.
+     * Returns true from construction until executeBindings() sets the flag to 0.
      */
     @Override
     public boolean hasPendingBindings() {

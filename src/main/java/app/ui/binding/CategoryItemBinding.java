@@ -16,7 +16,7 @@ public class CategoryItemBinding extends SelectionItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts at -1L, all 64 bits set, so e() reports pending work until b() clears it. Only zero
+     * Starts at -1L, all 64 bits set, so hasPendingBindings() reports pending work until executeBindings() clears it. Only zero
      * versus non-zero is ever tested.
      */
     public long dirtyFlags = -1L;

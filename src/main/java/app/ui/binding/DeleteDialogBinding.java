@@ -18,7 +18,7 @@ public class DeleteDialogBinding extends DeleteDialogBaseBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Starts at -1L so the binding reports pending work until b() sets it to 0.
+     * Starts at -1L so the binding reports pending work until executeBindings() sets it to 0.
      */
     public long dirtyFlags = -1L;
 

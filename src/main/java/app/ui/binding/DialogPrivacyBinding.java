@@ -24,7 +24,7 @@ public class DialogPrivacyBinding extends PrivacyDialogBinding {
     }
 
     /**
-     * Starts with every bit set, so the binding is dirty until b() runs.
+     * Starts with every bit set, so the binding is dirty until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
@@ -59,7 +59,7 @@ public class DialogPrivacyBinding extends PrivacyDialogBinding {
     }
 
     /**
-     * Marks bit 1, then calls l() outside the lock.
+     * Marks bit 1, then calls requestRebind() outside the lock.
      */
     @Override
     public void invalidateAll() {

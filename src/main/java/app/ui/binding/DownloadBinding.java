@@ -19,7 +19,7 @@ public class DownloadBinding extends DownloadBaseBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Starts at -1L, all bits set, so e() is true before the constructor's g() stores 1.
+     * Starts at -1L, all bits set, so hasPendingBindings() is true before the constructor's invalidateAll() stores 1.
      */
     public long dirtyFlags = -1L;
 

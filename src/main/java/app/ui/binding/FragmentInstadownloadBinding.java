@@ -54,7 +54,7 @@ public class FragmentInstadownloadBinding extends DownloadingListBinding {
     }
 
     /**
-     * Marks the binding dirty, then calls l() after the lock is released.
+     * Marks the binding dirty, then calls requestRebind() after the lock is released.
      */
     @Override
     public void invalidateAll() {

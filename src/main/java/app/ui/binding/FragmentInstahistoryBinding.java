@@ -49,7 +49,7 @@ public class FragmentInstahistoryBinding extends VideoHistoryBinding {
     }
 
     /**
-     * Returns true from construction until b() clears the flag.
+     * Returns true from construction until executeBindings() clears the flag.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -18,7 +18,7 @@ public class InstaContentMediaViewBindingImpl extends InstaContentMediaViewBindi
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Starts at -1L, all bits set, so e() is true until b() stores 0.
+     * Starts at -1L, all bits set, so hasPendingBindings() is true until executeBindings() stores 0.
      */
     public long dirtyFlags = -1L;
 
@@ -28,7 +28,7 @@ public class InstaContentMediaViewBindingImpl extends InstaContentMediaViewBindi
     static {
 
         // Index 0 is left out on purpose: bindings[0] becomes rootLayout. Indices 1 to 3 must stay
-        // below the count 4 passed to j.
+        // below the count 4 passed to mapBindings.
         idToIndex.put(R.id.imageView, 1);
         idToIndex.put(R.id.videoView, 2);
         idToIndex.put(R.id.video_flag, 3);

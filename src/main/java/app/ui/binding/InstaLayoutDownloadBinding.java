@@ -34,7 +34,7 @@ public class InstaLayoutDownloadBinding extends VideoItemBinding {
     }
 
     /**
-     * Minus one marks every bit dirty until b() clears it.
+     * Minus one marks every bit dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -74,7 +74,7 @@ public class InstaLayoutDownloadBinding extends VideoItemBinding {
     }
 
     /**
-     * Sets bit 1 under the lock; l() is called after release.
+     * Sets bit 1 under the lock; requestRebind() is called after release.
      */
     @Override
     public void invalidateAll() {

@@ -56,7 +56,7 @@ public class InstaMainAppbarBinding extends InstaBinding {
     }
 
     /**
-     * Clears own flags, then calls c() on contentLayout outside the lock.
+     * Clears own flags, then calls executeBindingsOn() on contentLayout outside the lock.
      */
     @Override
     public void executeBindings() {
@@ -84,7 +84,7 @@ public class InstaMainAppbarBinding extends InstaBinding {
 
     /**
      * Bit value 2 rather than 1, matching the one local field passed to super; contentLayout is
-     * invalidated before l().
+     * invalidated before requestRebind().
      */
     @Override
     public void invalidateAll() {

@@ -62,7 +62,7 @@ public class InstaVideoplayMoreBinding extends ShareMenuBinding {
 
     @Override
     public void invalidateAll() {
-        // The flag is set inside the lock, but l() runs only after the lock is released.
+        // The flag is set inside the lock, but requestRebind() runs only after the lock is released.
         synchronized (this) {
             mDirtyFlags = 1;
         }

@@ -51,7 +51,7 @@ public class InstafloatViewBinding extends ProgressInfoBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The flag is set inside the lock; l() below runs after the lock is released.
+            // The flag is set inside the lock; requestRebind() below runs after the lock is released.
             mDirtyFlags = 1;
         }
         requestRebind();

@@ -18,7 +18,7 @@ public class ItemMyimageBinding extends ShareItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Initial -1L means every bit is set, so e() returns true before the constructor's g() sets
+     * Initial -1L means every bit is set, so hasPendingBindings() returns true before the constructor's invalidateAll() sets
      * the value to 1.
      */
     public long dirtyFlags = -1L;

@@ -15,7 +15,7 @@ public class MainActivityBinding extends AppbarLayoutBinding {
     public static final SparseIntArray idToIndex;
 
     /**
-     * Starts at -1L so e() is true at once. Unlike the other bindings, this one also asks the
+     * Starts at -1L so hasPendingBindings() is true at once. Unlike the other bindings, this one also asks the
      * appbar binding for pending work.
      */
     public long dirtyFlags = -1L;
@@ -32,7 +32,7 @@ public class MainActivityBinding extends AppbarLayoutBinding {
     }
 
     public MainActivityBinding(DataBindingComponent dataBindingComponent, View root) {
-        // b(), e() and g() use appbarBinding without a null check, so slot 1 must always hold the
+        // executeBindings(), hasPendingBindings() and invalidateAll() use appbarBinding without a null check, so slot 1 must always hold the
         // included binding.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, includedLayouts, idToIndex));
     }
@@ -71,7 +71,7 @@ public class MainActivityBinding extends AppbarLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The value 2 rather than 1 makes no difference to e(), which only tests for non-zero.
+            // The value 2 rather than 1 makes no difference to hasPendingBindings(), which only tests for non-zero.
             dirtyFlags = 2;
         }
         appbarBinding.invalidateAll();

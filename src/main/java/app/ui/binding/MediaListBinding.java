@@ -17,7 +17,7 @@ public class MediaListBinding extends ListScreenBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts at -1L, with all bits set, so the binding counts as pending until b() sets it to 0.
+     * Starts at -1L, with all bits set, so the binding counts as pending until executeBindings() sets it to 0.
      * Read and write it only while holding the lock on this.
      */
     public long dirtyFlags = -1L;

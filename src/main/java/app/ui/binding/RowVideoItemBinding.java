@@ -37,7 +37,7 @@ public class RowVideoItemBinding extends ThemeItemBinding {
     }
 
     /**
-     * Minus one keeps the binding dirty until b() clears it.
+     * Minus one keeps the binding dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -73,7 +73,7 @@ public class RowVideoItemBinding extends ThemeItemBinding {
     }
 
     /**
-     * Marks bit 1, then calls l() outside the lock.
+     * Marks bit 1, then calls requestRebind() outside the lock.
      */
     @Override
     public void invalidateAll() {

@@ -17,7 +17,7 @@ public class SettingsBinding extends SettingsBaseBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Starts at -1L with all 64 bits set, so e() returns true before the first b().
+     * Starts at -1L with all 64 bits set, so hasPendingBindings() returns true before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 

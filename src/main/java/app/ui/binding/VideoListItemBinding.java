@@ -19,7 +19,7 @@ public class VideoListItemBinding extends VideoItemBaseBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Initial -1L, every bit set, marks the binding pending. Only the test against zero in e()
+     * Initial -1L, every bit set, marks the binding pending. Only the test against zero in hasPendingBindings()
      * reads it.
      */
     public long dirtyFlags = -1L;
