@@ -86,63 +86,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The initial capacity of 53 matches the number of put calls below. Adding entries past
         // that still works, since SparseIntArray grows as needed.
-        SparseIntArray sparseIntArray = new SparseIntArray(53);
-        layoutIdLookup = sparseIntArray;
+        layoutIdLookup = new SparseIntArray(53);
         // Each put pairs a layout resource with the local id its case in getDataBinder() is written for.
         // Reusing a local id for a second layout would send both layouts to the same constructor.
-        sparseIntArray.put(R.layout.activity_albums, 1);
-        sparseIntArray.put(R.layout.activity_categoryvideo, 2);
-        sparseIntArray.put(R.layout.activity_custommusic, 3);
-        sparseIntArray.put(R.layout.activity_favouritevideo, 4);
-        sparseIntArray.put(R.layout.activity_fullimage, 5);
-        sparseIntArray.put(R.layout.activity_fullvideo, 6);
-        sparseIntArray.put(R.layout.activity_home, 7);
-        sparseIntArray.put(R.layout.activity_imagecrop, 8);
-        sparseIntArray.put(R.layout.activity_imageselection, 9);
-        sparseIntArray.put(R.layout.activity_instadownload, 10);
-        sparseIntArray.put(R.layout.activity_setting, 11);
-        sparseIntArray.put(R.layout.activity_sharing_image_view, 12);
-        sparseIntArray.put(R.layout.activity_sharing_video_player, 13);
-        sparseIntArray.put(R.layout.activity_splashscreen, 14);
-        sparseIntArray.put(R.layout.activity_video_player, 15);
-        sparseIntArray.put(R.layout.activity_videocrafting, 16);
-        sparseIntArray.put(R.layout.activity_whatsapp, 17);
-        sparseIntArray.put(R.layout.adapter_folder, 18);
-        sparseIntArray.put(R.layout.adapter_image_selected, 19);
-        sparseIntArray.put(R.layout.adapter_imageselection, 20);
-        sparseIntArray.put(R.layout.album_tab, 21);
-        sparseIntArray.put(R.layout.custom_tab, 22);
-        sparseIntArray.put(R.layout.dialog_bottom_filter, 23);
-        sparseIntArray.put(R.layout.dialog_delete, 24);
-        sparseIntArray.put(R.layout.dialog_exit, 25);
-        sparseIntArray.put(R.layout.dialog_gobackactivity, 26);
-        sparseIntArray.put(R.layout.dialog_privacy, 27);
-        sparseIntArray.put(R.layout.dialog_videocreating, 28);
-        sparseIntArray.put(R.layout.exo_playback_control_view, 29);
-        sparseIntArray.put(R.layout.fragment_album, 30);
-        sparseIntArray.put(R.layout.fragment_instadownload, 31);
-        sparseIntArray.put(R.layout.fragment_instahistory, 32);
-        sparseIntArray.put(R.layout.fragment_mystatus, 33);
-        sparseIntArray.put(R.layout.fragment_whatsappsaved, 34);
-        sparseIntArray.put(R.layout.fragment_whatsappstatus, 35);
-        sparseIntArray.put(R.layout.insta_content_media_view, 36);
-        sparseIntArray.put(R.layout.insta_heading, 37);
-        sparseIntArray.put(R.layout.insta_how_to_download, 38);
-        sparseIntArray.put(R.layout.insta_image_player, 39);
-        sparseIntArray.put(R.layout.insta_layout_download, 40);
-        sparseIntArray.put(R.layout.insta_main_appbar, 41);
-        sparseIntArray.put(R.layout.insta_main_content, 42);
-        sparseIntArray.put(R.layout.insta_option_more, 43);
-        sparseIntArray.put(R.layout.insta_videoplay_more, 44);
-        sparseIntArray.put(R.layout.instafloat_view, 45);
-        sparseIntArray.put(R.layout.instagallery_viewpager, 46);
-        sparseIntArray.put(R.layout.instaitem_history, 47);
-        sparseIntArray.put(R.layout.item_myimage, 48);
-        sparseIntArray.put(R.layout.item_myvideo, 49);
-        sparseIntArray.put(R.layout.layout_download_video, 50);
-        sparseIntArray.put(R.layout.layout_no_internet, 51);
-        sparseIntArray.put(R.layout.music_list_items, 52);
-        sparseIntArray.put(R.layout.row_video_item, 53);
+        layoutIdLookup.put(R.layout.activity_albums, 1);
+        layoutIdLookup.put(R.layout.activity_categoryvideo, 2);
+        layoutIdLookup.put(R.layout.activity_custommusic, 3);
+        layoutIdLookup.put(R.layout.activity_favouritevideo, 4);
+        layoutIdLookup.put(R.layout.activity_fullimage, 5);
+        layoutIdLookup.put(R.layout.activity_fullvideo, 6);
+        layoutIdLookup.put(R.layout.activity_home, 7);
+        layoutIdLookup.put(R.layout.activity_imagecrop, 8);
+        layoutIdLookup.put(R.layout.activity_imageselection, 9);
+        layoutIdLookup.put(R.layout.activity_instadownload, 10);
+        layoutIdLookup.put(R.layout.activity_setting, 11);
+        layoutIdLookup.put(R.layout.activity_sharing_image_view, 12);
+        layoutIdLookup.put(R.layout.activity_sharing_video_player, 13);
+        layoutIdLookup.put(R.layout.activity_splashscreen, 14);
+        layoutIdLookup.put(R.layout.activity_video_player, 15);
+        layoutIdLookup.put(R.layout.activity_videocrafting, 16);
+        layoutIdLookup.put(R.layout.activity_whatsapp, 17);
+        layoutIdLookup.put(R.layout.adapter_folder, 18);
+        layoutIdLookup.put(R.layout.adapter_image_selected, 19);
+        layoutIdLookup.put(R.layout.adapter_imageselection, 20);
+        layoutIdLookup.put(R.layout.album_tab, 21);
+        layoutIdLookup.put(R.layout.custom_tab, 22);
+        layoutIdLookup.put(R.layout.dialog_bottom_filter, 23);
+        layoutIdLookup.put(R.layout.dialog_delete, 24);
+        layoutIdLookup.put(R.layout.dialog_exit, 25);
+        layoutIdLookup.put(R.layout.dialog_gobackactivity, 26);
+        layoutIdLookup.put(R.layout.dialog_privacy, 27);
+        layoutIdLookup.put(R.layout.dialog_videocreating, 28);
+        layoutIdLookup.put(R.layout.exo_playback_control_view, 29);
+        layoutIdLookup.put(R.layout.fragment_album, 30);
+        layoutIdLookup.put(R.layout.fragment_instadownload, 31);
+        layoutIdLookup.put(R.layout.fragment_instahistory, 32);
+        layoutIdLookup.put(R.layout.fragment_mystatus, 33);
+        layoutIdLookup.put(R.layout.fragment_whatsappsaved, 34);
+        layoutIdLookup.put(R.layout.fragment_whatsappstatus, 35);
+        layoutIdLookup.put(R.layout.insta_content_media_view, 36);
+        layoutIdLookup.put(R.layout.insta_heading, 37);
+        layoutIdLookup.put(R.layout.insta_how_to_download, 38);
+        layoutIdLookup.put(R.layout.insta_image_player, 39);
+        layoutIdLookup.put(R.layout.insta_layout_download, 40);
+        layoutIdLookup.put(R.layout.insta_main_appbar, 41);
+        layoutIdLookup.put(R.layout.insta_main_content, 42);
+        layoutIdLookup.put(R.layout.insta_option_more, 43);
+        layoutIdLookup.put(R.layout.insta_videoplay_more, 44);
+        layoutIdLookup.put(R.layout.instafloat_view, 45);
+        layoutIdLookup.put(R.layout.instagallery_viewpager, 46);
+        layoutIdLookup.put(R.layout.instaitem_history, 47);
+        layoutIdLookup.put(R.layout.item_myimage, 48);
+        layoutIdLookup.put(R.layout.item_myvideo, 49);
+        layoutIdLookup.put(R.layout.layout_download_video, 50);
+        layoutIdLookup.put(R.layout.layout_no_internet, 51);
+        layoutIdLookup.put(R.layout.music_list_items, 52);
+        layoutIdLookup.put(R.layout.row_video_item, 53);
     }
 
     /**
@@ -573,8 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     private static class InnerBrLookup {
