@@ -35,11 +35,11 @@ public abstract class BottomFilterBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast throws ClassCastException if dialog_bottom_filter produces a binding that is not a
+     * The implied cast throws ClassCastException if dialog_bottom_filter produces a binding that is not a
      * BottomFilterBinding, such as FilterSortBinding.
      */
     public static BottomFilterBinding inflate(LayoutInflater inflater) {
-        return (BottomFilterBinding) inflateInternal(inflater,
+        return inflateInternal(inflater,
                 R.layout.dialog_bottom_filter, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

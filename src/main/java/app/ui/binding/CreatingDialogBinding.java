@@ -20,9 +20,9 @@ public abstract class CreatingDialogBinding extends ViewDataBinding {
 
     /**
      * Inflates dialog_videocreating detached and without a parent, using the default component;
-     * the cast requires that layout to map to this type.
+     * the implied cast requires that layout to map to this type.
      */
     public static CreatingDialogBinding inflate(LayoutInflater inflater) {
-        return (CreatingDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_videocreating, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_videocreating, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -45,11 +45,11 @@ public abstract class DeleteDialogBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast throws ClassCastException if dialog_delete produces a binding that is not a
+     * The implied cast throws ClassCastException if dialog_delete produces a binding that is not a
      * DeleteDialogBaseBinding.
      */
     public static DeleteDialogBaseBinding inflate(LayoutInflater inflater) {
-        return (DeleteDialogBaseBinding) inflateInternal(inflater,
+        return inflateInternal(inflater,
                 R.layout.dialog_delete, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -22,6 +22,6 @@ public abstract class DialogExitBinding extends ViewDataBinding {
     }
 
     public static DialogExitBinding inflate(LayoutInflater inflater) {
-        return (DialogExitBinding) inflateInternal(inflater, R.layout.dialog_exit, null, false, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.dialog_exit, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -26,9 +26,9 @@ public abstract class PrivacyDialogBinding extends ViewDataBinding {
 
     /**
      * Inflates dialog_privacy with no parent and unattached, using the shared default component;
-     * the cast holds only if that layout yields a binding of this type.
+     * the implied cast holds only if that layout yields a binding of this type.
      */
     public static PrivacyDialogBinding inflate(LayoutInflater inflater) {
-        return (PrivacyDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_privacy, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_privacy, null, false, DataBindingUtil.getDefaultComponent());
     }
 }
