@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Base for the main screen layout; the nested no-internet layout has its own binding, kept in
- * noInternetAvailable.
+ * noInternetBinding.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final LottieAnimationView emptyAnimation;
@@ -25,12 +25,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final FloatingActionButton createFab;
     public final RecyclerView listView;
     public final ImageView moreButton;
-    public final ImageView shareButton;
-    public final LinearLayout downloadLayout;
-    public final LinearLayout whatsappLayout;
-    public final LinearLayout statusLayout;
-    public final LinearLayout saveLayout;
-    public final NoInternetBinding toolbarBinding;
+    public final ImageView settingsButton;
+    public final LinearLayout creationLayout;
+    public final LinearLayout favouriteLayout;
+    public final LinearLayout instaSaverLayout;
+    public final LinearLayout whatsappSaverLayout;
+    public final NoInternetBinding noInternetBinding;
     public final ProgressBar progressBar;
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -53,13 +53,13 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.createFab = fbCreate;
         this.listView = listView;
         this.moreButton = moreButton;
-        this.shareButton = shareButton;
-        this.downloadLayout = instadownloadLayout;
-        this.whatsappLayout = instasavedLayout;
-        this.statusLayout = instastatusLayout;
-        this.saveLayout = multilinear1;
+        this.settingsButton = shareButton;
+        this.creationLayout = instadownloadLayout;
+        this.favouriteLayout = instasavedLayout;
+        this.instaSaverLayout = instastatusLayout;
+        this.whatsappSaverLayout = multilinear1;
         // This is stored even when null, so callers must check it before use.
-        this.toolbarBinding = noInternetAvailable;
+        this.noInternetBinding = noInternetAvailable;
         // Mark this binding as the one containing the included layout
         if (noInternetAvailable != null) {
             // Skipped when the included layout is absent; the field above is then null as well.

@@ -77,7 +77,7 @@ public class HomeScreenBinding extends ActivityHomeBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(noInternetBinding);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HomeScreenBinding extends ActivityHomeBinding {
             }
         }
         // Pending work in the include counts as pending for this binding too.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (noInternetBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class HomeScreenBinding extends ActivityHomeBinding {
             dirtyFlags = 2;
         }
         // Invalidated before requestRebind so one pass covers the include as well.
-        toolbarBinding.invalidateAll();
+        noInternetBinding.invalidateAll();
         requestRebind();
     }
 

@@ -127,17 +127,17 @@ public class Activity_Home extends BaseStatusActivity {
 
         // view + event initialization
         categoryRecyclerView = binding.recyclerView;
-         shareButton = binding.shareButton;
+         shareButton = binding.settingsButton;
          menuButton = binding.moreButton;
-         contentBinding = binding.toolbarBinding;
+         contentBinding = binding.noInternetBinding;
         templateRecyclerView = binding.listView;
         swipeRefreshLayout = binding.swipeRefresh;
         loadingAnimation = binding.emptyAnimation;
         progressBar = binding.progressBar;
-        rateButton = binding.whatsappLayout;
-        moreAppsButton = binding.statusLayout;
-        privacyButton = binding.saveLayout;
-        myVideosButton = binding.downloadLayout;
+        rateButton = binding.favouriteLayout;
+        moreAppsButton = binding.instaSaverLayout;
+        privacyButton = binding.whatsappSaverLayout;
+        myVideosButton = binding.creationLayout;
         fab = binding.createFab;
 
         // offlineLayout and exitNoButton come from the included no-internet layout, not from the
