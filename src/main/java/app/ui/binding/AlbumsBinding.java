@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * constructor's views are kept as fields.
  */
 public abstract class AlbumsBinding extends ViewDataBinding {
-    public final ImageView homeButton;
+    public final ImageView backButton;
 
     public final TabLayout tabLayout;
 
@@ -27,7 +27,7 @@ public abstract class AlbumsBinding extends ViewDataBinding {
      */
     public AlbumsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, RelativeLayout relativeMain, TabLayout tabs, RelativeLayout toolbar, TextView toolbarTitle, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.homeButton = backButton;
+        this.backButton = backButton;
         this.tabLayout = tabs;
         this.viewPager = viewPager;
     }

@@ -64,7 +64,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
 
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
-        homeButton = binding.homeButton;
+        homeButton = binding.backButton;
         NotificationManager manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         manager.cancel(1001);
         TabsPagerAdapter tabsPagerAdapter = new  TabsPagerAdapter(getSupportFragmentManager());
