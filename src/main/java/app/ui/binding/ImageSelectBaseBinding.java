@@ -19,8 +19,8 @@ public abstract class ImageSelectBaseBinding extends ViewDataBinding {
     public final RecyclerView imageGrid;
     public final RecyclerView selectedList;
     public final TextView doneText;
-    public final ImageView confirmButton;
-    public final RelativeLayout adLayout;
+    public final ImageView backButton;
+    public final RelativeLayout toolbarLayout;
     public final LinearLayout bottomLayout;
 
     public ImageSelectBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView folderRecycler, TextView imageCountText, RecyclerView imageRecycler, RecyclerView selectionRecycler, TextView doneText, ImageView backIcon, RelativeLayout toolbarLayout, LinearLayout selectLayout) {
@@ -30,8 +30,8 @@ public abstract class ImageSelectBaseBinding extends ViewDataBinding {
         this.imageGrid = imageRecycler;
         this.selectedList = selectionRecycler;
         this.doneText = doneText;
-        this.confirmButton = backIcon;
-        this.adLayout = toolbarLayout;
+        this.backButton = backIcon;
+        this.toolbarLayout = toolbarLayout;
         this.bottomLayout = selectLayout;
     }
 

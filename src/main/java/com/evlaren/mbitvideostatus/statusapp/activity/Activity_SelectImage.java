@@ -156,11 +156,11 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
         imageGrid = binding.imageGrid;
         bottomLayout = binding.bottomLayout;
-        adLayout = binding.adLayout;
+        adLayout = binding.toolbarLayout;
 
         selectedList = binding.selectedList;
         actionText = binding.doneText;
-        confirmButton = binding.confirmButton;
+        confirmButton = binding.backButton;
         actionText.setOnClickListener(new ImageSelectClickListener(this));
 
         confirmButton.setOnClickListener(new SelectImageBackListener(this));
