@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Views of a list screen with loading, refresh, empty and placeholder states; only the eight views
+ * Views of a list screen with its toolbar and loading, refresh and offline states; only the eight views
  * declared below are kept as fields.
  */
 public abstract class ContentBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.lottieView = lottieView;
         this.fab = fab;
         this.recyclerView = recyclerView;
-        this.placeholderImage = placeholderImage;
+        this.backButton = placeholderImage;
         this.includedLayout = includedLayout;
         // register this binding as the container of the included layout's binding
         if (includedLayout != null) {
@@ -35,7 +35,7 @@ public abstract class ContentBinding extends ViewDataBinding {
         }
         this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;
-        this.emptyText = emptyText;
+        this.titleText = emptyText;
     }
 
     public final LottieAnimationView lottieView;
@@ -44,7 +44,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final ImageView placeholderImage;
+    public final ImageView backButton;
 
     /**
      * Can be null, as the constructor allows; check before use.
@@ -55,5 +55,5 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public final TextView emptyText;
+    public final TextView titleText;
 }

@@ -113,8 +113,8 @@ public class Activity_CategoryVideo extends BaseStatusActivity {
         swipeRefreshLayout = binding.swipeRefresh;
         loadingAnimation = binding.lottieView;
         progressBar = binding.progressBar;
-        backButton = binding.placeholderImage;
-        titleText = binding.emptyText;
+        backButton = binding.backButton;
+        titleText = binding.titleText;
         fab = binding.fab;
 
 
