@@ -207,8 +207,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     /**
-     * The binding field names differ from their roles here: the thumbnail is whatsappIcon, share
-     * is instaIcon and the menu is shareIcon.
+     * The binding field names follow the view ids: the thumbnail is thumbImage, share
+     * is shareImage and the menu is deleteImage.
      */
     public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
@@ -219,10 +219,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ImageViewHolder(ShareItemBinding itemView) {
             super(itemView.getRoot());
 
-            thumbnail = itemView.whatsappIcon;
+            thumbnail = itemView.thumbImage;
             title = itemView.captionText;
-            shareButton = itemView.instaIcon;
-            menuButton = itemView.shareIcon;
+            shareButton = itemView.shareImage;
+            menuButton = itemView.deleteImage;
 
             // A marquee TextView scrolls only while selected, so selection is set once when the
             // holder is created.
@@ -243,7 +243,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             thumbnail = itemView.thumbImage;
             title = itemView.nameText;
             shareButton = itemView.shareImage;
-            menuButton = itemView.downloadImage;
+            menuButton = itemView.deleteImage;
 
             // A marquee TextView scrolls only while selected, so selection is set once when the
             // holder is created.

@@ -164,7 +164,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(binding.getRoot());
             // Image rows reuse the share layout: its icon slot shows the thumbnail and its caption
             // slot shows the file name.
-            this.thumbnail = binding.whatsappIcon;
+            this.thumbnail = binding.thumbImage;
             this.infoLayout = binding.buttonsLayout;
             this.titleText = binding.captionText;
             titleText.setSelected(true);

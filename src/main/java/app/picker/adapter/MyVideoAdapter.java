@@ -92,7 +92,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
             super(itemBinding.getRoot());
             // finding views
             thumbnail = itemBinding.thumbImage;
-            deleteButton = itemBinding.downloadImage;
+            deleteButton = itemBinding.deleteImage;
             shareButton = itemBinding.shareImage;
             title = itemBinding.nameText;
             // Selection lets a marquee-ellipsized title scroll.

@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ShareItemBinding extends ViewDataBinding {
 
     public final CardView cardView;
-    public final ImageView shareIcon;
-    public final ImageView whatsappIcon;
-    public final ImageView instaIcon;
+    public final ImageView deleteImage;
+    public final ImageView thumbImage;
+    public final ImageView shareImage;
     public final LinearLayout buttonsLayout;
     public final TextView captionText;
 
     public ShareItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, ImageView shareIcon, ImageView whatsappIcon, ImageView instaIcon, LinearLayout buttonsLayout, LinearLayout linearLayout, TextView captionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.shareIcon = shareIcon;
-        this.whatsappIcon = whatsappIcon;
-        this.instaIcon = instaIcon;
+        this.deleteImage = shareIcon;
+        this.thumbImage = whatsappIcon;
+        this.shareImage = instaIcon;
         this.buttonsLayout = buttonsLayout;
         this.captionText = captionText;
     }

@@ -17,7 +17,7 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
 
     public final CardView cardRoot;
     public final ImageView thumbImage;
-    public final ImageView downloadImage;
+    public final ImageView deleteImage;
     public final ImageView shareImage;
     public final LinearLayout llAction;
     public final TextView nameText;
@@ -36,7 +36,7 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
         super(component, root, fieldCount);
         this.cardRoot = cardRoot;
         this.thumbImage = thumbImage;
-        this.downloadImage = downloadImage;
+        this.deleteImage = downloadImage;
         this.shareImage = shareImage;
         this.llAction = llAction;
         this.nameText = nameText;
