@@ -42,21 +42,21 @@ public class CropEditBinding extends CropImageBinding {
 
     public long dirtyFlags;
 
-    public CropEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
+    public CropEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots: root 0 plus highest index 13.
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 14, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private CropEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
-        // Casts must follow the layout's view types and the superclass parameter order; os[7] and
-        // os[10] are both cast to FrameLayout, so swapping them still runs but binds the wrong
+    private CropEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts must follow the layout's view types and the superclass parameter order; bindings[7] and
+        // bindings[10] are both cast to FrameLayout, so swapping them still runs but binds the wrong
         // views.
-        super(bindingComponent, root_layout, 0, (CardView) os[2], (ImageCropView) os[12], (LinearLayout) os[11], (FrameLayout) os[10], (FrameLayout) os[7], (CardView) os[4], (RelativeLayout) os[8], (ImageView) os[1], (ImageView) os[9], (ProgressBar) os[13], (ImageView) os[6], (TextView) os[3], (TextView) os[5]);
+        super(bindingComponent, root, 0, (CardView) bindings[2], (ImageCropView) bindings[12], (LinearLayout) bindings[11], (FrameLayout) bindings[10], (FrameLayout) bindings[7], (CardView) bindings[4], (RelativeLayout) bindings[8], (ImageView) bindings[1], (ImageView) bindings[9], (ProgressBar) bindings[13], (ImageView) bindings[6], (TextView) bindings[3], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
-        this.rootLayout = (RelativeLayout) os[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last, so rootLayout and the superclass fields are set before a rebind is asked for.
         invalidateAll();
     }

@@ -27,7 +27,7 @@ public abstract class CropImageBinding extends ViewDataBinding {
 
     /**
      * Parameter order, not names, decides which field each view fills; CropEditBinding passes
-     * views by os index in this order, so reordering parameters means changing that call too.
+     * views by bindings index in this order, so reordering parameters means changing that call too.
      */
     public CropImageBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cropCard, ImageCropView cropImageView, LinearLayout cropLayout, FrameLayout fullLayout, FrameLayout frameLayout, CardView fullImageCard, RelativeLayout frameLayout2, ImageView backButton, ImageView imageView, ProgressBar progressBar, ImageView cropDoneButton, TextView cropTitle, TextView fullTitle) {
         super(_bindingComponent, _root, _localFieldCount);
