@@ -27,21 +27,21 @@ public class FavouriteListBinding extends HistoryLayoutBinding {
 
     public long dirtyFlags;
 
-    public FavouriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
+    public FavouriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 5 is the root slot plus the highest index below, 4.
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private FavouriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
+    private FavouriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes must match viewIdMap; a wrong one passes the wrong view or throws
         // ClassCastException.
-        super(bindingComponent, root_layout, 0, (LinearLayout) os[1], (LottieAnimationView) os[4],
-                (LinearLayout) os[3], (RecyclerView) os[2]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LottieAnimationView) bindings[4],
+                (LinearLayout) bindings[3], (RecyclerView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.rootLayout = (RelativeLayout) os[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last, so all fields are set before a rebind is requested.
         invalidateAll();
     }

@@ -53,22 +53,22 @@ public class HomeScreenBinding extends ActivityHomeBinding {
 
     public long dirtyFlags;
 
-    public HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 19, includedBindings, viewIdMap));
+    public HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedBindings, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
-        // os[2] holds the included NoInternetBinding, not a view, since slot 2 is declared as an
+    private HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[2] holds the included NoInternetBinding, not a view, since slot 2 is declared as an
         // include; the 1 is the local field count.
-        super(bindingComponent, root_layout, 1, (LottieAnimationView) os[12], (RecyclerView) os[7], (FloatingActionButton) os[13], (FrameLayout) os[9], (RecyclerView) os[10], (ImageView) os[6], (ImageView) os[4], (LinearLayout) os[14], (LinearLayout) os[18], (LinearLayout) os[15], (LinearLayout) os[16], (LinearLayout) os[17], (NoInternetBinding) os[2],(ProgressBar) os[11], (SwipeRefreshLayout) os[8], (RelativeLayout) os[3], (TextView) os[5]);
+        super(bindingComponent, root, 1, (LottieAnimationView) bindings[12], (RecyclerView) bindings[7], (FloatingActionButton) bindings[13], (FrameLayout) bindings[9], (RecyclerView) bindings[10], (ImageView) bindings[6], (ImageView) bindings[4], (LinearLayout) bindings[14], (LinearLayout) bindings[18], (LinearLayout) bindings[15], (LinearLayout) bindings[16], (LinearLayout) bindings[17], (NoInternetBinding) bindings[2],(ProgressBar) bindings[11], (SwipeRefreshLayout) bindings[8], (RelativeLayout) bindings[3], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
-        this.rootLayout = (RelativeLayout) os[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is the view that holds the include.
-        this.contentLayout = (RelativeLayout) os[1];
+        this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -27,21 +27,21 @@ public class ImagePagerBinding extends InstagalleryViewpagerBinding {
 
     public long dirtyFlags;
 
-    public ImagePagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
+    public ImagePagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 = root slot plus highest index 4.
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private ImagePagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
+    private ImagePagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes views by position, so argument order, not index order, decides
         // which field each view fills.
-        super(bindingComponent, root_layout, 0, (ImageView) os[3], (TextView) os[2], (ImageView) os[4], (ViewPager) os[1]);
+        super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (ImageView) bindings[4], (ViewPager) bindings[1]);
         // Any nonzero value reads as pending; invalidateAll below sets it to 1.
         this.dirtyFlags = -1L;
-        this.rootLayout = (FrameLayout) os[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -32,21 +32,21 @@ public class ImageSelectBinding extends ImageSelectBaseBinding {
 
     public long dirtyFlags;
 
-    public ImageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
+    public ImageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: root 0 plus highest index 8.
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 9, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private ImageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
+    private ImageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three RecyclerViews (slots 5, 6, 8) share a type, so a swapped index still casts and
         // binds the wrong list.
-        super(bindingComponent, root_layout, 0, (RecyclerView) os[5], (TextView) os[3], (RecyclerView) os[6], (RecyclerView) os[8], (TextView) os[4], (ImageView) os[2], (RelativeLayout) os[1], (LinearLayout) os[7]);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[5], (TextView) bindings[3], (RecyclerView) bindings[6], (RecyclerView) bindings[8], (TextView) bindings[4], (ImageView) bindings[2], (RelativeLayout) bindings[1], (LinearLayout) bindings[7]);
         // -1L reads as pending; invalidateAll below sets it to 1.
         this.dirtyFlags = -1L;
-        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called after every field is assigned, since it requests a rebind.
         invalidateAll();
     }

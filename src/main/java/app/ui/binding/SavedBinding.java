@@ -27,21 +27,21 @@ public class SavedBinding extends SavedListBinding {
 
     public long dirtyFlags;
 
-    public SavedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
+    public SavedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 = root slot plus highest index 4.
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private SavedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
-        // os[4] is the animation view; order follows SavedListBinding's parameters, not slot
+    private SavedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[4] is the animation view; order follows SavedListBinding's parameters, not slot
         // numbers.
-        super(bindingComponent, root_layout, 0, (LottieAnimationView) os[4], (RecyclerView) os[2], (SwipeRefreshLayout) os[1], (RelativeLayout) os[3]);
+        super(bindingComponent, root, 0, (LottieAnimationView) bindings[4], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (RelativeLayout) bindings[3]);
         // Nonzero means pending; invalidateAll below narrows -1L to 1.
         this.dirtyFlags = -1L;
-        this.rootLayout = (RelativeLayout) os[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -36,20 +36,20 @@ public class StatusCardItemBinding extends StatusCardBinding {
 
     public long dirtyFlags;
 
-    public StatusCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
+    public StatusCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: root 0 plus highest index 11.
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 12, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private StatusCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
-        // The root os[0] goes in as the cardView argument, so the root must be a CardView or the
+    private StatusCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root bindings[0] goes in as the cardView argument, so the root must be a CardView or the
         // cast fails.
-        super(bindingComponent, root_layout, 0, (ImageView) os[4], (CircleProgress) os[5], (CardView) os[0], (TextView) os[9], (RelativeLayout) os[1], (LinearLayout) os[7], (LinearLayout) os[6], (ImageView) os[10], (ImageView) os[3], (ImageView) os[11], (ImageView) os[2], (TextView) os[8]);
+        super(bindingComponent, root, 0, (ImageView) bindings[4], (CircleProgress) bindings[5], (CardView) bindings[0], (TextView) bindings[9], (RelativeLayout) bindings[1], (LinearLayout) bindings[7], (LinearLayout) bindings[6], (ImageView) bindings[10], (ImageView) bindings[3], (ImageView) bindings[11], (ImageView) bindings[2], (TextView) bindings[8]);
         this.dirtyFlags = -1L;
-        // The root tag is cleared through instaCard, the field that holds os[0].
+        // The root tag is cleared through instaCard, the field that holds bindings[0].
         this.instaCard.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last, so every field is set before a rebind is requested.
         invalidateAll();
     }

@@ -19,19 +19,19 @@ public class TabBinding extends TabItemBinding {
 
     public long dirtyFlags;
 
-    public TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout) {
+    public TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: root at 0 and tabTextView at 1.
-        this(bindingComponent, root_layout, ViewDataBinding.mapBindings(bindingComponent, root_layout, 2, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Receives the views already mapped by index so they can be handed to the superclass
-    private TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_layout, Object[] os) {
-        super(bindingComponent, root_layout, 0, (LinearLayout) os[0], (TextView) os[1]);
+    private TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
-        // rootLayout here is the superclass field, filled from os[0]; this class declares no root
+        // rootLayout here is the superclass field, filled from bindings[0]; this class declares no root
         // of its own.
         this.rootLayout.setTag(null);
-        root_layout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called after the tags are set, since it requests a rebind.
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the root layout handed in by TabBinding as os[0].
+ * Holds the root layout handed in by TabBinding as bindings[0].
  */
 public abstract class TabItemBinding extends ViewDataBinding {
 
