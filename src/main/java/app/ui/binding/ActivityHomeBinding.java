@@ -39,33 +39,33 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
      * and ImageViews, so a swap among those compiles but binds the wrong view.
      */
     public ActivityHomeBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-                        final LottieAnimationView emptyAnimation, final RecyclerView emptyView,
-                        final FloatingActionButton fbCreate, final FrameLayout flFragmentcontainer,
-                        final RecyclerView listView, final ImageView moreButton, final ImageView shareButton,
-                        final LinearLayout historyLayout, final LinearLayout instadownloadLayout,
-                        final LinearLayout instasavedLayout, final LinearLayout instastatusLayout,
-                        final LinearLayout multilinear1, final NoInternetBinding noInternetAvailable,
-                        final ProgressBar progress, final SwipeRefreshLayout swipeRefresh,
+                        final LottieAnimationView emptyAnimation, final RecyclerView recyclerView,
+                        final FloatingActionButton createFab, final FrameLayout flFragmentcontainer,
+                        final RecyclerView listView, final ImageView moreButton, final ImageView settingsButton,
+                        final LinearLayout historyLayout, final LinearLayout creationLayout,
+                        final LinearLayout favouriteLayout, final LinearLayout instaSaverLayout,
+                        final LinearLayout whatsappSaverLayout, final NoInternetBinding noInternetBinding,
+                        final ProgressBar progressBar, final SwipeRefreshLayout swipeRefresh,
                         final RelativeLayout toolbar, final TextView tvSavemode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyAnimation = emptyAnimation;
-        this.recyclerView = emptyView;
-        this.createFab = fbCreate;
+        this.recyclerView = recyclerView;
+        this.createFab = createFab;
         this.listView = listView;
         this.moreButton = moreButton;
-        this.settingsButton = shareButton;
-        this.creationLayout = instadownloadLayout;
-        this.favouriteLayout = instasavedLayout;
-        this.instaSaverLayout = instastatusLayout;
-        this.whatsappSaverLayout = multilinear1;
+        this.settingsButton = settingsButton;
+        this.creationLayout = creationLayout;
+        this.favouriteLayout = favouriteLayout;
+        this.instaSaverLayout = instaSaverLayout;
+        this.whatsappSaverLayout = whatsappSaverLayout;
         // This is stored even when null, so callers must check it before use.
-        this.noInternetBinding = noInternetAvailable;
+        this.noInternetBinding = noInternetBinding;
         // Mark this binding as the one containing the included layout
-        if (noInternetAvailable != null) {
+        if (noInternetBinding != null) {
             // Skipped when the included layout is absent; the field above is then null as well.
-            setContainedBinding(noInternetAvailable);
+            setContainedBinding(noInternetBinding);
         }
-        this.progressBar = progress;
+        this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;
     }
 }
