@@ -21,22 +21,22 @@ public abstract class CropImageBinding extends ViewDataBinding {
     public final CardView cropCard;
     public final ImageCropView cropImageView;
     public final LinearLayout cropLayout;
-    public final FrameLayout fullLayout;
+    public final FrameLayout stickerLayout;
     public final CardView fullImageCard;
-    public final RelativeLayout frameLayout;
+    public final RelativeLayout fullLayout;
 
     /**
      * Parameter order, not names, decides which field each view fills; CropEditBinding passes
      * views by bindings index in this order, so reordering parameters means changing that call too.
      */
-    public CropImageBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cropCard, ImageCropView cropImageView, LinearLayout cropLayout, FrameLayout fullLayout, FrameLayout frameLayout, CardView fullImageCard, RelativeLayout frameLayout2, ImageView backButton, ImageView imageView, ProgressBar progressBar, ImageView cropDoneButton, TextView cropTitle, TextView fullTitle) {
+    public CropImageBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cropCard, ImageCropView cropImageView, LinearLayout cropLayout, FrameLayout stickerLayout, FrameLayout frameLayout, CardView fullImageCard, RelativeLayout fullLayout, ImageView backButton, ImageView imageView, ProgressBar progressBar, ImageView cropDoneButton, TextView cropTitle, TextView fullTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cropCard = cropCard;
         this.cropImageView = cropImageView;
         this.cropLayout = cropLayout;
-        this.fullLayout = fullLayout;
+        this.stickerLayout = stickerLayout;
         this.fullImageCard = fullImageCard;
-        this.frameLayout = frameLayout2;
+        this.fullLayout = fullLayout;
         this.backButton = backButton;
         this.imageView = imageView;
         this.progressBar = progressBar;

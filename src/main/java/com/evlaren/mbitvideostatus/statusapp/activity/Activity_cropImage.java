@@ -103,10 +103,10 @@ public class Activity_cropImage extends AppCompatActivity {
         this.controlsLayout = this.binding.cropLayout;
         this.hintText = this.binding.cropTitle;
         this.cancelCard = this.binding.fullImageCard;
-        this.cropContainer = this.binding.frameLayout;
+        this.cropContainer = this.binding.fullLayout;
         this.labelText = this.binding.fullTitle;
         this.cropPreview = this.binding.imageView;
-        this.frameLayout = this.binding.fullLayout;
+        this.frameLayout = this.binding.stickerLayout;
         isImageLoaded = false;
         this.cropView = this.binding.cropImageView;
         this.cropView.setImageFilePath(this.imagePath);
