@@ -22,12 +22,12 @@ public abstract class ContentBinding extends ViewDataBinding {
     /**
      * includedLayout may be null; every other argument is stored as given.
      */
-    public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieView, FloatingActionButton fab, FrameLayout frameLayout, RecyclerView recyclerView, ImageView placeholderImage, NoInternetBinding includedLayout,ProgressBar progressBar, SwipeRefreshLayout swipeRefresh, RelativeLayout relativeLayout, TextView emptyText) {
+    public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieView, FloatingActionButton fab, FrameLayout frameLayout, RecyclerView recyclerView, ImageView backButton, NoInternetBinding includedLayout,ProgressBar progressBar, SwipeRefreshLayout swipeRefresh, RelativeLayout relativeLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lottieView = lottieView;
         this.fab = fab;
         this.recyclerView = recyclerView;
-        this.backButton = placeholderImage;
+        this.backButton = backButton;
         this.includedLayout = includedLayout;
         // register this binding as the container of the included layout's binding
         if (includedLayout != null) {
@@ -35,7 +35,7 @@ public abstract class ContentBinding extends ViewDataBinding {
         }
         this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;
-        this.titleText = emptyText;
+        this.titleText = titleText;
     }
 
     public final LottieAnimationView lottieView;

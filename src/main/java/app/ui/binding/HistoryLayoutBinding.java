@@ -10,10 +10,10 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class HistoryLayoutBinding extends ViewDataBinding {
     /**
-     * The four views come sorted by name: emptyView, ivfavourite, mutlilinearMain,
+     * The four views come sorted by name: contentFrame, ivfavourite, listEmpty,
      * videoHistoryList; callers must keep that order.
      */
-    public HistoryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyView, LottieAnimationView ivfavourite, LinearLayout mutlilinearMain, RecyclerView videoHistoryList) {
+    public HistoryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentFrame, LottieAnimationView ivfavourite, LinearLayout listEmpty, RecyclerView videoHistoryList) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -23,14 +23,14 @@ public abstract class ImageSelectBaseBinding extends ViewDataBinding {
     public final RelativeLayout toolbarLayout;
     public final LinearLayout bottomLayout;
 
-    public ImageSelectBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView folderRecycler, TextView imageCountText, RecyclerView imageRecycler, RecyclerView selectionRecycler, TextView doneText, ImageView backIcon, RelativeLayout toolbarLayout, LinearLayout selectLayout) {
+    public ImageSelectBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView folderRecycler, TextView imageCountText, RecyclerView imageRecycler, RecyclerView selectionRecycler, TextView doneText, ImageView backButton, RelativeLayout toolbarLayout, LinearLayout selectLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.albumList = folderRecycler;
         this.countText = imageCountText;
         this.imageGrid = imageRecycler;
         this.selectedList = selectionRecycler;
         this.doneText = doneText;
-        this.backButton = backIcon;
+        this.backButton = backButton;
         this.toolbarLayout = toolbarLayout;
         this.bottomLayout = selectLayout;
     }

@@ -21,12 +21,12 @@ public abstract class ShareItemBinding extends ViewDataBinding {
     public final LinearLayout buttonsLayout;
     public final TextView captionText;
 
-    public ShareItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, ImageView shareIcon, ImageView whatsappIcon, ImageView instaIcon, LinearLayout buttonsLayout, LinearLayout linearLayout, TextView captionText) {
+    public ShareItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, ImageView deleteImage, ImageView thumbImage, ImageView shareImage, LinearLayout buttonsLayout, LinearLayout linearLayout, TextView captionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.deleteImage = shareIcon;
-        this.thumbImage = whatsappIcon;
-        this.shareImage = instaIcon;
+        this.deleteImage = deleteImage;
+        this.thumbImage = thumbImage;
+        this.shareImage = shareImage;
         this.buttonsLayout = buttonsLayout;
         this.captionText = captionText;
     }

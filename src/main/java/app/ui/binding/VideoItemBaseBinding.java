@@ -26,7 +26,7 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public VideoItemBaseBinding(Object component, View root, int fieldCount,
                                 CardView cardRoot,
                                 ImageView thumbImage,
-                                ImageView downloadImage,
+                                ImageView deleteImage,
                                 ImageView thumbDownloadImage,
                                 ImageView shareImage,
                                 LinearLayout llAction,
@@ -36,7 +36,7 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
         super(component, root, fieldCount);
         this.cardRoot = cardRoot;
         this.thumbImage = thumbImage;
-        this.deleteImage = downloadImage;
+        this.deleteImage = deleteImage;
         this.shareImage = shareImage;
         this.llAction = llAction;
         this.nameText = nameText;
