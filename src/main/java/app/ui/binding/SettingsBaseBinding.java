@@ -16,7 +16,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     /**
      * Not necessarily the root view. SettingsBinding fills it from banner_container.
      */
-    public final LinearLayout llRoot;
+    public final LinearLayout bannerContainer;
     public final ImageView ibBack;
     public final RelativeLayout rlMoreApps;
     public final RelativeLayout rlMyCreations;
@@ -29,7 +29,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
 
     public SettingsBaseBinding(Object component, View root, int fieldCount,
-                               LinearLayout llRoot,
+                               LinearLayout bannerContainer,
                                ImageView ibBack,
                                RelativeLayout rlMoreApps,
                                RelativeLayout rlMyCreations,
@@ -40,7 +40,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
                                TextView tvAds,
                                TextView tvAppVersion) {
         super(component, root, fieldCount);
-        this.llRoot = llRoot;
+        this.bannerContainer = bannerContainer;
         this.ibBack = ibBack;
         this.rlMoreApps = rlMoreApps;
         this.rlMyCreations = rlMyCreations;

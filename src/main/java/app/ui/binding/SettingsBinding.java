@@ -45,7 +45,7 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     private SettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
-        // llRoot comes from slot 9, banner_container. The actual root view is slot 0, kept
+        // bannerContainer comes from slot 9, banner_container. The actual root view is slot 0, kept
         // separately in rootLayout.
         super(dataBindingComponent, root, 0, (LinearLayout) bindings[9],
                 (ImageView) bindings[1],
