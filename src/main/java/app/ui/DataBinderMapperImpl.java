@@ -25,7 +25,7 @@ import app.ui.binding.AudioEditorBindingImpl;
 import app.ui.binding.CategoryItemBinding;
 import app.ui.binding.CropEditBinding;
 import app.ui.binding.DeleteDialogBinding;
-import app.ui.binding.DialogExitBinding;
+import app.ui.binding.DialogExitBindingImpl;
 import app.ui.binding.DialogGobackactivityBinding;
 import app.ui.binding.DialogVideocreatingBinding;
 import app.ui.binding.DownloadBinding;
@@ -36,7 +36,7 @@ import app.ui.binding.FragmentInstadownloadBinding;
 import app.ui.binding.FragmentInstahistoryBinding;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.binding.ImagePagerBinding;
-import app.ui.binding.ImagePreviewBinding2;
+import app.ui.binding.InstaContentMediaViewBindingImpl;
 import app.ui.binding.ImageSelectBinding;
 import app.ui.binding.InstaHowToDownloadBinding;
 import app.ui.binding.InstaImagePlayerBinding;
@@ -47,7 +47,7 @@ import app.ui.binding.InstafloatViewBinding;
 import app.ui.binding.LayoutDownloadVideoBinding;
 import app.ui.binding.LayoutNoInternetBinding;
 import app.ui.binding.MainActivityBinding;
-import app.ui.binding.MainBindingImpl;
+import app.ui.binding.ActivityWhatsappBindingImpl;
 import app.ui.binding.MediaListBinding;
 import app.ui.binding.MusicListItemsBinding;
 import app.ui.binding.PlayerControlsBindingImpl;
@@ -60,7 +60,7 @@ import app.ui.binding.StatusCardItemBinding;
 import app.ui.binding.TabBinding;
 import app.ui.binding.VideoAlbumBindingImpl;
 import app.ui.binding.VideoDetailBindingImpl;
-import app.ui.binding.VideoItemBinding2;
+import app.ui.binding.ItemMyimageBinding;
 import app.ui.binding.VideoListBinding;
 import app.ui.binding.VideoListItemBinding;
 import app.ui.binding.ViewPagerBindingImpl;
@@ -77,8 +77,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Values run from 1 to 53 with no gaps, and each one must equal a case label in b(). Zero is
-     * never stored: SparseIntArray.get returns 0 for a missing key, and b() reads 0 as "not a
+     * Values run from 1 to 53 with no gaps, and each one must equal a case label in getDataBinder(). Zero is
+     * never stored: SparseIntArray.get returns 0 for a missing key, and getDataBinder() reads 0 as "not a
      * layout handled here".
      */
     public static final SparseIntArray layoutIdLookup;
@@ -86,63 +86,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The initial capacity of 53 matches the number of put calls below. Adding entries past
         // that still works, since SparseIntArray grows as needed.
-        SparseIntArray sparseIntArray = new SparseIntArray(53);
-        layoutIdLookup = sparseIntArray;
-        // Each put pairs a layout resource with the local id its case in b() is written for.
+        layoutIdLookup = new SparseIntArray(53);
+        // Each put pairs a layout resource with the local id its case in getDataBinder() is written for.
         // Reusing a local id for a second layout would send both layouts to the same constructor.
-        sparseIntArray.put(R.layout.activity_albums, 1);
-        sparseIntArray.put(R.layout.activity_categoryvideo, 2);
-        sparseIntArray.put(R.layout.activity_custommusic, 3);
-        sparseIntArray.put(R.layout.activity_favouritevideo, 4);
-        sparseIntArray.put(R.layout.activity_fullimage, 5);
-        sparseIntArray.put(R.layout.activity_fullvideo, 6);
-        sparseIntArray.put(R.layout.activity_home, 7);
-        sparseIntArray.put(R.layout.activity_imagecrop, 8);
-        sparseIntArray.put(R.layout.activity_imageselection, 9);
-        sparseIntArray.put(R.layout.activity_instadownload, 10);
-        sparseIntArray.put(R.layout.activity_setting, 11);
-        sparseIntArray.put(R.layout.activity_sharing_image_view, 12);
-        sparseIntArray.put(R.layout.activity_sharing_video_player, 13);
-        sparseIntArray.put(R.layout.activity_splashscreen, 14);
-        sparseIntArray.put(R.layout.activity_video_player, 15);
-        sparseIntArray.put(R.layout.activity_videocrafting, 16);
-        sparseIntArray.put(R.layout.activity_whatsapp, 17);
-        sparseIntArray.put(R.layout.adapter_folder, 18);
-        sparseIntArray.put(R.layout.adapter_image_selected, 19);
-        sparseIntArray.put(R.layout.adapter_imageselection, 20);
-        sparseIntArray.put(R.layout.album_tab, 21);
-        sparseIntArray.put(R.layout.custom_tab, 22);
-        sparseIntArray.put(R.layout.dialog_bottom_filter, 23);
-        sparseIntArray.put(R.layout.dialog_delete, 24);
-        sparseIntArray.put(R.layout.dialog_exit, 25);
-        sparseIntArray.put(R.layout.dialog_gobackactivity, 26);
-        sparseIntArray.put(R.layout.dialog_privacy, 27);
-        sparseIntArray.put(R.layout.dialog_videocreating, 28);
-        sparseIntArray.put(R.layout.exo_playback_control_view, 29);
-        sparseIntArray.put(R.layout.fragment_album, 30);
-        sparseIntArray.put(R.layout.fragment_instadownload, 31);
-        sparseIntArray.put(R.layout.fragment_instahistory, 32);
-        sparseIntArray.put(R.layout.fragment_mystatus, 33);
-        sparseIntArray.put(R.layout.fragment_whatsappsaved, 34);
-        sparseIntArray.put(R.layout.fragment_whatsappstatus, 35);
-        sparseIntArray.put(R.layout.insta_content_media_view, 36);
-        sparseIntArray.put(R.layout.insta_heading, 37);
-        sparseIntArray.put(R.layout.insta_how_to_download, 38);
-        sparseIntArray.put(R.layout.insta_image_player, 39);
-        sparseIntArray.put(R.layout.insta_layout_download, 40);
-        sparseIntArray.put(R.layout.insta_main_appbar, 41);
-        sparseIntArray.put(R.layout.insta_main_content, 42);
-        sparseIntArray.put(R.layout.insta_option_more, 43);
-        sparseIntArray.put(R.layout.insta_videoplay_more, 44);
-        sparseIntArray.put(R.layout.instafloat_view, 45);
-        sparseIntArray.put(R.layout.instagallery_viewpager, 46);
-        sparseIntArray.put(R.layout.instaitem_history, 47);
-        sparseIntArray.put(R.layout.item_myimage, 48);
-        sparseIntArray.put(R.layout.item_myvideo, 49);
-        sparseIntArray.put(R.layout.layout_download_video, 50);
-        sparseIntArray.put(R.layout.layout_no_internet, 51);
-        sparseIntArray.put(R.layout.music_list_items, 52);
-        sparseIntArray.put(R.layout.row_video_item, 53);
+        layoutIdLookup.put(R.layout.activity_albums, 1);
+        layoutIdLookup.put(R.layout.activity_categoryvideo, 2);
+        layoutIdLookup.put(R.layout.activity_custommusic, 3);
+        layoutIdLookup.put(R.layout.activity_favouritevideo, 4);
+        layoutIdLookup.put(R.layout.activity_fullimage, 5);
+        layoutIdLookup.put(R.layout.activity_fullvideo, 6);
+        layoutIdLookup.put(R.layout.activity_home, 7);
+        layoutIdLookup.put(R.layout.activity_imagecrop, 8);
+        layoutIdLookup.put(R.layout.activity_imageselection, 9);
+        layoutIdLookup.put(R.layout.activity_instadownload, 10);
+        layoutIdLookup.put(R.layout.activity_setting, 11);
+        layoutIdLookup.put(R.layout.activity_sharing_image_view, 12);
+        layoutIdLookup.put(R.layout.activity_sharing_video_player, 13);
+        layoutIdLookup.put(R.layout.activity_splashscreen, 14);
+        layoutIdLookup.put(R.layout.activity_video_player, 15);
+        layoutIdLookup.put(R.layout.activity_videocrafting, 16);
+        layoutIdLookup.put(R.layout.activity_whatsapp, 17);
+        layoutIdLookup.put(R.layout.adapter_folder, 18);
+        layoutIdLookup.put(R.layout.adapter_image_selected, 19);
+        layoutIdLookup.put(R.layout.adapter_imageselection, 20);
+        layoutIdLookup.put(R.layout.album_tab, 21);
+        layoutIdLookup.put(R.layout.custom_tab, 22);
+        layoutIdLookup.put(R.layout.dialog_bottom_filter, 23);
+        layoutIdLookup.put(R.layout.dialog_delete, 24);
+        layoutIdLookup.put(R.layout.dialog_exit, 25);
+        layoutIdLookup.put(R.layout.dialog_gobackactivity, 26);
+        layoutIdLookup.put(R.layout.dialog_privacy, 27);
+        layoutIdLookup.put(R.layout.dialog_videocreating, 28);
+        layoutIdLookup.put(R.layout.exo_playback_control_view, 29);
+        layoutIdLookup.put(R.layout.fragment_album, 30);
+        layoutIdLookup.put(R.layout.fragment_instadownload, 31);
+        layoutIdLookup.put(R.layout.fragment_instahistory, 32);
+        layoutIdLookup.put(R.layout.fragment_mystatus, 33);
+        layoutIdLookup.put(R.layout.fragment_whatsappsaved, 34);
+        layoutIdLookup.put(R.layout.fragment_whatsappstatus, 35);
+        layoutIdLookup.put(R.layout.insta_content_media_view, 36);
+        layoutIdLookup.put(R.layout.insta_heading, 37);
+        layoutIdLookup.put(R.layout.insta_how_to_download, 38);
+        layoutIdLookup.put(R.layout.insta_image_player, 39);
+        layoutIdLookup.put(R.layout.insta_layout_download, 40);
+        layoutIdLookup.put(R.layout.insta_main_appbar, 41);
+        layoutIdLookup.put(R.layout.insta_main_content, 42);
+        layoutIdLookup.put(R.layout.insta_option_more, 43);
+        layoutIdLookup.put(R.layout.insta_videoplay_more, 44);
+        layoutIdLookup.put(R.layout.instafloat_view, 45);
+        layoutIdLookup.put(R.layout.instagallery_viewpager, 46);
+        layoutIdLookup.put(R.layout.instaitem_history, 47);
+        layoutIdLookup.put(R.layout.item_myimage, 48);
+        layoutIdLookup.put(R.layout.item_myvideo, 49);
+        layoutIdLookup.put(R.layout.layout_download_video, 50);
+        layoutIdLookup.put(R.layout.layout_no_internet, 51);
+        layoutIdLookup.put(R.layout.music_list_items, 52);
+        layoutIdLookup.put(R.layout.row_video_item, 53);
     }
 
     /**
@@ -293,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 17: {
                             if("layout/activity_whatsapp_0".equals(tag)) {
-                                return new MainBindingImpl(mBindingComponent, view);
+                                return new ActivityWhatsappBindingImpl(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_whatsapp is invalid. Received: " + tag);
                         }
@@ -341,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 25: {
                             if("layout/dialog_exit_0".equals(tag)) {
-                                return new DialogExitBinding(mBindingComponent, view);
+                                return new DialogExitBindingImpl(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for dialog_exit is invalid. Received: " + tag);
                         }
@@ -407,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 36: {
                             if("layout/insta_content_media_view_0".equals(tag)) {
-                                return new ImagePreviewBinding2(mBindingComponent, view);
+                                return new InstaContentMediaViewBindingImpl(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for insta_content_media_view is invalid. Received: " + tag);
                         }
@@ -479,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 48: {
                             if("layout/item_myimage_0".equals(tag)) {
-                                return new VideoItemBinding2(mBindingComponent, view);
+                                return new ItemMyimageBinding(mBindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for item_myimage is invalid. Received: " + tag);
                         }
@@ -546,14 +545,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(views == null || views.length == 0) {
             return null;
         }
-        // Same lookup as in b(); a layout absent from the table comes back as 0 and its tag is
+        // Same lookup as in getDataBinder(); a layout absent from the table comes back as 0 and its tag is
         // never checked.
         int localizedLayoutId = layoutIdLookup.get(layoutId);
         if(localizedLayoutId > 0) {
             // Only the first view's tag is read. Views after index 0 are not looked at by this
             // method.
             final Object tag = views[0].getTag();
-            // As in b(), a known layout whose first view has a null tag throws rather than
+            // As in getDataBinder(), a known layout whose first view has a null tag throws rather than
             // returning null.
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
@@ -573,8 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     private static class InnerBrLookup {

@@ -161,7 +161,7 @@ public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(binding.getRoot());
             // Image rows reuse the share layout: its icon slot shows the thumbnail and its caption
             // slot shows the file name.
-            this.thumbnail = binding.whatsappIcon;
+            this.thumbnail = binding.thumbImage;
             this.infoLayout = binding.buttonsLayout;
             this.titleText = binding.captionText;
             titleText.setSelected(true);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
-public class ActivityAlbumsBinding extends MainBinding {
+public class ActivityAlbumsBinding extends AlbumsBinding {
 
     /**
      * Maps view ids to binding-array slots 1 to 6; slot 0 is the root, so mapBindings is given a
@@ -32,7 +32,7 @@ public class ActivityAlbumsBinding extends MainBinding {
     }
 
     /**
-     * All bits set, so the binding counts as dirty from creation until b() clears it.
+     * All bits set, so the binding counts as dirty from creation until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -43,14 +43,14 @@ public class ActivityAlbumsBinding extends MainBinding {
     }
 
     private ActivityAlbumsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow MainBinding's parameter order, not slot order: ib_back from slot 2
+        // Arguments follow AlbumsBinding's parameter order, not slot order: ib_back from slot 2
         // comes first, toolbar from slot 1 fourth.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[4], (TabLayout) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3], (ViewPager) bindings[6]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         // Stores this binding on the root view so it can be retrieved from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last so every field is assigned before l() runs.
+        // Called last so every field is assigned before requestRebind() runs.
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class ActivityAlbumsBinding extends MainBinding {
     }
 
     /**
-     * Reads under the same lock that b() and g() write under.
+     * Reads under the same lock that executeBindings() and invalidateAll() write under.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -75,7 +75,7 @@ public class ActivityAlbumsBinding extends MainBinding {
     }
 
     /**
-     * Sets only bit 1, then calls l() outside the lock.
+     * Sets only bit 1, then calls requestRebind() outside the lock.
      */
     @Override
     public void invalidateAll() {

@@ -1,74 +1,27 @@
 package app.ui.binding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 
 /**
- * Binding of dialog_exit.
+ * Base of dialog_exit, the dialog shown when leaving the video maker.
  */
-public class DialogExitBinding extends DialogExitBinding2 {
-    public static final SparseIntArray sViewsWithIds;
+public abstract class DialogExitBinding extends ViewDataBinding {
+    public final View noButton;
+    public final View yesButton;
 
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_no, 1);
-        sViewsWithIds.put(R.id.btn_yes, 2);
+    public DialogExitBinding(Object _bindingComponent, View _root, int _localFieldCount, View noButton, View yesButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.noButton = noButton;
+        this.yesButton = yesButton;
     }
 
-    public final CardView mboundView0;
-
-    public long mDirtyFlags = -1L;
-
-    public DialogExitBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
-    }
-
-    private DialogExitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
-        mboundView0 = (CardView) bindings[0];
-        mboundView0.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public static DialogExitBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_exit, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -17,7 +17,7 @@ public class SettingsBinding extends SettingsBaseBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Starts at -1L with all 64 bits set, so e() returns true before the first b().
+     * Starts at -1L with all 64 bits set, so hasPendingBindings() returns true before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -45,7 +45,7 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     private SettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
-        // llRoot comes from slot 9, banner_container. The actual root view is slot 0, kept
+        // bannerContainer comes from slot 9, banner_container. The actual root view is slot 0, kept
         // separately in rootLayout.
         super(dataBindingComponent, root, 0, (LinearLayout) bindings[9],
                 (ImageView) bindings[1],

@@ -46,7 +46,7 @@ import app.activity.listeners.HomeWhatsAppListener;
 import app.activity.listeners.OpenInstaDownloadListener;
 import app.common.BaseStatusActivity;
 import app.ui.binding.BottomFilterBinding;
-import app.ui.binding.MainBinding3;
+import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.NoInternetBinding;
 import app.ui.binding.PrivacyDialogBinding;
 
@@ -66,7 +66,7 @@ import retrofit2.Response;
  * one get-templates call.
  */
 public class Activity_Home extends BaseStatusActivity {
-    public MainBinding3 binding;
+    public ActivityHomeBinding binding;
     public NoInternetBinding noInternetBinding;
     public boolean isFirstRun;
     public RecyclerView categoryRecyclerView ,templateRecyclerView;
@@ -126,17 +126,17 @@ public class Activity_Home extends BaseStatusActivity {
 
         // view + event initialization
         categoryRecyclerView = binding.recyclerView;
-         settingsButton = binding.shareButton;
+         settingsButton = binding.settingsButton;
          moreAppsButton = binding.moreButton;
-         noInternetBinding = binding.toolbarBinding;
+         noInternetBinding = binding.noInternetBinding;
         templateRecyclerView = binding.listView;
         swipeRefreshLayout = binding.swipeRefresh;
         loadingAnimation = binding.emptyAnimation;
         progressBar = binding.progressBar;
-        favouritesButton = binding.whatsappLayout;
-        instaSaverButton = binding.statusLayout;
-        whatsAppButton = binding.saveLayout;
-        albumsButton = binding.downloadLayout;
+        favouritesButton = binding.favouriteLayout;
+        instaSaverButton = binding.instaSaverLayout;
+        whatsAppButton = binding.whatsappSaverLayout;
+        albumsButton = binding.creationLayout;
         fab = binding.createFab;
 
         // offlineLayout and retryButton come from the included no-internet layout, not from the

@@ -18,7 +18,7 @@ import app.common.StorageUtils;
 import app.activity.listeners.AlbumsBackListener;
 import app.history.ui.HistoryFragment;
 import app.media.fragment.SavedFragment;
-import app.ui.binding.MainBinding;
+import app.ui.binding.AlbumsBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -30,7 +30,7 @@ import app.picker.fragment.MyVideoFragment;
  */
 public class Activity_MyAlbums extends BaseStatusActivity {
 
-    public MainBinding binding;
+    public AlbumsBinding binding;
     /**
      * The length sets both the adapter's page count and how many tabs get a title. The order must
      * match the positions in TabsPagerAdapter.
@@ -64,7 +64,7 @@ public class Activity_MyAlbums extends BaseStatusActivity {
 
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
-        backButton = binding.homeButton;
+        backButton = binding.backButton;
         NotificationManager manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         manager.cancel(1001);
         TabsPagerAdapter tabsPagerAdapter = new  TabsPagerAdapter(getSupportFragmentManager());

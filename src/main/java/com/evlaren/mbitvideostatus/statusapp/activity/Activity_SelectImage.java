@@ -155,11 +155,11 @@ public class Activity_SelectImage extends BaseStatusActivity implements SharePla
 
         imageGrid = binding.imageGrid;
         bottomLayout = binding.bottomLayout;
-        adLayout = binding.adLayout;
+        adLayout = binding.toolbarLayout;
 
         selectedList = binding.selectedList;
         doneText = binding.doneText;
-        backButton = binding.confirmButton;
+        backButton = binding.backButton;
         doneText.setOnClickListener(new ImageSelectClickListener(this));
 
         backButton.setOnClickListener(new SelectImageBackListener(this));

@@ -101,10 +101,10 @@ public class Activity_cropImage extends AppCompatActivity {
         this.cropLayout = this.binding.cropLayout;
         this.cropTitle = this.binding.cropTitle;
         this.fullImageCard = this.binding.fullImageCard;
-        this.fullLayout = this.binding.frameLayout;
+        this.fullLayout = this.binding.fullLayout;
         this.fullTitle = this.binding.fullTitle;
         this.cropPreview = this.binding.imageView;
-        this.stickerFrame = this.binding.fullLayout;
+        this.stickerFrame = this.binding.stickerLayout;
         isImageLoaded = false;
         this.cropView = this.binding.cropImageView;
         this.cropView.setImageFilePath(this.imagePath);

@@ -17,20 +17,20 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Base for the main screen layout; the nested no-internet layout has its own binding, kept in
- * noInternetAvailable.
+ * noInternetBinding.
  */
-public abstract class MainBinding3 extends ViewDataBinding {
+public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final LottieAnimationView emptyAnimation;
     public final RecyclerView recyclerView;
     public final FloatingActionButton createFab;
     public final RecyclerView listView;
     public final ImageView moreButton;
-    public final ImageView shareButton;
-    public final LinearLayout downloadLayout;
-    public final LinearLayout whatsappLayout;
-    public final LinearLayout statusLayout;
-    public final LinearLayout saveLayout;
-    public final NoInternetBinding toolbarBinding;
+    public final ImageView settingsButton;
+    public final LinearLayout creationLayout;
+    public final LinearLayout favouriteLayout;
+    public final LinearLayout instaSaverLayout;
+    public final LinearLayout whatsappSaverLayout;
+    public final NoInternetBinding noInternetBinding;
     public final ProgressBar progressBar;
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -38,34 +38,34 @@ public abstract class MainBinding3 extends ViewDataBinding {
      * Seventeen views arrive by position; five are LinearLayouts and two each are RecyclerViews
      * and ImageViews, so a swap among those compiles but binds the wrong view.
      */
-    public MainBinding3(final Object _bindingComponent, final View _root, final int _localFieldCount,
-                        final LottieAnimationView emptyAnimation, final RecyclerView emptyView,
-                        final FloatingActionButton fbCreate, final FrameLayout flFragmentcontainer,
-                        final RecyclerView listView, final ImageView moreButton, final ImageView shareButton,
-                        final LinearLayout historyLayout, final LinearLayout instadownloadLayout,
-                        final LinearLayout instasavedLayout, final LinearLayout instastatusLayout,
-                        final LinearLayout multilinear1, final NoInternetBinding noInternetAvailable,
-                        final ProgressBar progress, final SwipeRefreshLayout swipeRefresh,
+    public ActivityHomeBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
+                        final LottieAnimationView emptyAnimation, final RecyclerView recyclerView,
+                        final FloatingActionButton createFab, final FrameLayout flFragmentcontainer,
+                        final RecyclerView listView, final ImageView moreButton, final ImageView settingsButton,
+                        final LinearLayout historyLayout, final LinearLayout creationLayout,
+                        final LinearLayout favouriteLayout, final LinearLayout instaSaverLayout,
+                        final LinearLayout whatsappSaverLayout, final NoInternetBinding noInternetBinding,
+                        final ProgressBar progressBar, final SwipeRefreshLayout swipeRefresh,
                         final RelativeLayout toolbar, final TextView tvSavemode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyAnimation = emptyAnimation;
-        this.recyclerView = emptyView;
-        this.createFab = fbCreate;
+        this.recyclerView = recyclerView;
+        this.createFab = createFab;
         this.listView = listView;
         this.moreButton = moreButton;
-        this.shareButton = shareButton;
-        this.downloadLayout = instadownloadLayout;
-        this.whatsappLayout = instasavedLayout;
-        this.statusLayout = instastatusLayout;
-        this.saveLayout = multilinear1;
+        this.settingsButton = settingsButton;
+        this.creationLayout = creationLayout;
+        this.favouriteLayout = favouriteLayout;
+        this.instaSaverLayout = instaSaverLayout;
+        this.whatsappSaverLayout = whatsappSaverLayout;
         // This is stored even when null, so callers must check it before use.
-        this.toolbarBinding = noInternetAvailable;
+        this.noInternetBinding = noInternetBinding;
         // Mark this binding as the one containing the included layout
-        if (noInternetAvailable != null) {
+        if (noInternetBinding != null) {
             // Skipped when the included layout is absent; the field above is then null as well.
-            setContainedBinding(noInternetAvailable);
+            setContainedBinding(noInternetBinding);
         }
-        this.progressBar = progress;
+        this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;
     }
 }

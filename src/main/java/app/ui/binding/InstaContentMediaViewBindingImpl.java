@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import com.evlaren.boom.nbit.musicvideostatusmaker.R;
 import com.evlaren.mbitvideostatus.instaSaver.design.customviews.PinchImageView;
 
-public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
+public class InstaContentMediaViewBindingImpl extends InstaContentMediaViewBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Starts at -1L, all bits set, so e() is true until b() stores 0.
+     * Starts at -1L, all bits set, so hasPendingBindings() is true until executeBindings() stores 0.
      */
     public long dirtyFlags = -1L;
 
@@ -28,19 +28,19 @@ public class ImagePreviewBinding2 extends VideoPreviewBinding2 {
     static {
 
         // Index 0 is left out on purpose: bindings[0] becomes rootLayout. Indices 1 to 3 must stay
-        // below the count 4 passed to j.
+        // below the count 4 passed to mapBindings.
         idToIndex.put(R.id.imageView, 1);
         idToIndex.put(R.id.videoView, 2);
         idToIndex.put(R.id.video_flag, 3);
     }
 
-    public ImagePreviewBinding2(DataBindingComponent dataBindingComponent, View root) {
+    public InstaContentMediaViewBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // The count 4 is one more than the highest index, 3. A smaller count leaves no slot for
         // video_flag.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, idToIndex));
     }
 
-    private ImagePreviewBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private InstaContentMediaViewBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (PinchImageView) bindings[1],
                 (ImageView) bindings[3],
