@@ -141,7 +141,7 @@ public class InstaHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         DownloadViewHolder downloadViewHolder;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (showDownloads) {
-            VideoItemBinding rowBinding = (VideoItemBinding) DataBindingUtil
+            VideoItemBinding rowBinding = DataBindingUtil
                     .inflate(layoutInflater, R.layout.insta_layout_download, parent, false);
             downloadViewHolder = new DownloadViewHolder(rowBinding);
         } else {

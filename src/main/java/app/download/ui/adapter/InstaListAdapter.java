@@ -195,7 +195,7 @@ public class InstaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .inflate(layoutInflater, R.layout.insta_how_to_download, parent, false);
             return new EmptyViewHolder(staticBinding);
         } else {
-            VideoItemBinding rowBinding = (VideoItemBinding) DataBindingUtil
+            VideoItemBinding rowBinding = DataBindingUtil
                     .inflate(layoutInflater, R.layout.insta_layout_download, parent, false);
             return new DownloadViewHolder(rowBinding);
         }

@@ -54,7 +54,7 @@ public class Activity_GalleryPager extends BaseStatusActivity implements View.On
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(1152);
-        binding = (InstagalleryViewpagerBinding) DataBindingUtil.setContentView(this, R.layout.instagallery_viewpager);
+        binding = DataBindingUtil.setContentView(this, R.layout.instagallery_viewpager);
         filePath = getIntent().getStringExtra("extras");
         binding.backButton.setOnClickListener(
                 this);

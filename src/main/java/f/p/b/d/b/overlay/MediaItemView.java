@@ -39,7 +39,7 @@ public class MediaItemView extends FrameLayout {
     public MediaItemView(Context context) {
         super(context);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = (InstaContentMediaViewBinding) DataBindingUtil.inflate(layoutInflater, R.layout.insta_content_media_view, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.insta_content_media_view, null, false);
         rootView = binding.getRoot();
         addView(rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestManager = Glide.with(context);
